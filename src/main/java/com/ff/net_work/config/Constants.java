@@ -1,0 +1,14 @@
+package com.ff.net_work.config;
+
+/**
+ * 公共常量
+ */
+public interface Constants {
+
+    /**
+     * 请求成功码
+     */
+    public int NET_CODE_OK = 0;
+
+
+}

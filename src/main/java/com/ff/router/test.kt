@@ -1,0 +1,8 @@
+package com.ff.router
+
+/**
+ * Empty class; its only member is a no-op method.
+ */
+class test {
+    fun test(){}
+}

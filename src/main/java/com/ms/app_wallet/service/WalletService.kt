@@ -1,0 +1,18 @@
+package com.ms.app_wallet.service
+
+import android.app.Activity
+import android.content.Context
+import com.kb.common.manager.ActManager
+import com.kb.common.manager.UIManager
+import com.lanmeto.router_center.service.wallet.IWalletService
+import com.ms.app_wallet.ui.WalletActivity
+
+class WalletService : IWalletService {
+
+    override fun turnToWallet(){
+        // getTop may return null, and it is passed on unchanged as a nullable Context.
+        val activity: Activity? = ActManager.getTop()
+        UIManager.turnToAct(activity as Context?, WalletActivity::class.java)
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.synoro.report_factory
+
+import com.synoro.report_shence.SensorsDataAPIHelper
+import kotlin.LazyThreadSafetyMode
+import kotlin.jvm.JvmStatic
+
+class ReportFactory {
+    companion object {
+        /**
+         * Created once on first access; concurrent first callers wait and share one helper.
+         */
+        @JvmStatic
+        val instance: ReportHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            //实例化神策上报
+            SensorsDataAPIHelper.getInstance()
+        }
+
+    }
+}
