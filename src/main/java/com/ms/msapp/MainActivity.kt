@@ -46,7 +46,7 @@ class MainActivity : MSBaseActivity<AppMainBinding, MainViewModel>() {
 
         //token失效
         LoginStatusObservable.get().addObserver(object : LoginStatusObserver {
-            override fun onChange(code: Int, msg: String) {
+            override fun onChange(code: Int, msg: String?) {
                 when (code) {
                     1 -> {//登录失效
                         //关闭MainActivity之上的所有activity

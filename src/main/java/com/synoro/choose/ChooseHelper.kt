@@ -1,5 +1,3 @@
-@file:JvmName("ChooseHelper")
-
 package com.synoro.choose
 
 import android.Manifest
@@ -182,4 +180,38 @@ fun Intent?.obtainPathResult(): MutableList<String>? {
 
 fun Intent?.obtainResultIsVideo(): Boolean? {
     return this?.getBooleanExtra("extra_result_selection_media_type", false)
+}
+
+/**
+ * The same selection for callers that name ChooseHelper (Kotlin written in Java's form).
+ * useCamera offers the camera, and without selectImageOnly opens it at once; showOriginalPic
+ * returns the picture as chosen, without cropping.
+ */
+object ChooseHelper {
+    @JvmStatic
+    fun selectImages(
+        activity: FragmentActivity, limit: Int, useCamera: Boolean = false, selectImageOnly: Boolean = true,
+        showOriginalPic: Boolean = true, failCallback: (() -> Unit)? = null
+    ) = activity.selectImages(
+        limit, capture = useCamera, needCrop = !showOriginalPic, camera = useCamera && !selectImageOnly,
+        denied = failCallback
+    )
+
+    @JvmStatic
+    fun selectImagesOrVideo(
+        activity: FragmentActivity, mimeTypes: Set<MimeType>?, limit: Int, showOriginalPic: Boolean = true,
+        failCallback: (() -> Unit)? = null
+    ) = activity.selectImagesOrVideo(mimeTypes, limit, needCrop = !showOriginalPic, denied = failCallback)
+
+    @JvmStatic
+    fun onImageActivityResult(
+        receiver: Any, requestCode: Int, resultCode: Int, data: Intent?,
+        back: (success: Boolean, isVideo: Boolean?, pathResult: List<String>?, uriResult: List<Uri>?) -> Any?
+    ) = receiver.onImageActivityResult(requestCode, resultCode, data, back)
+
+    @JvmStatic
+    fun obtainResult(intent: Intent?): MutableList<Uri>? = intent.obtainResult()
+
+    @JvmStatic
+    fun obtainPathResult(intent: Intent?): MutableList<String>? = intent.obtainPathResult()
 }

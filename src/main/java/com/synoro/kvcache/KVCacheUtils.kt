@@ -1,5 +1,3 @@
-@file:JvmName("KVCacheUtils")
-
 package com.synoro.kvcache
 
 /**
@@ -121,3 +119,18 @@ fun removeSpCache(vararg spCacheKeys: String) {
  */
 fun String.containsSpCache(): Boolean =
     KVCacheHelper.getInstance(null).fastKV?.contains(this) ?: false
+
+/**
+ * The same helpers for callers that name KVCacheUtils (Java, and Kotlin written in Java's form).
+ */
+object KVCacheUtils {
+    @JvmStatic fun getSpCacheInt(key: String, defValue: Int = 0) = key.getSpCacheInt(defValue)
+    @JvmStatic fun putSpCacheInt(key: String, value: Int) = key.putSpCacheInt(value)
+    @JvmStatic fun getSpCacheString(key: String, defValue: String? = null) = key.getSpCacheString(defValue)
+    @JvmStatic fun putSpCacheString(key: String, value: String) = key.putSpCacheString(value)
+    @JvmStatic fun getSpCacheBoolean(key: String, defValue: Boolean = false) = key.getSpCacheBoolean(defValue)
+    @JvmStatic fun putSpCacheBoolean(key: String, value: Boolean) = key.putSpCacheBoolean(value)
+    @JvmStatic fun getSpCacheStringSet(key: String) = key.getSpCacheStringSet()
+    @JvmStatic fun putSpCacheStringSet(key: String, value: Set<String>) = key.putSpCacheStringSet(value)
+    @JvmStatic fun removeSpCache(key: String) = key.removeSpCache()
+}

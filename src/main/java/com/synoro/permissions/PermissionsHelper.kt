@@ -121,3 +121,21 @@ private fun requestPermission(builder: PermissionMediator, back: (Boolean, grant
             back(allGranted, grantedList, deniedList)
         }
 }
+
+/**
+ * The same requests for callers that name PermissionsHelper (Java, and Kotlin written in Java's
+ * form).
+ */
+object PermissionsHelper {
+    @JvmStatic
+    fun requestPermission(activity: FragmentActivity, back: (Boolean, grantedList: MutableList<String>, deniedList: MutableList<String>) -> Unit, vararg permissions: String) =
+        activity.requestPermission(back, *permissions)
+
+    @JvmStatic
+    fun mediaAccess(activity: FragmentActivity, haveImages: Boolean, haveVideo: Boolean, back: (Boolean, grantedList: MutableList<String>, deniedList: MutableList<String>) -> Unit, vararg other: String) =
+        activity.mediaAccess(haveImages, haveVideo, back, *other)
+
+    @JvmStatic
+    fun mediaAccess(fragment: Fragment, haveImages: Boolean, haveVideo: Boolean, back: (Boolean, grantedList: MutableList<String>, deniedList: MutableList<String>) -> Unit, vararg other: String) =
+        fragment.mediaAccess(haveImages, haveVideo, back, *other)
+}

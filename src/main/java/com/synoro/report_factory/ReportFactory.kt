@@ -10,7 +10,9 @@ class ReportFactory {
          * Created once on first access; concurrent first callers wait and share one helper.
          */
         @JvmStatic
-        val instance: ReportHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        fun getInstance(): ReportHelper = helper
+
+        private val helper: ReportHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             //实例化神策上报
             SensorsDataAPIHelper.getInstance()
         }

@@ -26,9 +26,9 @@ public interface ReportHelper {
 
     fun login(userID: String)
 
-    fun clickViewSensorsPush(v: View, push: JSONObject)
+    fun clickViewSensorsPush(v: View, push: JSONObject?)
 
-    fun getSensorsBaseData(): String
+    val sensorsBaseData: String
 
     fun logout()
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject
 
 class SensorsDataAPIHelper : ReportHelper {
 
-    private var sensorsBaseData = JSONObject()
+    private var baseData = JSONObject()
     private var appEnv: String = ""
     val userAgent: String by lazy {
         var agent = "android"
@@ -28,7 +28,9 @@ class SensorsDataAPIHelper : ReportHelper {
 
     companion object {
         @JvmStatic
-        val instance: SensorsDataAPIHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SensorsDataAPIHelper() }
+        fun getInstance(): SensorsDataAPIHelper = helper
+
+        private val helper: SensorsDataAPIHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SensorsDataAPIHelper() }
     }
 
     override fun init(
@@ -42,11 +44,8 @@ class SensorsDataAPIHelper : ReportHelper {
         sa.setAutoTrackEventType(4)
         sa.enableTrackPageLeave(false, false)
         sa.enableLog(isDebug)
-        SensorsDataAPI.startWithConfigOptions(
-            context,
-            sa,
-            WeldaBexAssembleDataImpl()
-        )
+        SensorsDataAPI.startWithConfigOptions(context, sa)
+        WeldaBexAssembleDataImpl.install()
         setOther(appEnv)
         userID?.let {
             // An empty userID skips login, the same as null.
@@ -110,26 +109,25 @@ class SensorsDataAPIHelper : ReportHelper {
     override fun activityOpen(activity: Activity) {
         // Manual screen tracking only runs while no base data is stored. Once setTrackEvent has
         // filled sensorsBaseData, activity opens are not reported from here.
-        if (sensorsBaseData.length() == 0)
+        if (baseData.length() == 0)
             SensorsDataAPI.sharedInstance().trackViewScreen(activity)
     }
 
-    override fun getSensorsBaseData(): String {
-        return sensorsBaseData.toString()
-    }
+    override val sensorsBaseData: String
+        get() = baseData.toString()
 
     fun setTrackEvent(data: JSONObject?) {
         // Base data is filled only once. Later calls are ignored unless the first data yielded no
         // usable field, in which case the object stays empty and the next call tries again.
-        if (sensorsBaseData.length() == 0) {
-            put(sensorsBaseData, data, "appEnv", "")
-            put(sensorsBaseData, data, "manufacturer")
-            put(sensorsBaseData, data, "os", "")
-            put(sensorsBaseData, data, "network_type")
-            put(sensorsBaseData, data, "os_version")
-            put(sensorsBaseData, data, "model")
-            put(sensorsBaseData, data, "brand")
-            put(sensorsBaseData, data, "carrier")
+        if (baseData.length() == 0) {
+            put(baseData, data, "appEnv", "")
+            put(baseData, data, "manufacturer")
+            put(baseData, data, "os", "")
+            put(baseData, data, "network_type")
+            put(baseData, data, "os_version")
+            put(baseData, data, "model")
+            put(baseData, data, "brand")
+            put(baseData, data, "carrier")
         }
     }
 

@@ -16,7 +16,7 @@ internal class WeldaBexTrackEvent : TrackEvent() {
     override fun toJSONObject(): JSONObject? {
         // Properties are handed to the helper before the payload is built, so the helper holds
         // them even when null is returned.
-        SensorsDataAPIHelper.getInstance().trackEvent = getProperties()
+        SensorsDataAPIHelper.getInstance().setTrackEvent(getProperties())
         return getNewJSONObject(super.toJSONObject())
     }
 

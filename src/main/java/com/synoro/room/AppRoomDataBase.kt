@@ -1,20 +1,32 @@
 package com.synoro.room
 
 import android.content.Context
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.kb.common.BaseApplication
 import com.synoro.room.comic.AiComicTweetFramesRoomDao
+import com.synoro.room.comic.AiComicTweetFramesTable
 import com.synoro.room.comic.AiComicTweetVideoRoomDao
+import com.synoro.room.comic.AiComicTweetVideoTable
 import com.synoro.room.comic.ComicMontageVideoRoomDao
+import com.synoro.room.comic.ComicMontageVideoTable
+import com.synoro.room.im.ImNoticeTableEntity
 import com.synoro.room.im.ImRoomDao
 import com.synoro.room.phone.CountryPhoneCodeRoomDao
+import com.synoro.room.phone.CountryPhoneCodeTable
 
+@Database(
+    entities = [AiComicTweetFramesTable::class, AiComicTweetVideoTable::class, ComicMontageVideoTable::class,
+        CountryPhoneCodeTable::class, ImNoticeTableEntity::class],
+    version = 1,
+    exportSchema = false
+)
 abstract class AppRoomDataBase : RoomDatabase() {
     abstract fun getAiComicTweetFramesRoomData(): AiComicTweetFramesRoomDao
     abstract fun getAiComicTweetVideoRoomData(): AiComicTweetVideoRoomDao
     abstract fun getComicMontageVideoRoomData(): ComicMontageVideoRoomDao
-    abstract fun getCountryPhoneCodeRoomData(): CountryPhoneCodeRoomDao
+    abstract val countryPhoneCodeRoomData: CountryPhoneCodeRoomDao
     abstract fun getImRoomData(): ImRoomDao
 
     companion object {

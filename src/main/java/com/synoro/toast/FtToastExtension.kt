@@ -60,3 +60,14 @@ fun String?.showLongToastInBottom() {
         handler.post { SmartToast.classic().showLong(this) }
     }
 }
+
+/**
+ * The same toasts for callers that name the file (Java, and Kotlin written in Java's form).
+ */
+object FtToastExtension {
+    @JvmStatic fun showToastInCenter(s: String?, delayMillis: Long = 0) = s.showToastInCenter(delayMillis)
+    @JvmStatic fun showToastInCenter(res: Int?) = res.showToastInCenter()
+    @JvmStatic fun showLongToastInCenter(s: String?) = s.showLongToastInCenter()
+    @JvmStatic fun showToastInBottom(s: String?) = s.showToastInBottom()
+    @JvmStatic fun showLongToastInBottom(s: String?) = s.showLongToastInBottom()
+}

@@ -65,7 +65,7 @@ object LekeNetWork {
     private val customerIntercept =
         Interceptor { chain ->
             val request = chain.request()
-            val url = request.url()
+            val url = request.url
             val builder = request.newBuilder()
             // Any logging_level header, whatever its value, turns body logging off and skips the
             // general headers and Authorization. The level is set on the shared BaseNetWork, so it
@@ -112,7 +112,7 @@ object LekeNetWork {
      * is returned unchanged; otherwise the whole string is URL-encoded as UTF-8, for example "a\tb
      * c" becomes "a%09b+c". Null becomes the text "null".
      */
-    private fun getValueEncoded(value: String?): String? {
+    private fun getValueEncoded(value: String?): String {
         if (value == null) {
             return "null"
         } else {
@@ -137,7 +137,7 @@ object LekeNetWork {
         }
     }
 
-    private fun getTimeStamp(): String? {
+    private fun getTimeStamp(): String {
         return "" + System.currentTimeMillis()
     }
 
@@ -145,7 +145,7 @@ object LekeNetWork {
      * Looked up once and cached; an empty result is looked up again on the next call, and null
      * falls back to channel_office.
      */
-    private fun getChannel(): String? {
+    private fun getChannel(): String {
         if (TextUtils.isEmpty(channel)) {
             channel = ChannelConfig.getChannelName(MSBaseApplication.instance as Application)
         }
@@ -181,7 +181,7 @@ object LekeNetWork {
     /**
      * @Description 取系统 http.agent 作为 UA，取不到时用 android
      */
-    private fun getUserAgent(): String? {
+    private fun getUserAgent(): String {
         // Cached after the first call.
         if (TextUtils.isEmpty(userAgent)) {
             var ua = "android"

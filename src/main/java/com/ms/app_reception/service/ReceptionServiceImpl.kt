@@ -1,5 +1,6 @@
 package com.ms.app_reception.service
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 
 import com.kb.common.manager.UIManager
@@ -9,6 +10,7 @@ import com.ms.app_reception.helper.ReceptionChatHelper
 import com.ms.app_reception.view.ReceptionChatActivity
 import com.ms.app_reception.view.ReceptionChatVerifiedActivity
 
+@Route(path = IReceptionService.SERVICE_PATH)
 class ReceptionServiceImpl: IReceptionService {
     /**
      * Does nothing here; SDK configuration and initialisation come through configSDK and initSdk.
@@ -18,9 +20,9 @@ class ReceptionServiceImpl: IReceptionService {
 
     override fun toReception(
         context: Context?,
-        title: String,
-        sourceUrl: String,
-        userId: String,
+        title: String?,
+        sourceUrl: String?,
+        userId: String?,
         groupId: Long,
         robotId: Long,
         robotFirst: Boolean

@@ -22,7 +22,7 @@ abstract class BaseFilterQuickAdapter <T, K : BaseViewHolder>  : BaseImageQuickA
     private var mSourceList: List<T>? = null
     private var mDataSetChanged:((List<T>?) -> Unit)? = null
 
-    constructor(layoutResId: Int, data: List<T>) : super(layoutResId, data){
+    constructor(layoutResId: Int, data: List<T>?) : super(layoutResId, data){
         initSource(data)
     }
 

@@ -17,7 +17,7 @@ import com.ms.imageloader.MSImageLoader
  */
 abstract class BaseImageQuickAdapter<T, K : BaseViewHolder?>: BaseQuickAdapter<T, K> {
 
-    constructor(layoutResId: Int, data: List<T>): super(layoutResId, data)
+    constructor(layoutResId: Int, data: List<T>?): super(layoutResId, data)
     constructor(data: List<T>): super(data)
     constructor(layoutResId: Int): super(layoutResId)
 

@@ -313,6 +313,7 @@ class LiveMoreSettingDialog(context: Context) :
                                 item?.isSelected ?: false
                             )
                         }
+                        else -> {}
                     }
                 }
             }

@@ -149,3 +149,8 @@ fun Long.getMessageTime(): String {
         return TimeUtils.dateMillis2String(this)
     }
 }
+
+/** Static form of [formatToCountDown], for callers that write DateExtension.formatToCountDown(ms). */
+object DateExtension {
+    @JvmStatic fun formatToCountDown(millis: Long): String = millis.formatToCountDown()
+}

@@ -10,3 +10,8 @@ val Int.dp: Float
         // The 0.5f lets a later Int conversion round to the nearest pixel instead of truncating.
         return (this * JinRiUIDensity.appScaledDensity + 0.5f)
     }
+
+/** Static form of [dp], for callers that write DpExtension.getDp(value). */
+object DpExtension {
+    @JvmStatic fun getDp(value: Int): Float = value.dp
+}

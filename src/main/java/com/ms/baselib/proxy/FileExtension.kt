@@ -129,3 +129,8 @@ fun String?.filePath2FileIcon(): Int?{
     // A null path gives null. Otherwise getFileType never returns null.
     return this?.getFileType()?.getFileIcon()
 }
+
+/** Static form of [getFileType], for callers that write FileExtension.getFileType(path). */
+object FileExtension {
+    @JvmStatic fun getFileType(path: String?): String = path.getFileType()
+}

@@ -51,3 +51,9 @@ fun isShouldHideKeyboard(v: View?, event: MotionEvent): Boolean {
     }
     return false
 }
+
+/** Static forms of the keyboard helpers, for callers that write KeyBoardExtension.x(activity, view). */
+object KeyBoardExtension {
+    @JvmStatic fun showKeyBoard(activity: Activity, v: View) = activity.showKeyBoard(v)
+    @JvmStatic fun hideKeyBoard(activity: Activity, v: View) = activity.hideKeyBoard(v)
+}

@@ -1,4 +1,4 @@
-@file:JvmName("TextStringExtension")
+@file:JvmName("TextStringExtensionKt")
 
 package com.ms.baselib.proxy
 
@@ -73,4 +73,10 @@ fun TextView?.notEmpty(): Boolean {
 
 fun TextView?.getTextTrim(): String? {
     return this?.text?.toString()?.trim()
+}
+
+/** Static forms of the helpers above, for callers that write TextStringExtension.x(value). */
+object TextStringExtension {
+    @JvmStatic fun showPhoneWithHide(phone: String?): String? = phone.showPhoneWithHide()
+    @JvmStatic fun getTextTrim(view: TextView?): String? = view.getTextTrim()
 }

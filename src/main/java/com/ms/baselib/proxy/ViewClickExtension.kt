@@ -1,4 +1,4 @@
-@file:JvmName("ViewClickExtension")
+@file:JvmName("ViewClickExtensionKt")
 
 package com.ms.baselib.proxy
 
@@ -32,4 +32,17 @@ fun <T : View> T.setOnClickWithFilter(onClickListener: View.OnClickListener, tim
             onClickListener.onClick(this)
         }
     }
+}
+
+@JvmName("readLastClickTime")
+fun View.getLastClickTime(): Long = lastClickTime
+
+@JvmName("writeLastClickTime")
+fun View.setLastClickTime(time: Long) { lastClickTime = time }
+
+/** Static forms of the helpers above, for callers that write ViewClickExtension.x(view, ...). */
+object ViewClickExtension {
+    @JvmStatic fun getLastClickTime(view: View): Long = view.lastClickTime
+    @JvmStatic fun setLastClickTime(view: View, time: Long) { view.lastClickTime = time }
+    @JvmStatic fun <T : View> setOnClickWithFilter(view: T, time: Long, block: (T) -> Unit) = view.setOnClickWithFilter(time) { block(it) }
 }

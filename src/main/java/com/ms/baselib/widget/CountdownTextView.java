@@ -158,13 +158,15 @@ public class CountdownTextView extends androidx.appcompat.widget.AppCompatTextVi
 
 
                 // onTick is cleared before setEnabled(true) below; otherwise setEnabled would call
-                // stopCountdown and re-enter onFinish. If no tick ran, defaultBg is used instead
-                // of a recorded background.
+                // stopCountdown and re-enter onFinish. A background requested during the ticks
+                // wins; otherwise defaultBg comes back.
                 if (onTick) {
                     onTick = false;
                     if (strandedBg != 0) {
                         setBackgroundResource(strandedBg);
                         strandedBg = 0;
+                    } else if (defaultBg != 0) {
+                        setBackgroundResource(defaultBg);
                     }
                 } else {
                     if (defaultBg != 0) {

@@ -6,7 +6,7 @@ import android.widget.Switch
 
 class InterceptSwitch : Switch {
 
-    private var mOnCheckedChangeInterceptListener:((Boolean)->Boolean)? = null
+    private var mOnCheckedChangeInterceptListener:((Boolean)->Boolean?)? = null
 
     constructor(context: Context) : super(context) {
 
@@ -47,7 +47,7 @@ class InterceptSwitch : Switch {
         return isChecked
     }
 
-    fun setOnCheckedChangeInterceptListener(onCheckedChangeInterceptListener:((Boolean)->Boolean)?) {
+    fun setOnCheckedChangeInterceptListener(onCheckedChangeInterceptListener:((Boolean)->Boolean?)?) {
         mOnCheckedChangeInterceptListener = onCheckedChangeInterceptListener
     }
 

@@ -142,9 +142,11 @@ class DialogHelper constructor(
         val confirmView = contentView.findViewById<TextView>(R.id.btn_confirm)
         //取消
         val cancelView = contentView.findViewById<TextView>(R.id.btn_cancel)
-        //文字大小
-        confirmView.setTextSize(buttonTextSize)
-        cancelView.setTextSize(buttonTextSize)
+        //文字大小（0 保留布局里的字号）
+        if (buttonTextSize > 0f) {
+            confirmView.setTextSize(buttonTextSize)
+            cancelView.setTextSize(buttonTextSize)
+        }
         initActionButton(confirmView, rightText, null) {
             rightListener?.onDialogConfirmListener(mDialog)
         }

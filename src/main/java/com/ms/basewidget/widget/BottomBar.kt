@@ -579,7 +579,7 @@ class BottomBar : LinearLayout, BottomBarModelChangeObserver {
     fun showChildPosition(showPosition: Int){
         if(showPosition in 1 until childCount){
             try {
-                val childAt = getChildAt(hintPosition)
+                val childAt = getChildAt(showPosition)
                 childAt.visibility = View.VISIBLE
                 if(showPosition == hintPosition){
                     hintPosition = -1

@@ -15,7 +15,7 @@ class DialogActivity : MSBaseActivity<DialogBinding, DialogViewModel>() {
 
         fun initDialog(activity: Activity) {
             // When AppConfigs.isZDD is set, the screen is never opened.
-            if (AppConfigs.isZDD) {
+            if (AppConfigs.isZDD()) {
                 return
             }
             UIManager.turnToAct(activity, DialogActivity::class.java)

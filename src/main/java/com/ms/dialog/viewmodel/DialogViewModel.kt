@@ -59,7 +59,7 @@ class DialogViewModel(application: Application) : BaseViewModel<BaseUIObserver>(
      */
     private fun getEnrollmentDialog(context: Context, callback: (Boolean) -> Unit) {
         DialogNetWork.getInstance().getEnrollmentDialog()
-            .enqueue(object : RealCallback<EnrollmentDialogBean>() {
+            .enqueue(object : RealCallback<EnrollmentDialogBean?>() {
                 override fun onSuccess(
                     data: EnrollmentDialogBean?,
                     dataIsNull: Boolean,
@@ -101,7 +101,7 @@ class DialogViewModel(application: Application) : BaseViewModel<BaseUIObserver>(
      * 更新报名dialog状态
      */
     private fun updateEnrollment() {
-        DialogNetWork.getInstance().updateEnrollment().enqueue(object : RealCallback<Any>() {
+        DialogNetWork.getInstance().updateEnrollment().enqueue(object : RealCallback<Any?>() {
             override fun onSuccess(data: Any?, dataIsNull: Boolean, message: String?, code: Int) {
 
             }
@@ -116,7 +116,7 @@ class DialogViewModel(application: Application) : BaseViewModel<BaseUIObserver>(
      */
     private fun getNomalDialog(context: Context, callback: (Boolean) -> Unit) {
         DialogNetWork.getInstance().getNomalDialog()
-            .enqueue(object : RealCallback<NomalDialogBean>() {
+            .enqueue(object : RealCallback<NomalDialogBean?>() {
                 override fun onSuccess(
                     data: NomalDialogBean?,
                     dataIsNull: Boolean,
@@ -168,7 +168,7 @@ class DialogViewModel(application: Application) : BaseViewModel<BaseUIObserver>(
     private fun updateNomalDialog(id: String, it: Boolean) {
         DialogNetWork.getInstance()
             .updateNomalDialog(mapOf("id" to id, "clickType" to if (it) "2" else "1"))
-            .enqueue(object : RealCallback<Any>() {
+            .enqueue(object : RealCallback<Any?>() {
                 override fun onSuccess(data: Any?, dataIsNull: Boolean, message: String?, code: Int) {
 
                 }

@@ -110,7 +110,7 @@ class FileDownloaderQueue : LifecycleObserver {
             //加上当前完成的大小
             mProgressSize += task.smallFileTotalBytes
             //队列任务完成回调
-            mQueueListener?.onComplete(urls[task.url], tasks.indexOf(task) + 1, tasks.size)
+            urls[task.url]?.let { mQueueListener?.onComplete(it, tasks.indexOf(task) + 1, tasks.size) }
             //更新系统图片
             FileUpdateUtils.updateContentValues(task.targetFilePath)
             successTasks.add(task)

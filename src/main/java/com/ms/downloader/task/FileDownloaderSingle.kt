@@ -112,15 +112,15 @@ class FileDownloaderSingle : LifecycleObserver {
     fun pause(url:String?) {
         state = -2
         url?.let {
-            // The argument is used directly as a key of mTasks.
-            mTasks[it]?.pause()
+            // Tasks are kept by bean key (url + id), so they are found by their url.
+            mTasks.values.filter { task -> task.url == it }.forEach { task -> task.pause() }
         }
     }
 
     fun stop(url:String?) {
         url?.let{
             pause(it)
-            mTasks.remove(it)
+            mTasks.entries.removeAll { entry -> entry.value.url == it }
         }
     }
 

@@ -19,8 +19,8 @@ interface QueueListener {
 
     fun onComplete(bean: FilePathBean, taskLoadingCount: Int, taskTotalCount: Int)
     fun onQueueComplete(
-        successlist: List<FilePathBean>,
-        errorlist: List<FilePathBean>,
+        successlist: List<FilePathBean>?,
+        errorlist: List<FilePathBean>?,
         taskTotalCount: Int
     )
 }

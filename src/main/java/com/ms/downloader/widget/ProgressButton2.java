@@ -88,12 +88,20 @@ public class ProgressButton2 extends AppCompatTextView {
     }
 
 
+    public int getProgress() {
+        return mProgress;
+    }
+
     public void setProgress(int progress) {
         mProgress = progress;
         invalidate();
     }
 
     private int mMaxProgress = 100;
+
+    public int getMaxProgress() {
+        return mMaxProgress;
+    }
 
     public void setMaxProgress(int progress) {
         mMaxProgress = progress;

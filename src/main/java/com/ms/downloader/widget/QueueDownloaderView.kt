@@ -212,7 +212,7 @@ class QueueDownloaderView @JvmOverloads constructor(
      */
     fun isDownLoading(): Boolean {
         // Only a setState(1) call from outside makes state 1, so this also asks the queue itself.
-        return state == 1 || fileDownLoadQueue.isDownLoading()
+        return state == 1 || fileDownLoadQueue.isDownLoading
     }
 
     companion object {

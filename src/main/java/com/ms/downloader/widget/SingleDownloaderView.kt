@@ -88,7 +88,7 @@ class SingleDownloaderView @JvmOverloads constructor(
             if (task != null) {
                 // Status -2 is the paused status in getInitState. A late progress event after a
                 // pause is dropped so the "暂停" text stays.
-                if (task.status == -2) {
+                if (task.status.toInt() == -2) {
                     Log.d(
                         TAG, "---progress---\n" +
                                 "已停止"

@@ -13,5 +13,5 @@ interface MainApi {
      * @param domainUrl 域名
      */
     @GET("${MainNetWork.MAIN_PREFIX}/app/domain/sign/query/sign")
-    fun getCertificate(@Query("domainUrl") domainUrl: String?): Call<@JvmSuppressWildcards BaseResponse<MSCertificate?>?>
+    fun getCertificate(@Query("domainUrl") domainUrl: String?): Call<@JvmSuppressWildcards BaseResponse<MSCertificate?>>
 }

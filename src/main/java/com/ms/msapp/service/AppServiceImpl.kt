@@ -1,5 +1,6 @@
 package com.ms.msapp.service
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -12,6 +13,7 @@ import com.ms.msapp.MainActivity
 import com.synoro.report_factory.ReportFactory
 import org.json.JSONObject
 
+@Route(path = IAppService.SERVICE_PATH)
 class AppServiceImpl : IAppService {
 
     private val gson: Gson by lazy {
@@ -42,7 +44,7 @@ class AppServiceImpl : IAppService {
         positionId: Int?,
         elementId: Int?,
         tenantId: String?,
-        params: Map<String, String?>?,
+        params: Map<String, String>?,
         actionType: Int?
     ) {
         // A null view sends no event. Null optional ids are left out rather than sent as null.
@@ -68,7 +70,7 @@ class AppServiceImpl : IAppService {
         }
     }
 
-    override fun getSensorsBaseData(): String? {
+    override fun getSensorsBaseData(): String {
         return ReportFactory.getInstance().sensorsBaseData
     }
 

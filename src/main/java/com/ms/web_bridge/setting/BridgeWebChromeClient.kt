@@ -172,7 +172,7 @@ class BridgeWebChromeClient(
      * Legacy file-input entry points used by WebView before API 21; only the three-argument form
      * checks for face verify.
      */
-    fun openFileChooser(
+    override fun openFileChooser(
         uploadMsg: ValueCallback<Uri?>?,
         acceptType: String?,
         capture: String?

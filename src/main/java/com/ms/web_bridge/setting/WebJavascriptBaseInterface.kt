@@ -342,11 +342,11 @@ open class WebJavascriptBaseInterface(callbacks: Map<String, OnBridgeCallback>, 
 
     private fun getUserInfo(): WebUserInfo =
             WebUserInfo(
-                    LoginManager.getInstance().getToken(isRefresh = false) ?: "",
+                    LoginManager.getInstance().getToken(prefix = false) ?: "",
                     "android",
                     PackageUtils.getLocalVersion(BaseApplication.instance) ?: "",
                     LoginManager.getInstance().userId ?: "",
-                    AppConfigs.getTenantId(),
+                    AppConfigs.tenantId,
                     AppConfigs.getBrandDomain()
             )
 

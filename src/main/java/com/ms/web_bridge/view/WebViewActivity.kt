@@ -87,8 +87,8 @@ open class WebViewActivity : AppCompatActivity() {
         wvWebViewWeb?.apply {
             initWebSetting(wvWebViewWeb)
             val webChromeClient = BridgeWebChromeClient(
-                activities = this@WebViewActivity,
-                webView = wvWebViewWeb
+                activity = this@WebViewActivity,
+                bridgeWebView = wvWebViewWeb
             ).apply {
                 setReceivedTitleCallBack {
                     webTitle ?: if (it?.startsWith("http") == true) {

@@ -8,7 +8,7 @@ import com.synoro.room.getSingleQuotesDecode
  * Room table for montage video tasks; the text fields with private backing are read back through
  * getSingleQuotesDecode.
  */
-@Entity(tableName = "comic_montage_video_table")
+@Entity(tableName = "ComicMontageVideoTable")
 class ComicMontageVideoTable {
     /**
      * Left null so Room generates the key on insert.

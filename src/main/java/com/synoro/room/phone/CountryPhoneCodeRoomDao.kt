@@ -14,7 +14,7 @@ abstract class CountryPhoneCodeRoomDao : BaseRoomDao<CountryPhoneCodeTable>(){
      * 获取数量
      * @return [Int]
      */
-    @Query("SELECT COUNT(tableId) FROM cpc_table")
+    @Query("SELECT COUNT(tableId) FROM CountryPhoneCodeTable")
     abstract fun queryCountryPhoneCodeCount(): Int?
 
 }

@@ -3,7 +3,7 @@ package com.synoro.room.phone
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "cpc_table")
+@Entity(tableName = "CountryPhoneCodeTable")
 class CountryPhoneCodeTable {
     /**
      * A value of 0 means unset, and Room assigns the key on insert. The string id is a separate

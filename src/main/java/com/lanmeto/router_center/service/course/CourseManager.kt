@@ -3,6 +3,7 @@ package com.lanmeto.router_center.service.course
 import android.app.Activity
 import android.app.Application
 
+import androidx.fragment.app.Fragment
 import com.ff.router.base.RouterService
 import com.synoro.toast.FtToastExtension
 
@@ -41,7 +42,7 @@ class CourseManager private constructor() {
         /**
          * 获取课程Fragment
          */
-        fun getCourseFragment() = courseService?.getCourseFragment()
+        fun getCourseFragment(): Fragment = courseService?.getCourseFragment() ?: Fragment()
 
         /**
          * 跳转听书页面

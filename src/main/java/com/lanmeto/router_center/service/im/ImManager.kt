@@ -16,6 +16,13 @@ class ImManager private constructor() {
         @Volatile
         private var sInstance: ImManager? = null
 
+        /**
+         * The same instance, for callers that read it as a property.
+         */
+        @get:JvmName("instance")
+        val instance: ImManager
+            get() = getInstance()
+
         fun getInstance(): ImManager {
             return synchronized(this) {
                 sInstance ?: ImManager().also { sInstance = it }

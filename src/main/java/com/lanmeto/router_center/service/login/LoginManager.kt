@@ -75,8 +75,11 @@ class LoginManager private constructor() {
      * Nullable here even though the service declares a non-null id, because the service itself may
      * be absent.
      */
+    @get:JvmName("userIdValue")
     val userId: String?
         get() = loginService?.getUserId()
+
+    fun getUserId(): String? = userId
 
     val nickName: String?
         get() = loginService?.getUserNickname()
@@ -238,6 +241,13 @@ class LoginManager private constructor() {
         /**
          * Locks on every call so only one instance, and one initLogin registration, is ever made.
          */
+        /**
+         * The same instance, for callers that read it as a property.
+         */
+        @get:JvmName("instance")
+        val instance: LoginManager
+            get() = getInstance()
+
         fun getInstance(): LoginManager {
             synchronized(this) {
                 return sInstance ?: LoginManager().also { sInstance = it }

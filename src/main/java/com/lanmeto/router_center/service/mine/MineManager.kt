@@ -29,13 +29,10 @@ class MineManager private constructor() {
         }
 
         /**
-         * Read from the service on every access, not cached here; null when the service is
-         * missing.
+         * Read from the service on every call, not cached here; an empty Fragment when the service
+         * is missing.
          */
-        val mineFragment: Fragment?
-            get() {
-                return mineService?.mineFragment
-            }
+        fun getMineFragment(): Fragment = mineService?.mineFragment ?: Fragment()
 
         fun jumpMineFaceLive(activity: Activity, name: String, idCard: String, callback: (Boolean, String) -> Unit) {
             mineService?.jumpMineFaceLive(activity, name, idCard, callback)

@@ -30,7 +30,7 @@ interface IReceptionService : IRouterService {
             context: Context?,
             title: String? = null,
             sourceUrl: String? = null,
-            userId: String,
+            userId: String?,
             groupId: Long = -1L,
             robotId: Long = -1L,
             robotFirst: Boolean = false

@@ -118,7 +118,7 @@ class PictureDownloaderView @JvmOverloads constructor(
   fun setProgress(progress: Int) {
     mProgress=progress
     mfilePathBean?.progress = progress
-    mViewLoading?.setProgress(progress)
+    mViewLoading?.setProgress(progress.toFloat())
   }
 
   /**

@@ -3,7 +3,7 @@ package com.ff.net_work.config;
 /**
  * 公共常量
  */
-public interface Constants {
+public interface AppConstants {
 
     /**
      * 请求成功码

@@ -1,0 +1,104 @@
+package com.kb.mvvm.base;
+
+import android.os.Bundle;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.kb.common.BaseActivity;
+import com.kb.common.manager.UIManager;
+
+/**
+ * Screen with a data-bound layout and a view model of the type the subclass names. onCreate runs
+ * creatLayoutId (content), then initView, initViewObserver and initData.
+ */
+public abstract class MVVMActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseActivity {
+    protected V dataBinding;
+    protected VM viewModel;
+
+    public abstract int creatLayoutId();
+
+    /**
+     * The BR id of the layout's view-model variable, or 0 when the layout has none.
+     */
+    public abstract int getViewModelId();
+
+    public abstract void initView();
+
+    public abstract void initViewObserver();
+
+    public abstract void initData();
+
+    @Override
+    public void setContentLayout() {
+        dataBinding = DataBindingUtil.setContentView(this, creatLayoutId());
+        viewModel = createViewModel();
+        if (dataBinding != null) {
+            dataBinding.setLifecycleOwner(this);
+            if (getViewModelId() != 0) {
+                dataBinding.setVariable(getViewModelId(), viewModel);
+            }
+        }
+        observeBaseEvents();
+    }
+
+    @SuppressWarnings("unchecked")
+    private VM createViewModel() {
+        Class<?> viewModelClass = TypeArguments.resolve(getClass(), MVVMActivity.class, 1);
+        if (viewModelClass == null) {
+            return null;
+        }
+        return (VM) new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()))
+                .get((Class<? extends BaseViewModel>) viewModelClass);
+    }
+
+    private void observeBaseEvents() {
+        if (viewModel == null) {
+            return;
+        }
+        BaseUIObserver observer = viewModel.getUIOB();
+        observer.getLoadingEvent().observe(this, show -> {
+            if (Boolean.TRUE.equals(show)) {
+                showLoading(observer.getLoadingMessage());
+            } else {
+                hideLoading();
+            }
+        });
+        observer.getToastEvent().observe(this, this::showToast);
+        observer.getFinishEvent().observe(this, finish -> finish());
+        observer.getNavigationEvent().observe(this, navigation ->
+                UIManager.turnToAct(this, navigation.activityClass, navigation.bundle));
+    }
+
+    @Override
+    public void initData(Bundle bundle) {
+        initView();
+        initViewObserver();
+        initData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (viewModel != null) {
+            viewModel.onResume();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (viewModel != null) {
+            viewModel.onDestroy();
+        }
+    }
+
+    public V getDataBinding() {
+        return dataBinding;
+    }
+
+    public VM getViewModel() {
+        return viewModel;
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stands in for SmartRefreshLayout 1.1.x (scwang90): makes the header of a layout that has none.
+ */
+package com.scwang.smartrefresh.layout.listener;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface DefaultRefreshHeaderCreator {
+    @NonNull
+    RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout);
+}

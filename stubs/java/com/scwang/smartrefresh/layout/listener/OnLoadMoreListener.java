@@ -1,0 +1,12 @@
+/*
+ * Stands in for SmartRefreshLayout 1.1.x (scwang90): called when loading more starts.
+ */
+package com.scwang.smartrefresh.layout.listener;
+
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore(@NonNull RefreshLayout refreshLayout);
+}

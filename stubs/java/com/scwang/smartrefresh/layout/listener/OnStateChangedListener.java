@@ -1,0 +1,13 @@
+/*
+ * Stands in for SmartRefreshLayout 1.1.x (scwang90): told of every state change of a refresh layout.
+ */
+package com.scwang.smartrefresh.layout.listener;
+
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+public interface OnStateChangedListener {
+    void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState);
+}

@@ -1,0 +1,20 @@
+/*
+ * Stands in for MagicIndicator (hackware1993/MagicIndicator): the mark under or around the
+ * selected title of a CommonNavigator.
+ */
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
+
+import java.util.List;
+
+public interface IPagerIndicator {
+
+    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+    void onPageSelected(int position);
+
+    void onPageScrollStateChanged(int state);
+
+    void onPositionDataProvide(List<PositionData> dataList);
+}
