@@ -39,6 +39,11 @@ import static org.robolectric.Shadows.shadowOf;
  * the main looper runs while the server answers.
  */
 public class AppHost {
+    /**
+     * One server for the JVM: the app's network client, like any process-wide state, outlives a
+     * single test, so its address stays the same; each start gets fresh data.
+     */
+    private static StandInServer shared;
     public final StandInServer server;
     public final Application app;
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
@@ -53,7 +58,12 @@ public class AppHost {
      */
     public static AppHost prepare() throws Exception {
         useMainThreadCallbacks();
-        AppHost host = new AppHost(new StandInServer().start());
+        if (shared == null) {
+            shared = new StandInServer().start();
+        } else {
+            shared.reset();
+        }
+        AppHost host = new AppHost(shared);
         CUSTOMER.INSTANCE.setBASE_URL(host.server.baseUrl());
         NetConfigs.setEnvironment(CUSTOMER.BUILD_TYPE);
         return host;
@@ -234,7 +244,14 @@ public class AppHost {
         return file;
     }
 
+    /**
+     * Destroys the activities still open; the server stays up for the next start in this JVM.
+     */
     public void close() {
-        server.stop();
+        for (ActivityController<? extends Activity> c : controllers) {
+            if (!c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
     }
 }

@@ -36,7 +36,7 @@ public class StandInServer {
     private final HttpServer server;
     private final Map<String, Handler> routes = new HashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
-    public final State state = new State();
+    public State state = new State();
 
     /**
      * One endpoint: returns the data of a success answer, or throws {@link Failure}.
@@ -105,7 +105,11 @@ public class StandInServer {
 
     public StandInServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.setExecutor(Executors.newFixedThreadPool(4));
+        server.setExecutor(Executors.newFixedThreadPool(4, runnable -> {
+            Thread thread = new Thread(runnable, "stand-in-server");
+            thread.setDaemon(true);
+            return thread;
+        }));
         server.createContext("/", this::serve);
         for (Endpoints endpoints : Endpoints.all()) {
             endpoints.register(this);
@@ -115,6 +119,14 @@ public class StandInServer {
     public StandInServer start() {
         server.start();
         return this;
+    }
+
+    /**
+     * Starts over from freshly seeded data and an empty log.
+     */
+    public void reset() {
+        state = new State();
+        log.clear();
     }
 
     public void stop() {
