@@ -9,6 +9,7 @@ os.makedirs(classes, exist_ok=True)
 shutil.rmtree(resout, ignore_errors=True)
 os.makedirs(resout)
 packages = []
+merged = set()
 
 
 def unjar(data):
@@ -18,8 +19,11 @@ def unjar(data):
                 continue
             dest = os.path.join(classes, n)
             os.makedirs(os.path.dirname(dest), exist_ok=True)
-            with open(dest, 'wb') as f:
-                f.write(jar.read(n))
+            # Service registrations of several modules share one name: their lines are merged.
+            merge = n.startswith('META-INF/services/') and os.path.exists(dest) and dest in merged
+            with open(dest, 'ab' if merge else 'wb') as f:
+                f.write(b'\n' + jar.read(n) if merge else jar.read(n))
+            merged.add(dest)
 
 
 def fix_values(text):

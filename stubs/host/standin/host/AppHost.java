@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,17 +17,28 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.lanmeto.router_center.net.configs.CUSTOMER;
 import com.lanmeto.router_center.net.configs.NetConfigs;
+import com.weldabex.login.bean.LoginBean;
+import com.weldabex.login.bean.SmsBody;
+import com.weldabex.login.helper.LoginCacheConfig;
+import com.weldabex.login.helper.LoginPhoneEncryptionHelper;
+import com.weldabex.login.network.LoginApi;
+import com.weldabex.login.network.LoginNetWork;
+import com.weldabex.login.viewmodel.BaseLoginViewModel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import standin.server.StandInServer;
 
@@ -47,6 +59,16 @@ public class AppHost {
     public final StandInServer server;
     public final Application app;
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    /**
+     * The activities started for a result: the starter and the intent, to hand the result back
+     * when the started one finishes, as Android does.
+     */
+    private final Map<Activity, Object[]> resultTo = new HashMap<>();
+    /**
+     * The intents for screens outside the app (camera, system picker, settings) with their starter,
+     * which a test answers with {@link #answer}.
+     */
+    private final List<Object[]> systemIntents = new ArrayList<>();
 
     private AppHost(StandInServer server) {
         this.server = server;
@@ -63,10 +85,28 @@ public class AppHost {
         } else {
             shared.reset();
         }
+        // The public folders (Pictures, Download, ...) lie inside the external storage, as on a device.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        // Animations end at once, as with the device's animator scale off: the host idles the
+        // looper until nothing is left, which an endless animation would never allow.
+        android.provider.Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+        android.animation.ValueAnimator.setDurationScale(0f);
         AppHost host = new AppHost(shared);
+        freshLogin();
         CUSTOMER.INSTANCE.setBASE_URL(host.server.baseUrl());
         NetConfigs.setEnvironment(CUSTOMER.BUILD_TYPE);
         return host;
+    }
+
+    /**
+     * The app keeps the signed-in user in a process-wide cache (LoginCacheConfig) that outlives a
+     * test; each start is a fresh install, so the cache is made anew from the app's fresh files.
+     */
+    private static void freshLogin() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = LoginCacheConfig.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /**
@@ -99,6 +139,46 @@ public class AppHost {
         }
     }
 
+    /**
+     * Signs the app in as the seeded learner (user 10001, phone 13800000001) as a phone login does:
+     * the app encrypts the phone with the stand-in's key, the stand-in sends an SMS code (read from
+     * its log) and answers the login with a token; the answer goes through the app's own success
+     * path (BaseLoginViewModel.phoneLoginSuccess).
+     */
+    public void signIn() {
+        String phone = "13800000001";
+        try {
+            String[] encrypted = new String[1];
+            LoginPhoneEncryptionHelper.getInstance().getPhoneEncryption(phone, (value, error) -> {
+                encrypted[0] = value;
+                return kotlin.Unit.INSTANCE;
+            });
+            long keyDeadline = System.currentTimeMillis() + 10000;
+            do {
+                settle();
+            } while (encrypted[0] == null && System.currentTimeMillis() < keyDeadline);
+            LoginApi api = LoginNetWork.Companion.getInstance();
+            SmsBody sms = new SmsBody();
+            sms.phone = encrypted[0];
+            sms.country = "86";
+            sms.validate = "host-sign-in";
+            api.verificationCode(sms).execute();
+            String line = server.log().stream().filter(l -> l.startsWith("SMS to " + phone)).reduce((a, b) -> b).orElseThrow();
+            String code = line.substring(line.length() - 6);
+            HashMap<String, String> body = new HashMap<>();
+            body.put("phone", encrypted[0]);
+            body.put("country", "86");
+            body.put("code", code);
+            LoginBean answer = api.login(body).execute().body().getData();
+            new BaseLoginViewModel<>(app).phoneLoginSuccess(null, answer, 0, phone, null, "", code);
+            // The main screen follows a login up 2 s later (the welcome dialog queue): let it run.
+            ShadowLooper.idleMainLooper(2500, java.util.concurrent.TimeUnit.MILLISECONDS);
+            settle();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @SuppressWarnings("unchecked")
     public Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -124,6 +204,12 @@ public class AppHost {
                 busy = true;
             }
             Intent next = shadowOf(app).getNextStartedActivity();
+            Activity requester = next == null ? null : top();
+            ShadowActivity.IntentForResult forResult = requester == null ? null : shadowOf(requester).getNextStartedActivityForResult();
+            boolean wantsResult = forResult != null && forResult.intent == next && forResult.requestCode >= 0;
+            if (next != null && next.getComponent() == null) {
+                systemIntents.add(new Object[]{requester, next});
+            }
             if (next != null && next.getComponent() != null) {
                 try {
                     pause(top());
@@ -132,6 +218,9 @@ public class AppHost {
                     ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next);
                     controllers.add(controller);
                     controller.setup();
+                    if (wantsResult) {
+                        resultTo.put(controller.get(), new Object[]{requester, next});
+                    }
                 } catch (ClassNotFoundException e) {
                     throw new IllegalStateException(e);
                 }
@@ -139,6 +228,7 @@ public class AppHost {
             }
             for (ActivityController<? extends Activity> c : new ArrayList<>(controllers)) {
                 if (c.get().isFinishing() && !c.get().isDestroyed()) {
+                    deliverResult(c.get());
                     c.pause().stop().destroy();
                     busy = true;
                 }
@@ -157,6 +247,43 @@ public class AppHost {
                 return;
             }
         }
+    }
+
+    private void deliverResult(Activity finished) {
+        Object[] to = resultTo.remove(finished);
+        if (to != null && !((Activity) to[0]).isDestroyed()) {
+            shadowOf((Activity) to[0]).receiveResult((Intent) to[1], shadowOf(finished).getResultCode(),
+                    shadowOf(finished).getResultIntent());
+        }
+    }
+
+    /**
+     * The last intent with this action that the app sent to a screen outside it (camera, system
+     * picker, settings), or null.
+     */
+    public Intent systemIntent(String action) {
+        for (int i = systemIntents.size() - 1; i >= 0; i--) {
+            Intent intent = (Intent) systemIntents.get(i)[1];
+            if (action.equals(intent.getAction())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Leaves a screen outside the app as its user would: the app gets resultCode and data back.
+     */
+    public void answer(Intent request, int resultCode, Intent data) {
+        for (Object[] sent : systemIntents) {
+            if (sent[1] == request && sent[0] != null) {
+                systemIntents.remove(sent);
+                shadowOf((Activity) sent[0]).receiveResult(request, resultCode, data);
+                settle();
+                return;
+            }
+        }
+        throw new IllegalStateException("the app sent no such intent: " + request);
     }
 
     private void pause(Activity activity) {

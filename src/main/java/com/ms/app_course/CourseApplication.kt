@@ -38,7 +38,10 @@ class CourseApplication : MSBaseApplication() {
     }
 
     companion object {
+        @get:JvmName("instance")
         var instance: CourseApplication = CourseApplication()
+
+        fun getInstance(): CourseApplication = instance
     }
 
 

@@ -72,12 +72,12 @@ public class LivePlayActivity extends MSBaseActivity<LivePlayActivityBinding, Li
     private long mVideoReportTime = 15;
 
     @Override
-    protected int creatLayoutId() {
+    public int creatLayoutId() {
         return R.layout.live_play_activity;
     }
 
     @Override
-    protected void initViewObserver() {
+    public void initViewObserver() {
         // A null room info only shows a toast; the screen stays open with no player.
         getViewModel().getUIOB().getLiveInfoEvent().observe(this, roomInfo -> {
             if(roomInfo==null){
@@ -96,7 +96,7 @@ public class LivePlayActivity extends MSBaseActivity<LivePlayActivityBinding, Li
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
 
         // Closing the float window ends this activity. finish() also stops playback and leaves a
         // live room.
@@ -113,7 +113,7 @@ public class LivePlayActivity extends MSBaseActivity<LivePlayActivityBinding, Li
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         mLiveId = getIntent().getStringExtra("live_id");
         int playType = getIntent().getIntExtra("play_type", 0);
         String playUrl = getIntent().getStringExtra("play_url");
@@ -539,7 +539,7 @@ public class LivePlayActivity extends MSBaseActivity<LivePlayActivityBinding, Li
     }
 
     @Override
-    protected int getViewModelId() {
+    public int getViewModelId() {
         return 0;
     }
 }

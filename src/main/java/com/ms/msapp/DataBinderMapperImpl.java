@@ -69,6 +69,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.lanmeto.router_center.DataBinderMapperImpl());
     result.add(new com.ms.app_reception.DataBinderMapperImpl());
     result.add(new com.ms.dialog.DataBinderMapperImpl());
+    result.add(new com.ms.video.DataBinderMapperImpl());
+    result.add(new com.weldabex.login.DataBinderMapperImpl());
+    result.add(new com.ms.app_live.DataBinderMapperImpl());
+    result.add(new com.ms.app_course.DataBinderMapperImpl());
+    result.add(new com.ms.app_mine.DataBinderMapperImpl());
+    result.add(new com.ms.app_wallet.DataBinderMapperImpl());
+    result.add(new com.ms.app_im.DataBinderMapperImpl());
     return result;
   }
 }

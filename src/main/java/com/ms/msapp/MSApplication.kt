@@ -10,6 +10,7 @@ import com.lanmeto.router_center.service.login.LoginManager
 import com.lanmeto.router_center.service.reception.ReceptionManager
 import com.lanmeto.router_center.service.update.UpdateManager
 import com.ms.baselib.utils.PackageUtils
+import com.ms.downloader.MSDownLoader
 import com.synoro.kvcache.KVCacheHelper
 import com.synoro.report_factory.ReportFactory
 import com.umeng.analytics.MobclickAgent
@@ -63,6 +64,8 @@ class MSApplication : MSBaseApplication() {
         super.initBackGround()
         //初始化课程
         CourseManager.initSdk(this)
+        //初始化下载器
+        MSDownLoader.initDownLoader(this)
     }
 
     private fun initUMConfigure() {

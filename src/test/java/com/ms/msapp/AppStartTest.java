@@ -37,9 +37,18 @@ public class AppStartTest {
         System.setProperty("flavour", flavour);
         AppHost host = AppHost.launch();
         try {
+            // The course tab sends a signed-out learner to the login page first; once signed in,
+            // the server's dialogs come up: the learner closes them.
+            host.signIn();
+            for (int i = 0; i < 5 && !(host.top() instanceof MainActivity); i++) {
+                host.top().finish();
+                host.settle();
+            }
             assertTrue(String.valueOf(host.top()), host.top() instanceof MainActivity);
             MainActivity main = (MainActivity) host.top();
-            assertEquals(Arrays.asList(tabs), texts(main.findViewById(R.id.bottom_bar)));
+            List<String> shown = texts(main.findViewById(R.id.bottom_bar));
+            shown.removeIf(text -> text.matches("\\d+")); // the unread count on a tab, once signed in
+            assertEquals(Arrays.asList(tabs), shown);
             assertTrue(host.server.log().contains("GET /fulfillment-facade/app/domain/sign/query/sign {domainUrl="
                     + flavour.toLowerCase() + ".brand.example}"));
             ViewPager2 pages = main.findViewById(R.id.view_pager2);

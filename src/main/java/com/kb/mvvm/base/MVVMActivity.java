@@ -22,7 +22,9 @@ public abstract class MVVMActivity<V extends ViewDataBinding, VM extends BaseVie
     /**
      * The BR id of the layout's view-model variable, or 0 when the layout has none.
      */
-    public abstract int getViewModelId();
+    public int getViewModelId() {
+        return 0;
+    }
 
     public abstract void initView();
 

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  */
 class CourseMaterialDownloadAdapter(
     layoutResId: Int,
-    data: MutableList<CourseMaterialDownloadBean.CourseMaterialDownloadItemBean>?,
+    data: List<CourseMaterialDownloadBean.CourseMaterialDownloadItemBean>?,
     private var titleList: List<Pair<Int, Int>>? = null
 ) : BaseFilterQuickAdapter<CourseMaterialDownloadBean.CourseMaterialDownloadItemBean, BaseViewHolder>(
     layoutResId,
@@ -135,7 +135,7 @@ class CourseMaterialDownloadAdapter(
                         if (allow) {
                             // 4 is the finished download state, the same value that sortWith maps
                             // to the downloaded group.
-                            if (state != 4) {
+                            if (getState() != 4) {
                                 startDownload()
                             } else {
                                 courseMaterialOpen(item)

@@ -48,7 +48,7 @@ class CourseMaterialImageAdapter(data: MutableList<CourseMaterialDownloadBean.Co
                     item?.downLoadBean = downLoadBean
                 }
                 view.initDownLoader(downLoadBean)
-                view.setResultListener(object : SingleDownLoadingResult {
+                view.setResultListener(object : SingleDownLoadingResult() {
                     override fun onSingleComplete(isError: Boolean) {
                         // Only successful completions reach the callback; failed downloads are not
                         // reported.

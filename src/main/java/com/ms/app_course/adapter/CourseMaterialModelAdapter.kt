@@ -7,7 +7,7 @@ import com.ms.app_course.R
 import com.ms.app_course.entry.CourseMaterialModelItemBean
 import com.ms.baselib.adapter.BaseFilterQuickAdapter
 
-class CourseMaterialModelAdapter(layoutResId:Int, data:MutableList<CourseMaterialModelItemBean>) : BaseFilterQuickAdapter<CourseMaterialModelItemBean, BaseViewHolder>(layoutResId,data) {
+class CourseMaterialModelAdapter(layoutResId:Int, data:List<CourseMaterialModelItemBean>) : BaseFilterQuickAdapter<CourseMaterialModelItemBean, BaseViewHolder>(layoutResId,data) {
 
     override fun convert(helper: BaseViewHolder?, item: CourseMaterialModelItemBean?) {
         helper?.let {

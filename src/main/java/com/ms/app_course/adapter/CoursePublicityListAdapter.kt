@@ -41,7 +41,7 @@ class CoursePublicityListAdapter(data: MutableList<CoursePublicityItemBean>) :Ba
     }
 
     override fun convert(helper: BaseViewHolder?, item: CoursePublicityItemBean?) {
-        helper?.let {
+        helper?.also {
             it.getView<CollapsibleTextView>(R.id.ctv_material_text)?.setText(item?.content)
             it.getView<TextView>(R.id.tv_material_time)?.setText(item?.createDate)
             it.getView<TextView>(R.id.tv_material_share_num)?.setText("${item?.forwards}人分享")

@@ -17,7 +17,7 @@ import com.ms.imageloader.loading
  * description 课程学习列表中的任务list
  */
 @Suppress("DEPRECATION")
-class CourseTaskAdapter(data: MutableList<CourseTaskListBean.CourseTaskItem>) :
+class CourseTaskAdapter(data: MutableList<CourseTaskListBean.CourseTaskItem>?) :
     BaseMultiItemQuickAdapter<CourseTaskListBean.CourseTaskItem, CustomHolder>(data) {
 
     /**

@@ -21,7 +21,7 @@ import java.io.File
  * Each image URL is baseUrl followed by the list entry. With the default empty baseUrl, the
  * entries must be complete URLs.
  */
-class ImageAdapter(var baseUrl: String = "", layoutResId: Int, data: MutableList<String>) :
+class ImageAdapter(var baseUrl: String? = "", layoutResId: Int, data: MutableList<String>?) :
     BaseImageQuickAdapter<String, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(helper: BaseViewHolder?, item: String?) {

@@ -55,3 +55,15 @@ fun String?.getFileIcon(): Int? {
     }
 
 }
+
+/**
+ * The same as [String.getFileType] for callers that pass the path as an argument.
+ */
+@JvmName("fileTypeOf")
+fun getFileType(path: String?): String? = path.getFileType()
+
+/**
+ * The same as [String.getFileIcon] for callers that pass the file type as an argument.
+ */
+@JvmName("fileIconOf")
+fun getFileIcon(type: String?): Int? = type.getFileIcon()

@@ -13,7 +13,7 @@ class CourseDialogHelper {
          */
         fun get(activity: Activity?): DialogHelper? {
             if (dialogHelper == null) {
-                dialogHelper = DialogHelper(activity, null)
+                dialogHelper = DialogHelper(activity ?: return null, null)
             }
             return dialogHelper
         }

@@ -159,14 +159,17 @@ class CourseGuide {
     private fun getPadding(context: Context) = DensityUtils.dip2px(context,10f)
 
     companion object {
+        @get:JvmName("instance")
         var instance: CourseGuide = CourseGuide()
+
+        fun getInstance(): CourseGuide = instance
     }
 
     /**
      * The upload result and any error are both ignored.
      */
     fun guideUpload() {
-        CourseNetWork.get().guideUpload().enqueue(object : RealCallback<EmptyBean>() {
+        CourseNetWork.get().guideUpload().enqueue(object : RealCallback<EmptyBean?>() {
             override fun onSuccess(
                 data: EmptyBean?,
                 dataIsNull: Boolean,

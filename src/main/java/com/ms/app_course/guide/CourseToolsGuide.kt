@@ -61,14 +61,17 @@ class CourseToolsGuide {
     private fun getPadding(context: Context) = DensityUtils.dip2px(context,10f)
 
     companion object {
+        @get:JvmName("instance")
         var instance: CourseToolsGuide = CourseToolsGuide()
+
+        fun getInstance(): CourseToolsGuide = instance
     }
 
     /**
      * The upload result and any error are both ignored.
      */
     fun guideUpload() {
-        CourseNetWork.get().guideUpload().enqueue(object : RealCallback<EmptyBean>() {
+        CourseNetWork.get().guideUpload().enqueue(object : RealCallback<EmptyBean?>() {
             override fun onSuccess(
                 data: EmptyBean?,
                 dataIsNull: Boolean,

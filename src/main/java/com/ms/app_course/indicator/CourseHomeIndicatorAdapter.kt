@@ -48,8 +48,8 @@ class CourseHomeIndicatorAdapter(private var indicatorList: MutableList<CourseBa
         if (context != null) {
             val indicator = LinePagerIndicator(context)
             // 16dp wide and 2dp high, converted to pixels for this screen.
-            indicator.lineWidth = DensityUtils.dip2px(context,16F)
-            indicator.lineHeight = DensityUtils.dip2px(context,2F)
+            indicator.lineWidth = DensityUtils.dip2px(context,16F).toFloat()
+            indicator.lineHeight = DensityUtils.dip2px(context,2F).toFloat()
             indicator.setColors(Color.parseColor("#ffffff"))
             // line keeps the fixed width set above
             indicator.mode = 2

@@ -8,6 +8,8 @@ import android.os.Bundle
 
 import androidx.fragment.app.Fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import com.google.gson.Gson
 import com.kb.common.manager.ActManager
 import com.kb.common.manager.UIManager
@@ -36,6 +38,7 @@ import org.json.JSONObject
 /**
  * @Description:课程服务实现类
  */
+@Route(path = ICourseService.SERVICE_PATH)
 internal class CourseServiceImpl : ICourseService {
 
 
@@ -135,7 +138,7 @@ internal class CourseServiceImpl : ICourseService {
     /**
      * 视频播放页面
      */
-    override fun toCourseMaterialVideoActivity(context: Activity?, videoUrl: String) {
+    override fun toCourseMaterialVideoActivity(context: Activity?, videoUrl: String?) {
         // material_is_audio is fixed to false here, unlike turnToDisplay, which sends audio files
         // to this screen without that flag.
         UIManager.turnToAct(
@@ -146,7 +149,7 @@ internal class CourseServiceImpl : ICourseService {
         )
     }
 
-    override fun toCoursePlayerActivity(context: Activity?, taskJson: JSONObject) {
+    override fun toCoursePlayerActivity(context: Activity?, taskJson: JSONObject?) {
         // Any failure while parsing taskJson or opening the screen is caught and dropped, so the
         // caller gets no screen and no error.
         try {
@@ -167,7 +170,7 @@ internal class CourseServiceImpl : ICourseService {
         }
     }
 
-    override fun jumpCourseTaskVideo(context: Activity?, taskJson: JSONObject) {
+    override fun jumpCourseTaskVideo(context: Activity?, taskJson: JSONObject?) {
         try {
             val info = Gson().fromJson(
                 taskJson.toString(),
@@ -190,7 +193,7 @@ internal class CourseServiceImpl : ICourseService {
         context: Activity?,
         haveMaterielCategory: Boolean?,
         courseId: String?,
-        configType: String?,
+        configType: String,
         title: String?,
         rightActionText: String?,
         rightActionBackground: String?,

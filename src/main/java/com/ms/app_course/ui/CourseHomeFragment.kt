@@ -129,7 +129,7 @@ class CourseHomeFragment : MVVMFragment<CourseHomeFragmentBinding, CourseViewMod
         if (isWelcomeShown) {
             return
         }
-        DialogHelper(activity, null).showConfirmDialogImg(R.drawable.course_enrol_welcome) {
+        DialogHelper(requireActivity(), null).showConfirmDialogImg(R.drawable.course_enrol_welcome) {
             viewModel?.welcomeUpload()
         }
         isWelcomeShown = true

@@ -183,7 +183,7 @@ class CourseInfoEnrolledFragment : MSBaseFragment<CourseInfoEnrolledBinding, Cou
     }
 
     @SuppressLint("CheckResult")
-    private fun refreshTools(courseTools: MutableList<CourseTools>) { //初始化课程工具
+    private fun refreshTools(courseTools: List<CourseTools>) { //初始化课程工具
         dataBinding.recyclerviewTools.layoutManager.apply {
             val manager = (this as GridLayoutManager)
             manager.spanCount =
@@ -406,7 +406,7 @@ class CourseInfoEnrolledFragment : MSBaseFragment<CourseInfoEnrolledBinding, Cou
     }
 
     @SuppressLint("CheckResult", "NotifyDataSetChanged")
-    private fun refreshPlanTabs(planTabs: MutableList<CoursePlanTab>?) {
+    private fun refreshPlanTabs(planTabs: List<CoursePlanTab>?) {
         if (planTabs != null) {
             // Two or three tabs fill the width (adjust mode, 52dp bar). More than three scroll,
             // with padding and a 68dp bar. Zero or one tab hides the bar and shrinks the pin area
@@ -453,7 +453,7 @@ class CourseInfoEnrolledFragment : MSBaseFragment<CourseInfoEnrolledBinding, Cou
         mIndicatorAdapter.notifyDataSetChanged()
 
         dataBinding.coursePlanViewPager?.apply {
-            mPagerAdapter.setFragments(viewModel.fragments)
+            mPagerAdapter.setFragments(viewModel.getFragments())
             // Keeps every page alive: with 4 pages the limit is 3. With 0 or 1 page it stays 1,
             // because ViewPager2 rejects a limit below 1 other than its default marker.
             if (mPagerAdapter.itemCount > 1)

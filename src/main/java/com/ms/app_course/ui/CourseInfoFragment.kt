@@ -74,7 +74,9 @@ class CourseInfoFragment : MSBaseFragment<CourseInfoBinding, CourseInfoViewModel
       * initData also assigns mCourseId from the "courseId" argument, so whichever runs last
       * decides the id.
       */
-     fun setCourseId(courseId: String?) {
+     var courseId: String?
+        get() = mCourseId
+        set(courseId) {
         mCourseId = courseId
     }
 

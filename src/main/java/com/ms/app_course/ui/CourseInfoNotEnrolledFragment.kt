@@ -101,7 +101,7 @@ class CourseInfoNotEnrolledFragment : MVVMFragment<CourseInfoNotEnrolledBinding,
 
     private fun refreshAfterCloseH5() {
         if (viewModel?.isNeedRefresh == true) {
-            viewModel?.isNeedRefresh
+            viewModel?.isNeedRefresh = false
             refresh(true)
         }
     }
@@ -115,7 +115,7 @@ class CourseInfoNotEnrolledFragment : MVVMFragment<CourseInfoNotEnrolledBinding,
     private fun showEnrolDialog(detailBean: CourseDetailBean) {
         // Only the confirm button opens the enrolment page via joinTermUrl. Cancel just closes the
         // dialog.
-        DialogHelper(activity, null).showConfirmDialogCommon(
+        DialogHelper(requireActivity(), null).showConfirmDialogCommon(
             "温馨提示",
             "已经在学习其他课程了，为了防止学习时间冲突， 建议学完上一门课程后再开始本课程",
             "坚持要学",

@@ -33,7 +33,7 @@ class CourseMaterialDownloadActivity : MSBaseActivity<CourseMaterialDownloadActi
 
     override fun initViewObserver() {
         viewModel?.uiob?.courseMaterialDownloadListEvent?.observe(this){
-            mAdapter?.setNewData(it)
+            mAdapter?.setNewData(it?.toMutableList())
             // Each list update resets the empty view, replacing the search variant.
             mAdapter?.setEmptyView(com.lanmeto.res.R.layout.view_empty,dataBinding.rvCourseMaterialDownloadList)
         }
@@ -115,7 +115,7 @@ class CourseMaterialDownloadActivity : MSBaseActivity<CourseMaterialDownloadActi
             (getSystemService(CLIPBOARD_SERVICE) as? ClipboardManager)?.apply {
                 primaryClip = ClipData.newPlainText("text", text)
             }
-            showToastInCenter("复制成功")
+            "复制成功".showToastInCenter()
         } catch (e: Exception) {
 
         }
@@ -141,7 +141,7 @@ class CourseMaterialDownloadActivity : MSBaseActivity<CourseMaterialDownloadActi
 
     private fun updateTaskState(){
         // All three IDs must pass isEffective before the list is checked.
-        if (isEffective(mCourseID) && isEffective(mMapID) && isEffective(mTaskID)){
+        if (mCourseID.isEffective() && mMapID.isEffective() && mTaskID.isEffective()){
             viewModel?.uiob?.courseMaterialDownloadListEvent?.value?.apply {
                this.filter {
                    it.downLoadBean?.downLoadState == 4

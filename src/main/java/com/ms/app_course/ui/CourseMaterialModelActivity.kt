@@ -41,11 +41,11 @@ class CourseMaterialModelActivity : MSBaseActivity<CourseMaterialModelBinding, C
     override fun initViewObserver() {
         viewModel?.uiob?.showDialogEvent?.observe(this, Observer {
             it?.run {
-                showToastInCenter(this)
+                this.showToastInCenter()
             }
         })
         viewModel?.uiob?.courseMaterialModelListEvent?.observe(this, Observer { list: List<CourseMaterialModelItemBean>? ->
-            mAdapter?.setNewData(list ?: arrayListOf())
+            mAdapter?.setNewData(list?.toMutableList() ?: arrayListOf())
             // Set after every list update so the plain empty layout shows when the loaded list has
             // no items.
             mAdapter?.setEmptyView(com.lanmeto.res.R.layout.view_empty,dataBinding.rvCourseMaterialModelList)

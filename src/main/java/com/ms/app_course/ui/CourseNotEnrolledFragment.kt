@@ -42,10 +42,10 @@ class CourseNotEnrolledFragment :MVVMFragment<CourseFragmentNotEnrolledBinding, 
 
     private fun updateUI() {
         //切换滑动栏
-        viewModel?.tabs?.run {
+        viewModel?.getTabs()?.run {
             dataBinding.titleTab?.let { titleTab ->
                 val navigator = CommonNavigator(activity)
-                indicatorAdapter = CourseHomeIndicatorAdapter(this)
+                indicatorAdapter = CourseHomeIndicatorAdapter(toMutableList())
                 // Jumps straight to the tapped page without a smooth scroll.
                 indicatorAdapter!!.setOnClickIndicatorListener { _, position -> dataBinding.courseViewPager2?.proxy()?.setCurrentItem(position, false) }
                 navigator.adapter = indicatorAdapter
@@ -56,7 +56,7 @@ class CourseNotEnrolledFragment :MVVMFragment<CourseFragmentNotEnrolledBinding, 
         dataBinding.courseViewPager2?.proxy()?.run {
             // A fresh adapter is built on each update, replacing the previous fragment set.
             mPagerAdapter = MSFragmentAdapter(this@CourseNotEnrolledFragment)
-            mPagerAdapter.setFragments(viewModel.fragments)
+            mPagerAdapter.setFragments(viewModel.getFragments())
             adapter = mPagerAdapter
             dataBinding.titleTab?.bindViewPage2(this)
             //保留除当前页外的所有页面

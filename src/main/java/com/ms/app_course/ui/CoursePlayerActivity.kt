@@ -271,7 +271,7 @@ class CoursePlayerActivity : MSBaseActivity<CoursePlayerActivityBinding, CourseP
             "taskId" to taskId,
             "videoId" to videoId,
             "flag" to flagReport
-        ))
+        ).mapValues { it.value.orEmpty() })
     }
 
     /**
@@ -284,7 +284,7 @@ class CoursePlayerActivity : MSBaseActivity<CoursePlayerActivityBinding, CourseP
             "videoId" to videoId,
             "reportTime" to reportTime,
             "flag" to flagReport
-        ))
+        ).mapValues { it.value.orEmpty() })
     }
 
     /**
@@ -298,7 +298,7 @@ class CoursePlayerActivity : MSBaseActivity<CoursePlayerActivityBinding, CourseP
             "dragStartTime" to dragStartTime,
             "dragEndTime" to dragEndTime,
             "flag" to flagReport
-        ))
+        ).mapValues { it.value.orEmpty() })
     }
 
     /**
@@ -310,7 +310,7 @@ class CoursePlayerActivity : MSBaseActivity<CoursePlayerActivityBinding, CourseP
             "taskId" to taskId,
             "videoId" to videoId,
             "flag" to flagReport
-        ))
+        ).mapValues { it.value.orEmpty() })
     }
 
 }

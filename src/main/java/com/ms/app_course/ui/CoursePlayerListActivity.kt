@@ -70,7 +70,7 @@ class CoursePlayerListActivity : MSBaseActivity<CourseVideoListPlayerBinding, Co
         set(value) {
             // Each new download view gets a fresh listener. The outcome is written to the item at
             // mCurPos, where 3 means failed and 2 means finished.
-            value?.setResultListener(object : QueueDownLoadingResult{
+            value?.setResultListener(object : QueueDownLoadingResult(){
                 override fun onComplete(successList: List<FilePathBean>?, errorList: List<FilePathBean>?) {
                     // The range check covers the initial -1 and a list that has since been
                     // refilled.
@@ -99,7 +99,7 @@ class CoursePlayerListActivity : MSBaseActivity<CourseVideoListPlayerBinding, Co
         set(value) {
             // Audio results only update the local state. Unlike video, nothing is reported to the
             // view model.
-            value?.setResultListener(object : QueueDownLoadingResult{
+            value?.setResultListener(object : QueueDownLoadingResult(){
                 override fun onComplete(successList: List<FilePathBean>?, errorList: List<FilePathBean>?) {
                     if (mCurPos >= 0 && mCurPos < mVideoList.size) {
                         mVideoList[mCurPos].audioDownLoadState = if (!errorList.isNullOrEmpty()) {
@@ -215,7 +215,7 @@ class CoursePlayerListActivity : MSBaseActivity<CourseVideoListPlayerBinding, Co
         vp.offscreenPageLimit = 4
         val adapter = VideoListPlayerAdapter(R.layout.course_item_video_list_player_layout, mVideoList)
         adapter.setIconClickBack(
-            parent = { position, item ->
+            get = { position, item ->
                 getViewModel()?.canVideoSampleMaterialConfirm(position, item?.id, mCourseId, false)
             },
             video = { position, item, videoDownLoadView ->
@@ -225,14 +225,14 @@ class CoursePlayerListActivity : MSBaseActivity<CourseVideoListPlayerBinding, Co
                     getGoodsVideo(position, item, videoDownLoadView)
                 }
             },
-            music = { position, item, audioDownLoadView ->
+            audio = { position, item, audioDownLoadView ->
                 if (audioDownLoadView != null && audioDownLoadView.isDownLoading()) {
                     // 不处理
                 } else {
                     getGoodsAudio(item, audioDownLoadView)
                 }
             },
-            translate = { position, item ->
+            subtitles = { position, item ->
                 copyStringToClipboard("字幕", item?.copyWriting)
             },
             link = { position, item ->
@@ -342,10 +342,10 @@ class CoursePlayerListActivity : MSBaseActivity<CourseVideoListPlayerBinding, Co
                 mDownloadingScrollDialog = DialogHelper(getActivity(), null)
                     .showConfirmDialogCommon(
                         title = "操作提示",
-                        content = "您正在视频下载中，当前操作将中 断下载哦！",
-                        yesText = "继续下载",
-                        noText = "中断下载",
-                        yesListener = {
+                        message = "您正在视频下载中，当前操作将中 断下载哦！",
+                        rightText = "继续下载",
+                        leftText = "中断下载",
+                        rightListener = {
                             it.dismiss()
                         }
                     ) { dialog ->
@@ -430,7 +430,7 @@ class CoursePlayerListActivity : MSBaseActivity<CourseVideoListPlayerBinding, Co
      * 视频下载列表弹窗
      */
     private fun showVideoSampleMaterialConfirmDialog(position: Int, sampleId: String?, data: SampleMaterialConfirmBean?, isAgain: Boolean = false) {
-        synchronized(this@CoursePlayerListActivity) {
+        synchronized<Unit>(this@CoursePlayerListActivity) {
             // For type 0, a positive count fetches the material without a confirmation. A count of
             // 0 shows the expiry notice, and a negative count shows nothing.
             if (data?.type == 0 && data.count > 0) {
@@ -440,13 +440,13 @@ class CoursePlayerListActivity : MSBaseActivity<CourseVideoListPlayerBinding, Co
                     DialogHelper(getActivity(), null)
                         .showConfirmDialogCommon(
                             title = "操作提示",
-                            content = "您的素材领取权限已过期，如有疑问可通过「我的-在线客服」查询。",
-                            yesText = "",
-                            noText = "我知道了",
-                            yesListener = {
+                            message = "您的素材领取权限已过期，如有疑问可通过「我的-在线客服」查询。",
+                            rightText = "",
+                            leftText = "我知道了",
+                            rightListener = {
                                 it.dismiss()
                             },
-                            cancelListener = {
+                            leftListener = {
                                 it.dismiss()
                             },
                         )
@@ -455,14 +455,14 @@ class CoursePlayerListActivity : MSBaseActivity<CourseVideoListPlayerBinding, Co
                 DialogHelper(getActivity(), null)
                     .showConfirmDialogCommon(
                         title = "操作提示",
-                        content = "确认领取后将扣除您一次领取机会哦！您还剩余${data?.count}次领取机会",
-                        yesText = "确认领取",
-                        noText = "再想一想",
-                        yesListener = {
+                        message = "确认领取后将扣除您一次领取机会哦！您还剩余${data?.count}次领取机会",
+                        rightText = "确认领取",
+                        leftText = "再想一想",
+                        rightListener = {
                             it.dismiss()
                             getViewModel()?.getVideoSampleMaterial(position, sampleId, mCourseId, isAgain)
                         },
-                        cancelListener = {
+                        leftListener = {
                             it.dismiss()
                         },
                     )
@@ -470,13 +470,13 @@ class CoursePlayerListActivity : MSBaseActivity<CourseVideoListPlayerBinding, Co
                 DialogHelper(getActivity(), null)
                     .showConfirmDialogCommon(
                         title = "操作提示",
-                        content = "您的素材领取机会用完啦",
-                        yesText = "",
-                        noText = "我知道了",
-                        yesListener = {
+                        message = "您的素材领取机会用完啦",
+                        rightText = "",
+                        leftText = "我知道了",
+                        rightListener = {
                             it.dismiss()
                         },
-                        cancelListener = {
+                        leftListener = {
                             it.dismiss()
                         },
                     )
@@ -595,7 +595,7 @@ class CoursePlayerListActivity : MSBaseActivity<CourseVideoListPlayerBinding, Co
     /**
      * 获取视频列表成功处理
      */
-    private fun getVideoListSuccess(data: MutableList<VideoListPlayerBean.VideoListPlayerItemBean>?) {
+    private fun getVideoListSuccess(data: List<VideoListPlayerBean.VideoListPlayerItemBean>?) {
         // The same list instance the adapter holds is cleared and refilled. A null result leaves
         // it empty.
         mVideoList.clear()
@@ -640,14 +640,14 @@ class CoursePlayerListActivity : MSBaseActivity<CourseVideoListPlayerBinding, Co
                 DialogHelper(getActivity(), null)
                     .showConfirmDialogCommon(
                         title = "操作提示",
-                        content = "请问您需要获取的是？",
-                        yesText = "获取新的素材",
-                        noText = "获取前次素材",
-                        yesListener = {
+                        message = "请问您需要获取的是？",
+                        rightText = "获取新的素材",
+                        leftText = "获取前次素材",
+                        rightListener = {
                             it.dismiss()
                             getViewModel()?.canVideoSampleMaterialConfirm(position, sampleId, mCourseId, true)
                         },
-                        cancelListener = {
+                        leftListener = {
                             it.dismiss()
                             mIsNewDown = false
                             getVideoDownloadList(position, receiveId, false)

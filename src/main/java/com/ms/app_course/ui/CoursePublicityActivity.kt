@@ -42,7 +42,7 @@ class CoursePublicityActivity : MSBaseActivity<CoursePublicityBinding, CoursePub
         viewModel?.getUIOB()?.apply {
             // The course id may be null when the extra is absent. It is set before the types are
             // requested.
-            setCourseId(intent?.getStringExtra(COURSE_ID))
+            courseId = intent?.getStringExtra(COURSE_ID)
         }
         viewModel?.apply {
             getCoursePublicityType()
@@ -52,7 +52,7 @@ class CoursePublicityActivity : MSBaseActivity<CoursePublicityBinding, CoursePub
     override fun initViewObserver() {
         // 显示错误提示
         viewModel?.getUIOB()?.showErrorDialog?.observe(this) {
-            showToastInCenter(it)
+            it.showToastInCenter()
         }
 
         // 选中类型item
@@ -125,7 +125,7 @@ class CoursePublicityActivity : MSBaseActivity<CoursePublicityBinding, CoursePub
                 setOnItemChildClickListener { _, view, position ->
                     val coursePublicityItemBean = mListAdapter?.getItem(position)
                     if (coursePublicityItemBean == null) {
-                        showToastInBottom("未找到内容")
+                        "未找到内容".showToastInBottom()
                         return@setOnItemChildClickListener
                     }
 
@@ -190,7 +190,7 @@ class CoursePublicityActivity : MSBaseActivity<CoursePublicityBinding, CoursePub
                     .build()
             )
         } else {
-            showToastInBottom("该视频无法播放")
+            "该视频无法播放".showToastInBottom()
         }
     }
 
@@ -198,7 +198,7 @@ class CoursePublicityActivity : MSBaseActivity<CoursePublicityBinding, CoursePub
         // A null item and an item without images both end here. A childPosition of -1 means no
         // start index is put in the bundle.
         if (coursePublicityItemBean?.imgUrl.isNullOrEmpty()) {
-            showToastInBottom("图片未找到")
+            "图片未找到".showToastInBottom()
         } else if (childPosition != -1) {
             UIManager.turnToAct(
                 this,
@@ -256,7 +256,7 @@ class CoursePublicityActivity : MSBaseActivity<CoursePublicityBinding, CoursePub
                 // the UI thread, after a short 200 ms pause.
                 view.postDelayed({
                     hideLoading()
-                    showToastInBottom("下载完成")
+                    "下载完成".showToastInBottom()
                     showDownloadDialog(publicityId)
                 }, 200)
             })

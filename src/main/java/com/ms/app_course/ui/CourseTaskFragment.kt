@@ -155,12 +155,12 @@ class CourseTaskFragment : MSBaseFragment<CourseTaskBinding, CourseTaskViewModel
         mPlanAdapter.setOnItemClickListener { adapter, view, position ->
             viewModel?.verifyCourseTask(mCourseUserId, mPlanId,mStepId,mPlanAdapter.getItem(position)?.id,mPlanAdapter.getItem(position)?.name,mPlanAdapter.getItem(position)?.finishStatus)
 
-            AppManager.instance.clickSensorsPush(view, AppSensorsCons.COURSE_LEARNING_TASK, mutableMapOf(
+            AppManager.getInstance().clickSensorsPush(view, AppSensorsCons.COURSE_LEARNING_TASK, mutableMapOf(
                 Pair("id", mCourseUserId),                  //课程学习id
                 Pair("task_type", mPlanAdapter.getItem(position)?.taskType?.toString()),              //任务类型
                 Pair("task_name", mPlanAdapter.getItem(position)?.name),
                 Pair("task_id", mPlanAdapter.getItem(position)?.id ?: null),
-            ))
+            ).mapValues { it.value.orEmpty() })
         }
 
         mPlanAdapter.bindToRecyclerView(mRecyclerView)
@@ -204,7 +204,7 @@ class CourseTaskFragment : MSBaseFragment<CourseTaskBinding, CourseTaskViewModel
 
     //任务完成提示（跳转阶段、完课提示）
     private fun showFinishDialog(item: TaskFinishBean?) {
-        DialogHelper(activity, null)
+        DialogHelper(requireActivity(), null)
             .showKnownDialog("当前阶段必做任务已完成课程支持再次观看，巩固知识点","我知道了") {
 
             }

@@ -73,7 +73,7 @@ class CourseTaskVideoActivity : MSBaseActivity<CourseTaskVideoBinding,CourseTask
 
 
     private fun initRecyclerView(){
-        getDataBinding<CourseTaskVideoBinding>().courseVideoRecyclerView.let {rv ->
+        getDataBinding().courseVideoRecyclerView.let {rv ->
             rv.layoutManager = LinearLayoutManager(getActivity())
             // The JCkt build uses its own item adapter; both share the same base type, so the rest
             // of this class treats them alike.
@@ -81,8 +81,8 @@ class CourseTaskVideoActivity : MSBaseActivity<CourseTaskVideoBinding,CourseTask
             else CourseTaskVideoAdapter()
             mVideoAdapter.setOnItemClickListener { adapter, view, position ->
                 val video = adapter.getItem(position) as VerifyTaskInfoBean.VideoTaskInfoBean?
-                UIManager.turnToActForResult<CoursePlayerActivity>(getActivity(),
-                        bundle = BundleBuilder().putSerializable("video",video)
+                UIManager.turnToActForResult(getActivity(), CoursePlayerActivity::class.java,
+                        BundleBuilder().putSerializable("video",video)
                                 .putSerializable("taskInfo",mTaskInfo)
                                 .build(),TASK_FINISH_REQUESTCODE)
             }

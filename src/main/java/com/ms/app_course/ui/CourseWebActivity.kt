@@ -23,14 +23,14 @@ class CourseWebActivity : MSBaseActivity<CourseWebBinding,DefaultViewModel>() {
     }
 
     override fun initView() {
-        getDataBinding<CourseWebBinding>().btn1.setOnClickListener {
+        getDataBinding().btn1.setOnClickListener {
             // This opens the material screen with a fixed course id of "129".
-            UIManager.turnToAct<CourseMaterialModelActivity>(getActivity(), bundle = BundleBuilder().putString("courseId","129").build())
+            UIManager.turnToAct(getActivity(), CourseMaterialModelActivity::class.java, BundleBuilder().putString("courseId","129").build())
         }
 
-        getDataBinding<CourseWebBinding>().btn2.setOnClickListener {
+        getDataBinding().btn2.setOnClickListener {
             // This opens WebViewActivity with a fixed H5 page passed under the "web_url" key.
-            UIManager.turnToAct<WebViewActivity>(this,bundle = BundleBuilder().putString("web_url",
+            UIManager.turnToAct(this, WebViewActivity::class.java, BundleBuilder().putString("web_url",
                     "http://203.0.113.10:3003/app_h5/newVideoCourseList/?curriculumId=1681986791734775839&goodsType=0&name=专享素材").build())
         }
     }

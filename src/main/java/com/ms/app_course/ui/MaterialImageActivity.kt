@@ -31,6 +31,8 @@ class MaterialImageActivity : MVVMActivity<ActivityMaterialImageBinding,DefaultV
         return R.layout.activity_material_image
     }
 
+    override fun getViewModelId(): Int = 0
+
     override fun initViewObserver() {
 
     }
@@ -43,10 +45,10 @@ class MaterialImageActivity : MVVMActivity<ActivityMaterialImageBinding,DefaultV
             // here.
             baseUrl = intent.getStringExtra(MATERIAL_BASE_URL) ?: ""
         }
-        getDataBinding<ActivityMaterialImageBinding>()?.ivMaterialImageBlack?.click {
+        getDataBinding()?.ivMaterialImageBlack?.click {
             finish()
         }
-        getDataBinding<ActivityMaterialImageBinding>()?.rvMaterialImageList?.let { rvMaterialImageList  ->
+        getDataBinding()?.rvMaterialImageList?.let { rvMaterialImageList  ->
             imageLayoutManager = LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false)
             rvMaterialImageList.layoutManager = imageLayoutManager
             val adapterImage = ImageAdapter(baseUrl, R.layout.item_image_viewpage, images)
@@ -65,7 +67,7 @@ class MaterialImageActivity : MVVMActivity<ActivityMaterialImageBinding,DefaultV
             rvMaterialImageList.addOnScrollListener(object : RecyclerView.OnScrollListener(){
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        getDataBinding<ActivityMaterialImageBinding>()?.rvMaterialImageNum?.let {
+                        getDataBinding()?.rvMaterialImageNum?.let {
                             // The counter only updates once scrolling settles. It is the first
                             // visible position plus one, so index 3 of 6 shows "4 / 6".
                             it.text = "${(imageLayoutManager?.findFirstVisibleItemPosition() ?: 0) + 1} / ${rvMaterialImageList.adapter?.itemCount}"
@@ -81,15 +83,15 @@ class MaterialImageActivity : MVVMActivity<ActivityMaterialImageBinding,DefaultV
                 // A single image hides the counter. If the image list is null, this block is
                 // skipped and the counter keeps its layout default.
                 if (images?.size == 1) {
-                    getDataBinding<ActivityMaterialImageBinding>()?.rvMaterialImageNum?.visibility = View.GONE
+                    getDataBinding()?.rvMaterialImageNum?.visibility = View.GONE
                 }else {
-                    getDataBinding<ActivityMaterialImageBinding>()?.rvMaterialImageNum?.let {
+                    getDataBinding()?.rvMaterialImageNum?.let {
                         it.visibility = View.VISIBLE
                         // A start of -1, or one at or past the list size, shows "1 / n" without
                         // scrolling. A start of 2 with five images scrolls to index 2 and shows "3
                         // / 5".
                         val text = if (imageStart == -1 || imageStart >= images?.size!!) "1 / ${images?.size}" else {
-                            getDataBinding<ActivityMaterialImageBinding>()?.rvMaterialImageList?.scrollToPosition(imageStart )
+                            getDataBinding()?.rvMaterialImageList?.scrollToPosition(imageStart )
                             "${imageStart +1} / ${images?.size}"
                         }
                         it.text = text

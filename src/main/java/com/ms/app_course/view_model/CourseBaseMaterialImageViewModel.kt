@@ -46,7 +46,7 @@ abstract class CourseBaseMaterialImageViewModel<U : CourseBaseMaterialImageViewM
         //ai优化成功回调
         var courseAiGeneratedEvent = MediatorLiveData<Boolean>()
         //ai优化中回调,布尔:isShow，String:loadingMsg
-        var showAiLoadingEvent = MediatorLiveData<Pair<Boolean, String>>()
+        var showAiLoadingEvent = MediatorLiveData<Pair<Boolean, String?>>()
 
         /**
          * Each collection starts as an empty container. The methods below edit these containers in
@@ -70,19 +70,31 @@ abstract class CourseBaseMaterialImageViewModel<U : CourseBaseMaterialImageViewM
         }
     }
 
+    @get:JvmName("courseIDValue") @set:JvmName("courseIDValue")
     var courseID = "-1"
 
+    @get:JvmName("generateValue") @set:JvmName("generateValue")
     var generate = false
+    @get:JvmName("movieIdValue") @set:JvmName("movieIdValue")
     var movieId: String = "-1"
 
     // 当前tab选中的分类的categoryId
+    @get:JvmName("currentCategoryIdValue") @set:JvmName("currentCategoryIdValue")
     var currentCategoryId = "-1"
+    fun getCourseID() = courseID
+    fun setCourseID(value: String) { courseID = value }
+    fun getGenerate() = generate
+    fun setGenerate(value: Boolean) { generate = value }
+    fun getMovieId() = movieId
+    fun setMovieId(value: String) { movieId = value }
+    fun getCurrentCategoryId() = currentCategoryId
+    fun setCurrentCategoryId(value: String) { currentCategoryId = value }
 
     fun getCourseMaterialImageTotal() {
         if (courseID.isEffective()) {
             CourseNetWork.get()
                 .getCourseMaterialImageTotal(courseID, movieId)
-                .enqueue(object : RealCallback<String>() {
+                .enqueue(object : RealCallback<String?>() {
                     override fun onSuccess(data: String?, dataIsNull: Boolean, message: String?, code: Int) {
                         getUIOB().titleEvent.postValue(data)
                     }
@@ -109,7 +121,7 @@ abstract class CourseBaseMaterialImageViewModel<U : CourseBaseMaterialImageViewM
             getCourseMaterialImagePageList(pageNo, 20,
                     courseID,
                     categoryId,
-                    movieId, object : RealCallback<CourseMaterialImageBean>() {
+                    movieId, object : RealCallback<CourseMaterialImageBean?>() {
                 override fun onSuccess(data: CourseMaterialImageBean?, dataIsNull: Boolean, message: String?, code: Int) {
                     getUIOB().pageImageListEvent.let {
                         // Later pages are appended to the list collected so far. The first page
@@ -165,7 +177,7 @@ abstract class CourseBaseMaterialImageViewModel<U : CourseBaseMaterialImageViewM
         courseID: String,
         categoryId: String?,
         movieId: String,
-        callback: RealCallback<CourseMaterialImageBean>
+        callback: RealCallback<CourseMaterialImageBean?>
     )
 
     fun updateCurrentItem(position: Int) {

@@ -38,7 +38,7 @@ class CourseEnrolledViewModel(application: Application) : BaseViewModel<CourseEn
      * adopts the server's shown course and loads its tip.
      */
     fun getCourseSwitch(isClick: Boolean = false) {
-        CourseNetWork.get().getCourseSwitch().enqueue(object : RealCallback<CourseSwitchBean>() {
+        CourseNetWork.get().getCourseSwitch().enqueue(object : RealCallback<CourseSwitchBean?>() {
             override fun onSuccess(data: CourseSwitchBean?, dataIsNull: Boolean, message: String?, code: Int) {
                 courseList = data?.courseSwitchList
                 courseList?.forEach {
@@ -65,7 +65,7 @@ class CourseEnrolledViewModel(application: Application) : BaseViewModel<CourseEn
     }
 
     fun updatePrivateChatTip() {
-        CourseNetWork.get().updatePrivateChatTip(currentId.get()).enqueue(object : RealCallback<EmptyBean>() {
+        CourseNetWork.get().updatePrivateChatTip(currentId.get()).enqueue(object : RealCallback<EmptyBean?>() {
             override fun onSuccess(data: EmptyBean?, dataIsNull: Boolean, message: String?, code: Int) {
                 //更新私聊小助手成功
             }

@@ -66,7 +66,9 @@ class CourseInfoEnrolledViewModel(application: Application) :
     var stepTitle = ObservableField<String>()
 
     //设置课程详情
-    fun setCourseInfo(courseInfo: CourseDetailBean?) {
+    var courseInfo: CourseDetailBean? = null
+        set(courseInfo) {
+        field = courseInfo
         courseInfo?.let {
             // 存储 详情
             mDetailInfo.set(it)
@@ -76,7 +78,7 @@ class CourseInfoEnrolledViewModel(application: Application) :
             // 设置进度
             this@CourseInfoEnrolledViewModel.studyProcess.set(it.courseProcess)
         }
-    }
+        }
 
     /**
      * 更新下面所有的数据
@@ -104,7 +106,7 @@ class CourseInfoEnrolledViewModel(application: Application) :
         CourseNetWork.get()
             .getCourseTools(courseId)
             .enqueue(object :
-                RealCallback<ArrayList<CourseTools>>() {
+                RealCallback<ArrayList<CourseTools>?>() {
                 override fun onSuccess(
                     data: ArrayList<CourseTools>?,
                     dataIsNull: Boolean,
@@ -134,7 +136,7 @@ class CourseInfoEnrolledViewModel(application: Application) :
         CourseNetWork.get()
             .queryCourseLiving(courseId)
             .enqueue(object :
-                RealCallback<Boolean>() {
+                RealCallback<Boolean?>() {
                 override fun onSuccess(
                     data: Boolean?,
                     dataIsNull: Boolean,
@@ -170,7 +172,7 @@ class CourseInfoEnrolledViewModel(application: Application) :
         CourseNetWork.get()
             .getCoursePlanTabs(courseId)
             .enqueue(object :
-                RealCallback<CoursePlanTabBean>() {
+                RealCallback<CoursePlanTabBean?>() {
                 override fun onSuccess(
                     data: CoursePlanTabBean?,
                     dataIsNull: Boolean,
@@ -219,7 +221,7 @@ class CourseInfoEnrolledViewModel(application: Application) :
         ).run {
             CourseNetWork.get()
                 .verifyCourseTask(this)
-                .enqueue(object : RealCallback<VerifyTaskInfoBean>() {
+                .enqueue(object : RealCallback<VerifyTaskInfoBean?>() {
                     override fun onSuccess(
                         data: VerifyTaskInfoBean?,
                         dataIsNull: Boolean,
@@ -243,7 +245,7 @@ class CourseInfoEnrolledViewModel(application: Application) :
      */
     fun checkToolStatus(tool: CourseTools?) {
         CourseNetWork.get().checkToolStatus(tool?.type.toString(), mCourseUserId)
-            .enqueue(object : RealCallback<ToolsCheckBean>() {
+            .enqueue(object : RealCallback<ToolsCheckBean?>() {
                 override fun onSuccess(
                     data: ToolsCheckBean?,
                     dataIsNull: Boolean,
@@ -275,7 +277,7 @@ class CourseInfoEnrolledViewModel(application: Application) :
         showLoading()
         CourseNetWork.get()
             .getWXMiniProgramInfo()
-            .enqueue(object : RealCallback<WXMiniProgramInfo>() {
+            .enqueue(object : RealCallback<WXMiniProgramInfo?>() {
                 override fun onSuccess(
                     data: WXMiniProgramInfo?,
                     dataIsNull: Boolean,
@@ -425,7 +427,7 @@ class CourseInfoEnrolledViewModel(application: Application) :
      */
     fun getGroupChatInfo() {
         CourseNetWork.get().getGroupChatInfo(mCourseId, mCourseUserId)
-            .enqueue(object : RealCallback<GroupChatInfoBean>() {
+            .enqueue(object : RealCallback<GroupChatInfoBean?>() {
                 override fun onSuccess(
                     data: GroupChatInfoBean?,
                     dataIsNull: Boolean,
@@ -433,9 +435,9 @@ class CourseInfoEnrolledViewModel(application: Application) :
                     code: Int
                 ) {
                     ImManager.getInstance().jumpGroupChatActivity(
-                        groupChatNo = data?.groupChatNo,
+                        groupChatId = data?.groupChatNo,
                         groupChatName = data?.groupChatName ?: "班级群",
-                        isJoin = data != null && data.userJoinStatus == 1
+                        groupJoinStatus = data != null && data.userJoinStatus == 1
                     )
                 }
 
@@ -456,7 +458,7 @@ class CourseInfoEnrolledViewModel(application: Application) :
             }
             else -> {
                 CourseNetWork.get().getNomalGroupChatInfo(toolId)
-                    .enqueue(object : RealCallback<GroupChatInfoBean>() {
+                    .enqueue(object : RealCallback<GroupChatInfoBean?>() {
                         override fun onSuccess(
                             data: GroupChatInfoBean?,
                             dataIsNull: Boolean,
@@ -464,9 +466,9 @@ class CourseInfoEnrolledViewModel(application: Application) :
                             code: Int
                         ) {
                             ImManager.getInstance().jumpGroupChatActivity(
-                                groupChatNo = data?.groupChatNo,
+                                groupChatId = data?.groupChatNo,
                                 groupChatName = data?.groupChatName,
-                                isJoin = data != null && data.userJoinStatus == 1
+                                groupJoinStatus = data != null && data.userJoinStatus == 1
                             )
                         }
 

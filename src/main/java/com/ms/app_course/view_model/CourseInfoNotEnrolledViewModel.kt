@@ -59,7 +59,7 @@ class CourseInfoNotEnrolledViewModel(application: Application) : BaseViewModel<C
 
     // 获取课程详情
     fun getCourseDetailInfo(courseID: String?) {
-        CourseNetWork.get().getCourseDetailInfo(courseID).enqueue(object : RealCallback<CourseDetailBean>() {
+        CourseNetWork.get().getCourseDetailInfo(courseID).enqueue(object : RealCallback<CourseDetailBean?>() {
             override fun onSuccess(data: CourseDetailBean?, dataIsNull: Boolean, message: String?, code: Int) {
                 // Runs before posting so observers of detailInfoEvent read updated button fields.
                 setCourseInfo(data)
@@ -121,7 +121,7 @@ class CourseInfoNotEnrolledViewModel(application: Application) : BaseViewModel<C
 
     fun onClickLeft(left: View) {
         // Without login nothing is tracked; the user is sent to log in instead.
-        if (!LoginManager.getInstance().isLogin) {
+        if (!LoginManager.getInstance().isLogin()) {
             LoginManager.getInstance().toLogin()
             return
         }
@@ -136,7 +136,7 @@ class CourseInfoNotEnrolledViewModel(application: Application) : BaseViewModel<C
     }
 
     fun onClickRight(right: View) {
-        if (!LoginManager.getInstance().isLogin) {
+        if (!LoginManager.getInstance().isLogin()) {
             LoginManager.getInstance().toLogin()
             return
         }

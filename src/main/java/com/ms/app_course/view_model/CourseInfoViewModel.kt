@@ -26,7 +26,7 @@ class CourseInfoViewModel(application: Application) : BaseViewModel<CourseInfoVi
 
     fun getCourseDetailInfo(courseID: String) {
         CourseNetWork.get().getCourseDetailInfo(courseID)
-            .enqueue(object : RealCallback<CourseDetailBean>() {
+            .enqueue(object : RealCallback<CourseDetailBean?>() {
 
                 override fun onSuccess(
                     data: CourseDetailBean?,

@@ -40,20 +40,20 @@ class CourseMaterialAiImageViewModel(application: Application) :
         courseID: String,
         categoryId: String?,
         movieId: String,
-        callback: RealCallback<CourseMaterialImageBean>
+        callback: RealCallback<CourseMaterialImageBean?>
     ) {
         // Only this branch uses pageNo and pageSize. In generate mode the whole list comes back in
         // one reply.
         if (!getGenerate()) {
             CourseNetWork.get()
-                .getCourseMaterialAllAiImageList(HashMap<String, Any>().apply {
+                .getCourseMaterialAllAiImageList(HashMap<String, String?>().apply {
                     put("pageNo", pageNo.toString())
                     put("pageSize", pageSize.toString())
                     put("bookId", courseID)
                     put("categoryId", getCurrentCategoryId())
                     put("productId", movieId)
                 })
-                .enqueue(object : RealCallback<CourseMaterialAiImageBean>() {
+                .enqueue(object : RealCallback<CourseMaterialAiImageBean?>() {
 
                     override fun onSuccess(
                         data: CourseMaterialAiImageBean?,
@@ -77,13 +77,13 @@ class CourseMaterialAiImageViewModel(application: Application) :
         } else {
             if (needGenerate) {
                 CourseNetWork.get()
-                    .needCourseMaterialAiImageList(HashMap<String, Any>().apply {
+                    .needCourseMaterialAiImageList(HashMap<String, String?>().apply {
                         put("bookId", courseID)
                         put("categoryId", getCurrentCategoryId())
                         put("productId", movieId)
                     })
                     .enqueue(object :
-                        RealCallback<MutableList<CourseMaterialDownloadBean.CourseMaterialDownloadItemBean>>() {
+                        RealCallback<MutableList<CourseMaterialDownloadBean.CourseMaterialDownloadItemBean>?>() {
                         override fun onSuccess(
                             dataList: MutableList<CourseMaterialDownloadBean.CourseMaterialDownloadItemBean>?,
                             dataIsNull: Boolean,
@@ -131,13 +131,13 @@ class CourseMaterialAiImageViewModel(application: Application) :
                     })
             } else {
                 CourseNetWork.get()
-                    .getCourseMaterialAiImageList(HashMap<String, Any>().apply {
+                    .getCourseMaterialAiImageList(HashMap<String, String?>().apply {
                         put("bookId", courseID)
                         put("categoryId", getCurrentCategoryId())
                         put("productId", movieId)
                     })
                     .enqueue(object :
-                        RealCallback<MutableList<CourseMaterialDownloadBean.CourseMaterialDownloadItemBean>>() {
+                        RealCallback<MutableList<CourseMaterialDownloadBean.CourseMaterialDownloadItemBean>?>() {
                         override fun onSuccess(
                             dataList: MutableList<CourseMaterialDownloadBean.CourseMaterialDownloadItemBean>?,
                             dataIsNull: Boolean,
@@ -177,11 +177,11 @@ class CourseMaterialAiImageViewModel(application: Application) :
      * succeeded or failed.
      */
     private fun getGenerateAiImageResidueNum() {
-        CourseNetWork.get().getGenerateAiImageResidueNum(HashMap<String, Any>().apply {
+        CourseNetWork.get().getGenerateAiImageResidueNum(HashMap<String, String?>().apply {
             put("bookId", getCourseID())
             put("categoryId", getCurrentCategoryId())
             put("productId", getMovieId())
-        }).enqueue(object : RealCallback<Int>() {
+        }).enqueue(object : RealCallback<Int?>() {
 
             override fun onSuccess(data: Int?, dataIsNull: Boolean, message: String?, code: Int) {
 

@@ -45,7 +45,7 @@ class CourseMaterialDownloadViewModel(application: Application) :
                 put("mapId", mapId)
                 put("taskId", taskId)
             })
-            .enqueue(object : RealCallback<EmptyBean>() {
+            .enqueue(object : RealCallback<EmptyBean?>() {
                 // A successful report needs no UI change; only failures are shown, as a toast.
                 override fun onSuccess(
                     data: EmptyBean?,
@@ -88,7 +88,7 @@ class CourseMaterialDownloadViewModel(application: Application) :
                     )
             }
             // If no call was returned, nothing is posted.
-            call?.enqueue(object : RealCallback<CourseMaterialDownloadBean>() {
+            call?.enqueue(object : RealCallback<CourseMaterialDownloadBean?>() {
                 override fun onSuccess(
                     data: CourseMaterialDownloadBean?,
                     dataIsNull: Boolean,
@@ -118,7 +118,7 @@ class CourseMaterialDownloadViewModel(application: Application) :
         if (courseID != "-1" && mapID != "-1" && taskId != "-1") {
 
             CourseNetWork.get().getCourseMaterialDownloadList(taskId)
-                .enqueue(object : RealCallback<CourseMaterialDownloadBean>() {
+                .enqueue(object : RealCallback<CourseMaterialDownloadBean?>() {
                     override fun onSuccess(
                         data: CourseMaterialDownloadBean?,
                         dataIsNull: Boolean,

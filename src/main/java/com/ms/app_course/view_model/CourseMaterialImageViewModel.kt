@@ -23,7 +23,7 @@ class CourseMaterialImageViewModel (application: Application) : CourseBaseMateri
         if (courseID.isEffective()){
             CourseNetWork.get()
                 .getCourseMaterialImageTagList(courseID, movieId)
-                .enqueue(object : RealCallback<List<CourseMaterialModelItemBean>>(){
+                .enqueue(object : RealCallback<List<CourseMaterialModelItemBean>?>(){
                     override fun onError(error: String, code: Int) {
                         UIOB.showErrorDialog.postValue(error)
                         val courseMaterialImageTagListEvent = UIOB.courseMaterialImageTagListEvent
@@ -59,7 +59,7 @@ class CourseMaterialImageViewModel (application: Application) : CourseBaseMateri
         courseID: String,
         categoryId: String?,
         movieId: String,
-        callback: RealCallback<CourseMaterialImageBean>
+        callback: RealCallback<CourseMaterialImageBean?>
     ) {
         CourseNetWork.get().getCourseMaterialImageList(pageNo,pageSize,courseID,categoryId,movieId).enqueue(callback)
     }
@@ -73,7 +73,7 @@ class CourseMaterialImageViewModel (application: Application) : CourseBaseMateri
                 "bookId" to courseID,
                 "categoryId" to currentCategoryId,
                 "productId" to movieId,
-            )).enqueue(object : RealCallback<CheckAiGenerateInfo>(){
+            )).enqueue(object : RealCallback<CheckAiGenerateInfo?>(){
                 override fun onError(error: String, code: Int) {
                     UIOB.showErrorDialog.postValue(error)
                     // An error posts null, the same value as an unsupported result.

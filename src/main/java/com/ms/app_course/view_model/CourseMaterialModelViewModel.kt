@@ -3,6 +3,7 @@ package com.ms.app_course.view_model
 import android.app.Application
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import com.kb.common.utils.BundleBuilder
 import com.kb.mvvm.base.BaseUIObserver
 import com.kb.mvvm.base.BaseViewModel
@@ -14,12 +15,13 @@ import com.ms.web_bridge.view.WebViewActivity
 class CourseMaterialModelViewModel(application: Application) : BaseViewModel<CourseMaterialModelViewModel.UIObserver>(application) {
     class UIObserver : BaseUIObserver(){
         val courseMaterialModelListEvent = MediatorLiveData<List<CourseMaterialModelItemBean>>()
+        val showDialogEvent = MutableLiveData<String>()
     }
 
     fun getCourseMaterialModelList(bookId:String,configType:String){
         CourseNetWork.get()
             .getCourseMaterialModelList(bookId,configType)
-            .enqueue(object : RealCallback<List<CourseMaterialModelItemBean>>() {
+            .enqueue(object : RealCallback<List<CourseMaterialModelItemBean>?>() {
                 override fun onError(error: String, code: Int) {
                     showToast(error)
                     // Null is posted on error. It can also be posted on success when data is null,

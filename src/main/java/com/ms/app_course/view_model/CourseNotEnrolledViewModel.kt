@@ -20,7 +20,7 @@ class CourseNotEnrolledViewModel(application: Application) :BaseViewModel<Course
     var tabDatas:  List<CourseBaseInfo>? = null
 
     fun getCourseTag(){
-        CourseNetWork.get().getCourseTag().enqueue(object: RealCallback<CourseTagBean>(){
+        CourseNetWork.get().getCourseTag().enqueue(object: RealCallback<CourseTagBean?>(){
                 // On error tabDatas keeps its previous value and no title event is posted.
                 override fun onError(error: String, code: Int) {
                     showToast(error)

@@ -38,7 +38,7 @@ class CoursePlayerListViewModel (application: Application) : BaseViewModel<Cours
     ){
         CourseNetWork.get()
             .getGoodsVideoList(goodsId)
-            .enqueue(object : RealCallback<List<VideoListPlayerBean.VideoListPlayerItemBean>>(){
+            .enqueue(object : RealCallback<List<VideoListPlayerBean.VideoListPlayerItemBean>?>(){
                 // An error only shows a toast; videoListEvent keeps its previous value.
                 override fun onError(error: String, code: Int) {
                     showToast(error)
@@ -61,7 +61,7 @@ class CoursePlayerListViewModel (application: Application) : BaseViewModel<Cours
     fun canVideoSampleMaterialConfirm(position:Int/*位置*/,sampleId:String?/*文件id*/,bookId:String?/*课程id*/,isAgain:Boolean/*点击触发试听*/){
         CourseNetWork.get()
             .canVideoSampleMaterialConfirm(sampleId,bookId)
-            .enqueue(object : RealCallback<SampleMaterialConfirmBean>(){
+            .enqueue(object : RealCallback<SampleMaterialConfirmBean?>(){
                 override fun onSuccess(
                     data: SampleMaterialConfirmBean?,
                     dataIsNull: Boolean,
@@ -93,7 +93,7 @@ class CoursePlayerListViewModel (application: Application) : BaseViewModel<Cours
     ){
         CourseNetWork.get()
             .getVideoSampleMaterial(sampleId,bookId)
-            .enqueue(object : RealCallback<String>(){
+            .enqueue(object : RealCallback<String?>(){
                 override fun onError(error: String, code: Int) {
                     showToast(error)
                 }
@@ -124,7 +124,7 @@ class CoursePlayerListViewModel (application: Application) : BaseViewModel<Cours
         if (receiveId?.isEmpty() != true) {
             CourseNetWork.get()
                 .getVideoDownloadList(receiveId,type)
-                .enqueue(object : RealCallback<VideoDownloadBean>(){
+                .enqueue(object : RealCallback<VideoDownloadBean?>(){
                     override fun onError(error: String, code: Int) {
                         showToast(error)
                         // Null is posted on error so the observer can end its waiting state.
@@ -155,7 +155,7 @@ class CoursePlayerListViewModel (application: Application) : BaseViewModel<Cours
         // observer can match it to the list item. On error the result part is null.
         CourseNetWork.get()
             .getVideoDownloadListState(receiveId)
-            .enqueue(object : RealCallback<VideoDownloadListStateBean>(){
+            .enqueue(object : RealCallback<VideoDownloadListStateBean?>(){
                 override fun onError(error: String, code: Int) {
                     showToast(error)
                     getUIOB().getVideoDownloadListStateEvent.postValue(Pair(Triple(position,id,receiveId),null))
@@ -178,7 +178,7 @@ class CoursePlayerListViewModel (application: Application) : BaseViewModel<Cours
     fun updateVideoDownloadList(successList: String, errorList: String) {
         CourseNetWork.get()
             .updateVideoDownloadList(successList, errorList)
-            .enqueue(object : RealCallback<EmptyBean>() {
+            .enqueue(object : RealCallback<EmptyBean?>() {
                 override fun onError(error: String, code: Int) {
 
                 }

@@ -27,7 +27,7 @@ class CoursePlayerViewModel(application: Application) :
             this.taskId = taskId
             this.videoId = videoId
             reportTime = process
-        }).enqueue(object : RealCallback<EmptyBean>() {
+        }).enqueue(object : RealCallback<EmptyBean?>() {
             override fun onSuccess(
                 data: EmptyBean?,
                 dataIsNull: Boolean,
@@ -52,7 +52,7 @@ class CoursePlayerViewModel(application: Application) :
             showLoading()
             CourseNetWork.get().queryScore(
                 bookId, bookChapterId
-            ).enqueue(object : RealCallback<CourseScoreBean>() {
+            ).enqueue(object : RealCallback<CourseScoreBean?>() {
                 override fun onSuccess(
                     data: CourseScoreBean?,
                     dataIsNull: Boolean,
@@ -85,7 +85,7 @@ class CoursePlayerViewModel(application: Application) :
                 point = score
                 remark = content
             }
-        ).enqueue(object : RealCallback<EmptyBean>() {
+        ).enqueue(object : RealCallback<EmptyBean?>() {
             override fun onSuccess(
                 data: EmptyBean?,
                 dataIsNull: Boolean,
@@ -112,7 +112,7 @@ class CoursePlayerViewModel(application: Application) :
             "taskId" to taskId
         )
         CourseNetWork.get().finishVideoTask(params)
-            .enqueue(object : RealCallback<EmptyBean>() {
+            .enqueue(object : RealCallback<EmptyBean?>() {
                 override fun onSuccess(
                     data: EmptyBean?,
                     dataIsNull: Boolean,

@@ -40,7 +40,7 @@ class CoursePublicityViewModel(application: Application) :
             return
         }
         CourseNetWork.get().getCoursePublicityType(uiob.courseId)
-            .enqueue(object : RealCallback<List<CoursePublicityTypeBean>>() {
+            .enqueue(object : RealCallback<List<CoursePublicityTypeBean>?>() {
                 override fun onSuccess(
                     data: List<CoursePublicityTypeBean>?,
                     dataIsNull: Boolean,
@@ -95,7 +95,7 @@ class CoursePublicityViewModel(application: Application) :
         // that type key. Both requests use 20 items per page.
         if (uiob.type?.second?.key.isNullOrEmpty()) {
             CourseNetWork.get().getCoursePublicityAllList(uiob.courseId, pageNo = pageNo, pageSize = 20)
-                .enqueue(object : RealCallback<CoursePublicityListBean>() {
+                .enqueue(object : RealCallback<CoursePublicityListBean?>() {
                     override fun onSuccess(
                         data: CoursePublicityListBean?,
                         dataIsNull: Boolean,
@@ -117,7 +117,7 @@ class CoursePublicityViewModel(application: Application) :
                 })
         } else {
             CourseNetWork.get().getCoursePublicityChildList(uiob.type?.second?.key, pageNo, 20)
-                .enqueue(object : RealCallback<CoursePublicityListBean>() {
+                .enqueue(object : RealCallback<CoursePublicityListBean?>() {
                     override fun onSuccess(
                         data: CoursePublicityListBean?,
                         dataIsNull: Boolean,
@@ -140,7 +140,7 @@ class CoursePublicityViewModel(application: Application) :
 
     fun updateForwards(publicityId: String) {
         CourseNetWork.get().updateForwards(publicityId)
-            .enqueue(object : RealCallback<EmptyBean>() {
+            .enqueue(object : RealCallback<EmptyBean?>() {
                 override fun onSuccess(
                     data: EmptyBean?,
                     dataIsNull: Boolean,

@@ -40,7 +40,7 @@ class CourseTaskVideoViewModel(application: Application) :
             "stepId" to mTaskInfo?.stepId,
             "taskId" to mTaskInfo?.taskId,
         )
-        CourseNetWork.get().finishTask(params).enqueue(object : RealCallback<EmptyBean>() {
+        CourseNetWork.get().finishTask(params).enqueue(object : RealCallback<EmptyBean?>() {
             override fun onSuccess(
                 data: EmptyBean?,
                 dataIsNull: Boolean,

@@ -36,7 +36,7 @@ class CourseTaskViewModel(application: Application): BaseViewModel<CourseTaskVie
     /**
      * This holds the latest verify call so the next verifyCourseTask can cancel it.
      */
-    var verifyCourseTaskCallBack: Call<BaseResponse<VerifyTaskInfoBean>>? = null
+    var verifyCourseTaskCallBack: Call<BaseResponse<VerifyTaskInfoBean?>>? = null
 
     /**
      * Set this before calling verifyCourseTask. It is stamped onto the verified task as courseId.
@@ -52,7 +52,7 @@ class CourseTaskViewModel(application: Application): BaseViewModel<CourseTaskVie
         map["courseUserId"] = courseUserId
         map["planId"] = planId
         map["stepId"] = stepId
-        CourseNetWork.get().getCoursePlanInfo(map).enqueue(object : RealCallback<CourseTaskListBean>(){
+        CourseNetWork.get().getCoursePlanInfo(map).enqueue(object : RealCallback<CourseTaskListBean?>(){
             override fun onSuccess(
                 data: CourseTaskListBean?,
                 dataIsNull: Boolean,
@@ -78,7 +78,7 @@ class CourseTaskViewModel(application: Application): BaseViewModel<CourseTaskVie
      * 上报班级任务点击记录
      */
     fun uploadClickClass(courseUserId: String?, taskInfoBean : VerifyTaskInfoBean){
-        CourseNetWork.get().uploadClickClass(courseUserId).enqueue(object : RealCallback<EmptyBean>(){
+        CourseNetWork.get().uploadClickClass(courseUserId).enqueue(object : RealCallback<EmptyBean?>(){
             override fun onSuccess(data: EmptyBean?, dataIsNull: Boolean, message: String?, code: Int) {
                 //通知班级工具刷新
                 CourseRefreshManager.refreshTaskTools(taskInfoBean)
@@ -105,7 +105,7 @@ class CourseTaskViewModel(application: Application): BaseViewModel<CourseTaskVie
         // cannot open a second screen.
         verifyCourseTaskCallBack?.cancel()
         verifyCourseTaskCallBack = CourseNetWork.get().verifyCourseTask(map)
-        verifyCourseTaskCallBack?.enqueue(object : RealCallback<VerifyTaskInfoBean>(){
+        verifyCourseTaskCallBack?.enqueue(object : RealCallback<VerifyTaskInfoBean?>(){
             override fun onSuccess(
                 data: VerifyTaskInfoBean?,
                 dataIsNull: Boolean,
@@ -171,11 +171,11 @@ class CourseTaskViewModel(application: Application): BaseViewModel<CourseTaskVie
                                 1 -> {
                                     // Status 1 and status 2 both enter the room by live id, and
                                     // they differ only in the mode argument.
-                                    LiveManager.toLiveRoomOrVod(ActManager.top as Context, 0, null, null, data.live?.liveId)
+                                    LiveManager.toLiveRoomOrVod(ActManager.getTop() as Context, 0, null, null, data.live?.liveId)
                                 }
                                 //直播结束
                                 2 -> {
-                                    LiveManager.toLiveRoomOrVod(ActManager.top as Context, 1, null, null, data.live?.liveId)
+                                    LiveManager.toLiveRoomOrVod(ActManager.getTop() as Context, 1, null, null, data.live?.liveId)
                                 }
                                 //停播
                                 3 -> {
@@ -216,7 +216,7 @@ class CourseTaskViewModel(application: Application): BaseViewModel<CourseTaskVie
         map["planId"] = planId
         map["stepId"] = stepId
         map["taskId"] = taskId
-        CourseNetWork.get().verifyCourseTaskFinished(map).enqueue(object : RealCallback<TaskFinishBean>(){
+        CourseNetWork.get().verifyCourseTaskFinished(map).enqueue(object : RealCallback<TaskFinishBean?>(){
             override fun onSuccess(
                 data: TaskFinishBean?,
                 dataIsNull: Boolean,
@@ -260,7 +260,7 @@ class CourseTaskViewModel(application: Application): BaseViewModel<CourseTaskVie
             map["taskId"] = mTaskInfo?.taskId
             // liveId is null for tasks that have no live.
             map["liveId"] = mTaskInfo?.live?.liveId
-            CourseNetWork.get().finishTask(map).enqueue(object : RealCallback<EmptyBean>(){
+            CourseNetWork.get().finishTask(map).enqueue(object : RealCallback<EmptyBean?>(){
                 override fun onSuccess(
                     data: EmptyBean?,
                     dataIsNull: Boolean,
@@ -291,7 +291,7 @@ class CourseTaskViewModel(application: Application): BaseViewModel<CourseTaskVie
         //检测课程任务状态
         var taskItemCheckInfoEvent: MutableLiveData<VerifyTaskInfoBean?> = MutableLiveData()
         //检测课程任务状态错误
-        var taskItemCheckErrorEvent: MutableLiveData<Pair<Int, String>?> = MutableLiveData()
+        var taskItemCheckErrorEvent: MutableLiveData<Pair<Int, String>> = MutableLiveData()
 
         //跳转至作业(h5)
         var taskToH5Event: MutableLiveData<VerifyTaskInfoBean?> = MutableLiveData()

@@ -26,7 +26,7 @@ class CourseViewModel(application: Application) :
      */
     fun getCourseTag() {
         CourseNetWork.get().getCourseTag()
-            .enqueue(object : RealCallback<CourseTagBean>() {
+            .enqueue(object : RealCallback<CourseTagBean?>() {
                 override fun onSuccess(
                     data: CourseTagBean?,
                     dataIsNull: Boolean,
@@ -53,7 +53,7 @@ class CourseViewModel(application: Application) :
      */
     fun welcomeUpload() {
         CourseNetWork.get().welcomeUpload()
-            .enqueue(object : RealCallback<EmptyBean>() {
+            .enqueue(object : RealCallback<EmptyBean?>() {
                 override fun onSuccess(
                     data: EmptyBean?,
                     dataIsNull: Boolean,
@@ -71,7 +71,7 @@ class CourseViewModel(application: Application) :
 
     fun test() {
         CourseNetWork.get().test()
-            .enqueue(object : RealCallback<EmptyBean>() {
+            .enqueue(object : RealCallback<EmptyBean?>() {
                 override fun onSuccess(
                     data: EmptyBean?,
                     dataIsNull: Boolean,

@@ -49,8 +49,8 @@ class VideoListPlayerGroupView : FrameLayout, IControlComponent {
     fun getDownloadState():Boolean{
         // The elvis operator binds tighter than ||, so each side falls back to false on its own. A
         // missing binding or view counts as not downloading.
-        return dataBinding?.videoLoadingView?.isDownLoading?:false
-                || dataBinding?.audioLoadingView?.isDownLoading?:false
+        return dataBinding?.videoLoadingView?.isDownLoading()?:false
+                || dataBinding?.audioLoadingView?.isDownLoading()?:false
     }
 
     /**

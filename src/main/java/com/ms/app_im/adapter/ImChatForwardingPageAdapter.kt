@@ -127,13 +127,13 @@ class ImChatForwardingPageAdapter :
 
     fun updateSeriesFilter(search: String = "") {
         // Filtering is skipped when the key is unchanged, avoiding a redundant pass.
-        if (mSeriesAdapter?.searchKey != search) {
+        if (mSeriesAdapter?.getSearchKey() != search) {
             mSeriesAdapter?.filter?.filter(search)
         }
     }
 
     fun updateGroupsFilter(search: String = "") {
-        if (mGroupsAdapter?.searchKey != search) {
+        if (mGroupsAdapter?.getSearchKey() != search) {
             mGroupsAdapter?.filter?.filter(search)
         }
     }

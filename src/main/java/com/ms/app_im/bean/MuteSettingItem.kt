@@ -4,12 +4,14 @@ package com.ms.app_im.bean
  * 禁言选项
  */
 data class MuteSettingItem(
-    val text : String,
+    val name : String,
     var isSelected: Boolean = false,
     var muteDays: Int = 0,
     var muteHours: Int = 0,
     var muteMinutes: Int = 0
 ){
+    val text: String get() = name
+
     /**
      * These assign the fields; muteTime then counts seconds, e.g. 1 day 2 h 30 min gives 95400.
      */

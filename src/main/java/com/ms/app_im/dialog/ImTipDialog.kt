@@ -34,8 +34,8 @@ class ImTipDialog(context: Context) :
     fun setDialogText(title: String,
                       content: CharSequence,
                       contentGravity: Int = Gravity.CENTER,
-                      leftText: String? = null,
-                      rightText: String? = null): ImTipDialog {
+                      cancelText: String? = null,
+                      confirmText: String? = null): ImTipDialog {
         findViewById<TextView>(R.id.tv_im_tip_title)?.text = title
         findViewById<TextView>(R.id.tv_im_tip_content)?.let {
             it.text = content
@@ -43,21 +43,21 @@ class ImTipDialog(context: Context) :
         }
         leftTipView?.let {
             val visibility: Int
-            if (leftText.isNullOrEmpty()) {
+            if (cancelText.isNullOrEmpty()) {
                 visibility = View.GONE
             } else {
                 visibility = View.VISIBLE
-                it.text = leftText
+                it.text = cancelText
             }
             it.visibility = visibility
         }
         rightTipView?.let {
             val visibility: Int
-            if (rightText.isNullOrEmpty()) {
+            if (confirmText.isNullOrEmpty()) {
                 visibility = View.GONE
             } else {
                 visibility = View.VISIBLE
-                it.text = rightText
+                it.text = confirmText
             }
             it.visibility = visibility
         }

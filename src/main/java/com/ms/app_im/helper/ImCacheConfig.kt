@@ -22,14 +22,17 @@ class ImCacheConfig {
      * main thread has dispatched it.
      */
     fun getUserImId(): String? = saveViewModel.userImId.value
+    val userImId: String? @JvmName("userImIdValue") get() = getUserImId()
 
     fun getUserImSig(): String? = saveViewModel.userImSig.value
+    val userImSig: String? @JvmName("userImSigValue") get() = getUserImSig()
 
     fun getUserImName(): String? = saveViewModel.userImName.value
 
     fun getUserImAvatar(): String? = saveViewModel.userImAvatar.value
 
     fun getUserImNoticeDetail(): String? = saveViewModel.userImNoticeDetail.value
+    val userImNoticeDetail: String? @JvmName("userImNoticeDetailValue") get() = getUserImNoticeDetail()
 
     fun getUserImNoticeList(): String? = saveViewModel.userImNoticeList.value
 
@@ -100,19 +103,19 @@ class ImCacheConfig {
      * 保存 IM 账户信息
      */
     fun setUserImInfo(
-        userImId: String?,
-        userImSig: String?,
-        userImName: String?,
-        userImAvatar: String?,
-        userImNoticeList: String?,
-        userImNoticeDetail: String?,
+        userId: String?,
+        userSig: String?,
+        name: String?,
+        imgHead: String?,
+        noticeList: String?,
+        noticeDetail: String?,
     ) {
-        setUserImId(userImId)
-            .setUserImSig(userImSig)
-            .setUserImName(userImName)
-            .setUserImAvatar(userImAvatar)
-            .setUserImNoticeList(userImNoticeList)
-            .setUserImNoticeDetail(userImNoticeDetail)
+        setUserImId(userId)
+            .setUserImSig(userSig)
+            .setUserImName(name)
+            .setUserImAvatar(imgHead)
+            .setUserImNoticeList(noticeList)
+            .setUserImNoticeDetail(noticeDetail)
 
     }
 
@@ -198,6 +201,8 @@ class ImCacheConfig {
          */
         @Volatile
         private var sInstance: ImCacheConfig? = null
+
+        val instance: ImCacheConfig @JvmName("instance") get() = getInstance()
 
         @JvmStatic
         fun getInstance(): ImCacheConfig {

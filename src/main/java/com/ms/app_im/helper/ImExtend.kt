@@ -36,3 +36,9 @@ fun String.conversationName(): String {
 
     return newName
 }
+
+/** The extension in the form the callers use: ImExtend.conversationName(name). */
+object ImExtend {
+    @JvmStatic
+    fun conversationName(name: String): String = name.conversationName()
+}

@@ -9,6 +9,8 @@ class ImNetWork {
         @Volatile
         private var sInstance: ImApi? = null
 
+        val instance: ImApi @JvmName("instance") get() = getInstance()
+
         fun getInstance(): ImApi {
             // Every call takes the lock, even after the instance exists.
             return synchronized(this) {

@@ -12,7 +12,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.custom.CustomNoticeMessage
  */
 class ImAgencyCallback(private val oldCallback: IUIKitCallback<MutableList<TUIMessageBean>>?
                        = null)
-    : IUIKitCallback<MutableList<TUIMessageBean>>() {
+    : IUIKitCallback<MutableList<TUIMessageBean>> {
 
     override fun onError(module: String?, errCode: Int, errMsg: String?) {
         oldCallback?.onError(module, errCode, errMsg)

@@ -1,5 +1,6 @@
 package com.ms.app_im.view
 
+import android.view.View
 import android.widget.Checkable
 import com.lanmeto.router_center.base.MSBaseActivity
 import com.ms.app_im.R
@@ -48,7 +49,7 @@ class ImC2CInfoActivity : MSBaseActivity<ImC2cInfoBinding, ImC2CInfoViewModel>()
             if (!c2cId.isNullOrEmpty()) {
                 viewModel?.updateC2CPinned(
                     c2cId!!,
-                    !dataBinding.sntiImC2cInfoConversationPinned.viewChecked
+                    !dataBinding.sntiImC2cInfoConversationPinned.getViewChecked()
                 )
             }
             true
@@ -60,7 +61,7 @@ class ImC2CInfoActivity : MSBaseActivity<ImC2cInfoBinding, ImC2CInfoViewModel>()
             if (!c2cId.isNullOrEmpty()) {
                 viewModel?.updateC2CDisturbing(
                     c2cId!!,
-                    !dataBinding.sntiImC2cInfoConversationDisturbing.viewChecked
+                    !dataBinding.sntiImC2cInfoConversationDisturbing.getViewChecked()
                 )
             }
             true
@@ -70,7 +71,7 @@ class ImC2CInfoActivity : MSBaseActivity<ImC2cInfoBinding, ImC2CInfoViewModel>()
             setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
                 // ignore repeated clicks within 500 ms
-                if (currentTimeMillis - lastClickTime > 500L || this is Checkable) {
+                if (currentTimeMillis - lastClickTime > 500L || (this as View) is Checkable) {
                     lastClickTime = currentTimeMillis
                     TUIKitDialog(this@ImC2CInfoActivity)
                         .builder()
@@ -91,7 +92,7 @@ class ImC2CInfoActivity : MSBaseActivity<ImC2cInfoBinding, ImC2CInfoViewModel>()
             setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
                 // ignore repeated clicks within 500 ms
-                if (currentTimeMillis - lastClickTime > 500L || this is Checkable) {
+                if (currentTimeMillis - lastClickTime > 500L || (this as View) is Checkable) {
                     lastClickTime = currentTimeMillis
                     // Deletion runs only from the dialog's confirm callback. The page closes once
                     // conversationDeleteEvent reports true.
@@ -132,13 +133,13 @@ class ImC2CInfoActivity : MSBaseActivity<ImC2cInfoBinding, ImC2CInfoViewModel>()
     private fun updateConversationPinned(isPinned: Boolean?) {
         dataBinding?.let {
             // A null state is shown as off.
-            it.sntiImC2cInfoConversationPinned.viewChecked = isPinned ?: false
+            it.sntiImC2cInfoConversationPinned.setViewChecked(isPinned ?: false)
         }
     }
 
     private fun updateConversationDisturbing(isDisturbing: Boolean?) {
         dataBinding?.let {
-            it.sntiImC2cInfoConversationDisturbing.viewChecked = isDisturbing ?: false
+            it.sntiImC2cInfoConversationDisturbing.setViewChecked(isDisturbing ?: false)
         }
     }
 }

@@ -44,7 +44,7 @@ class ImChatForwardingPageActivity : MSBaseActivity<ImChatForwardingPageBinding,
 
     override fun initViewObserver() {
         viewModel?.uiob?.chatSeriesEvent?.observe(this) {
-            updateChatSeries(it)
+            updateChatSeries(it.toMutableList())
         }
 
         viewModel?.uiob?.conversationMapEvent?.observe(this) {
@@ -148,7 +148,7 @@ class ImChatForwardingPageActivity : MSBaseActivity<ImChatForwardingPageBinding,
                     }
                 }
                 setItemClickSeries2GroupsListener { item, position ->
-                    updatePage(item, position)
+                    item?.let { updatePage(it, position) }
                 }
                 setItemClickGroupsListener { series, seriesPosition, groups, groupPosition ->
                     updateGroupsItemCheck(series, seriesPosition, groups, groupPosition)

@@ -86,7 +86,7 @@ class ImChatListFragment : MSBaseFragment<ImChatListBinding, ImChatListViewModel
     override fun onResume() {
         // isLogin is set only by the login listener, so this refresh needs a login change seen by
         // this fragment and a current login in LoginManager.
-        if (isLogin && LoginManager.getInstance().isLogin){
+        if (isLogin && LoginManager.getInstance().isLogin()){
             viewModel?.getUserImInfo()
         }
         super.onResume()

@@ -74,7 +74,7 @@ class ImGroupChatFragment : TUIGroupChatFragment() {
             chatView?.dataSourceAgent = dataSourceAgent
             chatView?.associateInputView?.apply {
                 getItemEquipData {
-                    it?.question
+                    it?.question ?: ""
                 }
                 setClickItem {
                     jumpAssociateActivity(it)
@@ -194,7 +194,7 @@ class ImGroupChatFragment : TUIGroupChatFragment() {
                 (presenter as? ImGroupChatPresenter)?.apply {
                     getResumingInfo(relearnId)
                 }
-                AppManager.instance.clickSensorsPush(it,
+                AppManager.getInstance().clickSensorsPush(it,
                         AppSensorsCons.IM_MUTE_TIP_DIALOG_RESUMING,
                         mutableMapOf("courseId" to courseId))
             }).show()
@@ -236,7 +236,7 @@ class ImGroupChatFragment : TUIGroupChatFragment() {
 
     private fun jumpGroupChatActivity(groupChatId: String?, groupChatName: String?) {
         if (groupChatId.isNullOrEmpty() || groupChatName.isNullOrEmpty()) return
-        ImManager.instance.jumpGroupChatActivity(chatId = groupChatId, chatName = groupChatName)
+        ImManager.instance.jumpGroupChatActivity(groupChatId = groupChatId, groupChatName = groupChatName)
         // Once the user moves to the other group chat, the pinned resume item (jumpType "5",
         // itemType "-1") is taken off the tool bar.
         chatView?.toolsListView?.removeFirstItem {
@@ -354,9 +354,9 @@ class ImGroupChatFragment : TUIGroupChatFragment() {
                     (presenter as? ImGroupChatPresenter)?.apply {
                         getResumingInfo(item.id)
                     }
-                    AppManager.instance.clickSensorsPush(view,
+                    AppManager.getInstance().clickSensorsPush(view,
                             AppSensorsCons.IM_MUTE_TIP_TOOLS_RESUMING,
-                            mutableMapOf("courseId" to item?.jumpData))
+                            mutableMapOf("courseId" to item.jumpData.orEmpty()))
                     return
                 }
                 "2" -> {
@@ -443,7 +443,7 @@ class ImGroupChatFragment : TUIGroupChatFragment() {
     private fun setToolsList(data: List<ImGroupToolsItemInfo>) {
         chatView?.toolsListView?.apply {
             // This predicate matches the resume item built in setToolsFirst.
-            setNewData(data) {
+            setNewData(data.toMutableList()) {
                 it?.jumpType == "5" && it?.itemType == "-1"
             }
         }

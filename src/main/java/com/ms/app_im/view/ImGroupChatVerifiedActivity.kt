@@ -41,7 +41,7 @@ class ImGroupChatVerifiedActivity : MSBaseActivity<ImJoinChatBinding,ImGroupChat
     override fun initViewObserver() {
 
         viewModel?.uiob?.showErrorDialog?.observe(this) {
-            showToastInCenter(it)
+            it.showToastInCenter()
         }
         viewModel?.uiob?.imGroupVerifiedEvent?.observe(this) {
             openImGroupChat(it)

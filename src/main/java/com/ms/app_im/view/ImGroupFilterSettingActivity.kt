@@ -46,10 +46,10 @@ class ImGroupFilterSettingActivity :
         /**
          * Returns null for another request code, a null intent or a missing extra.
          */
-        fun Intent?.getFilterSettingUsersInfo(requestCode: Int): List<String>? {
+        fun getFilterSettingUsersInfo(intent: Intent?, requestCode: Int): List<String>? {
             var result:List<String>? = null
             if (requestCode == REQUEST_CODE) {
-                this?.run {
+                intent?.run {
                     result = getStringArrayListExtra(FILTER_SETTING_USERS)
                 }
             }
@@ -60,6 +60,8 @@ class ImGroupFilterSettingActivity :
             return requestCode == REQUEST_CODE
         }
     }
+
+    override fun getViewModelId(): Int = 0
 
     override fun creatLayoutId(): Int {
         return R.layout.im_group_filter_setting

@@ -82,7 +82,7 @@ class ImGroupInfoActivity : MSBaseActivity<ImGroupInfoBinding, ImGroupInfoViewMo
     }
 
     private fun updateUserInfo(data: GroupMemberInfo?) {
-        dataBinding.sntiImGroupInfoRegulateName.text = data?.displayName
+        dataBinding.sntiImGroupInfoRegulateName.setText(data?.displayName)
     }
 
     private fun updatePageVisibility(canManagerGroup: Boolean) {
@@ -101,20 +101,20 @@ class ImGroupInfoActivity : MSBaseActivity<ImGroupInfoBinding, ImGroupInfoViewMo
 
     private fun updateGroupInfo(data: GroupInfo?) {
         // The id shown is the one from the launching intent, not a field of the group info.
-        dataBinding.sntiImGroupInfoInfoId.text = groupId
+        dataBinding.sntiImGroupInfoInfoId.setText(groupId)
         // A null group name leaves the name text null instead of passing it to conversationName.
-        dataBinding.sntiImGroupInfoInfoName.text = data?.groupName?.let {
+        dataBinding.sntiImGroupInfoInfoName.setText(data?.groupName?.let {
             ImExtend.conversationName(it)
-        }
+        })
         dataBinding.sntiImGroupInfoInfoAvatar.setImage(data?.faceUrl, R.drawable.user_circle_placeholder)
         // Join type 0, 1 and 2 map to the labels below. A null or any other value shows empty
         // text.
-        dataBinding.sntiImGroupInfoSettingWay.text = when (data?.joinType) {
+        dataBinding.sntiImGroupInfoSettingWay.setText(when (data?.joinType) {
             0 -> "禁止加群"
             1 -> "需要发送验证消息"
             2 -> "不需要验证"
             else -> ""
-        }
+        })
     }
 
     private fun updateRegulateMute(data: Boolean?) {

@@ -77,14 +77,14 @@ class ImGroupMemberInfoActivity :
         // This only warns. The screen stays open, and the click handlers still use the null or
         // empty values.
         if (account.isNullOrEmpty() && displayName.isNullOrEmpty()) {
-            showToastInBottom("未获取到用户信息")
+            "未获取到用户信息".showToastInBottom()
         }
     }
 
     override fun initViewObserver() {
         viewModel?.uiob?.showErrorDialog?.observe(this) {
             it?.let {
-                showToastInBottom(it)
+                it.showToastInBottom()
             }
         }
         viewModel?.uiob?.kitGroupMemberEvent?.observe(this) {
@@ -107,7 +107,7 @@ class ImGroupMemberInfoActivity :
             // Only a gap of more than 500 ms passes: after an accepted click at 1000, a click at
             // 1500 is ignored and one at 1501 passes. Ignored clicks leave lastClickTime
             // unchanged.
-            if (currentTimeMillis - c2cItem.lastClickTime > 500L || c2cItem is Checkable) {
+            if (currentTimeMillis - c2cItem.lastClickTime > 500L || (c2cItem as View) is Checkable) {
                 c2cItem.lastClickTime = currentTimeMillis
                 viewModel?.jumpC2CChatActivity(
                     account,
@@ -121,7 +121,7 @@ class ImGroupMemberInfoActivity :
         val muteItem: SettingNameTextItem = dataBinding.sntiImGroupMemberInfoMute
         muteItem.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
-            if (currentTimeMillis - muteItem.lastClickTime > 500L || muteItem is Checkable) {
+            if (currentTimeMillis - muteItem.lastClickTime > 500L || (muteItem as View) is Checkable) {
                 muteItem.lastClickTime = currentTimeMillis
                 //禁言设置
                 startActivity(

@@ -38,7 +38,7 @@ class ImGroupMemberListActivity : MSBaseActivity<ImGroupMemberListBinding, ImGro
         if (groupId.isNullOrEmpty()) {
             FtToastExtension.showToastInBottom("未获取到群聊信息")
         }
-        getViewModel()?.getImGroupMemberList(groupId)
+        getViewModel()?.getImGroupMemberList(groupId ?: "")
     }
 
     override fun creatLayoutId(): Int {
@@ -52,13 +52,13 @@ class ImGroupMemberListActivity : MSBaseActivity<ImGroupMemberListBinding, ImGro
             }
         }
 
-        getViewModel()?.getUIOB()?.getGroupMemberListEvent()?.observe(this) {
+        getViewModel()?.getUIOB()?.groupMemberListEvent?.observe(this) {
             // A null list becomes an empty one, which clears the screen.
-            mAdapter?.setNewData(it ?: arrayListOf())
+            mAdapter?.setNewData(it?.toMutableList() ?: arrayListOf())
         }
 
-        getViewModel()?.getUIOB()?.getGroupMemberTitleListEvent()?.observe(this) {
-            mAdapter?.updateTitleList(it)
+        getViewModel()?.getUIOB()?.groupMemberTitleListEvent?.observe(this) {
+            mAdapter?.updateTitleList(it?.toMutableList())
         }
     }
 
@@ -103,8 +103,8 @@ class ImGroupMemberListActivity : MSBaseActivity<ImGroupMemberListBinding, ImGro
             // The adapter starts from whatever lists the view model already holds, or empty lists,
             // so it never starts without data.
             mAdapter = ImGroupMemberAdapter(
-                R.layout.item_im_group_member_list, getViewModel()?.getUIOB()?.getGroupMemberListEvent()?.value
-                    ?: arrayListOf(), getViewModel()?.getUIOB()?.getGroupMemberTitleListEvent()?.value
+                R.layout.item_im_group_member_list, getViewModel()?.getUIOB()?.groupMemberListEvent?.value?.toMutableList()
+                    ?: arrayListOf(), getViewModel()?.getUIOB()?.groupMemberTitleListEvent?.value?.toMutableList()
                     ?: arrayListOf()
             ).apply {
                 // If getItem returns null for the position, the tap does nothing.

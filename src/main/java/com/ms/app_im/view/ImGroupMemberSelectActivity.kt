@@ -71,7 +71,7 @@ class ImGroupMemberSelectActivity :
             groupMemberNormalListEvent?.observe(this@ImGroupMemberSelectActivity) {
                 // A newly loaded list shows no selection, so the button is reset to the faded
                 // color and a zero count, e.g. 12 members gives "完成(0/12)".
-                mMemberAdapter?.setNewData(it ?: arrayListOf())
+                mMemberAdapter?.setNewData(it?.toMutableList() ?: arrayListOf())
                 dataBinding.run {
                     tvImGroupMemberSelectBottomConfirm.shapeBackground { shape ->
                         shape.setShapeCorner(4.dp)
@@ -161,7 +161,7 @@ class ImGroupMemberSelectActivity :
                 mLayoutManager = CustomLinearLayoutManager(this@ImGroupMemberSelectActivity)
                 this.layoutManager = mLayoutManager
                 mMemberAdapter = ImGroupMemberSelectAdapter(R.layout.item_im_group_member_select_list,
-                        viewModel?.uiob?.groupMemberNormalListEvent?.value ?: arrayListOf()).apply {
+                        viewModel?.uiob?.groupMemberNormalListEvent?.value?.toMutableList() ?: arrayListOf()).apply {
                     setOnItemClickListener { _, _, position ->
                         val bean = mMemberAdapter?.getItem(position)
                         viewModel?.updateItemSelected(bean, position) {
@@ -181,7 +181,7 @@ class ImGroupMemberSelectActivity :
                 this.adapter = mMemberAdapter
 
                 //初始化分组悬停的ItemDecoration
-                val decoration = ProxySuspensionDecoration(context, viewModel?.uiob?.groupMemberNormalListEvent?.value ?: arrayListOf())
+                val decoration = ProxySuspensionDecoration(context, viewModel?.uiob?.groupMemberNormalListEvent?.value?.toMutableList() ?: arrayListOf())
                 mMemberDecoration = decoration
                 this.addItemDecoration(decoration)
             }

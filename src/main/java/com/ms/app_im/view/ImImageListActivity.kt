@@ -31,6 +31,8 @@ class ImImageListActivity :
         )
     }
 
+    override fun getViewModelId(): Int = 0
+
     override fun creatLayoutId(): Int {
         return R.layout.im_image_list
     }
@@ -57,7 +59,7 @@ class ImImageListActivity :
             layoutManager = mImageLayoutManager
             // Seeded from the current event value, or an empty list if none has arrived yet; the
             // observer replaces the data when the event fires.
-            mAdapter = ImImageListAdapter(viewModel?.getUIOB()?.imagesEvent?.value?.first ?: ArrayList())
+            mAdapter = ImImageListAdapter(viewModel?.getUIOB()?.imagesEvent?.value?.first?.toMutableList() ?: ArrayList())
             mAdapter?.bindToRecyclerView(this)
         }
 
@@ -72,7 +74,7 @@ class ImImageListActivity :
                     // when the layout manager was never created.
                     viewModel?.downloaderImage(mImageLayoutManager?.findFirstVisibleItemPosition())
                 } else {
-                    showToastInBottom("您需打开存储权限,才能保存文件")
+                    "您需打开存储权限,才能保存文件".showToastInBottom()
                 }
             }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         }

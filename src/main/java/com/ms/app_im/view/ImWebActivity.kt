@@ -81,7 +81,7 @@ class ImWebActivity: WebViewActivity() {
                         }
                         "popup_cope_url" -> {
                             copyTextToClipboard(getWebUrl())
-                            showToastInCenter("复制链接成功")
+                            "复制链接成功".showToastInCenter()
                         }
                     }
                 }

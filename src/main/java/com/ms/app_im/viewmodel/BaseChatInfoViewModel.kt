@@ -25,7 +25,7 @@ open class BaseChatInfoViewModel<T : BaseUIObserver>(application: Application) :
             return
         }
         if (userImId.isNullOrEmpty() || userImSig.isNullOrEmpty()) {
-            ImNetWork.getInstance().userImConfig.enqueue(object : RealCallback<UserImInfoBean>() {
+            ImNetWork.getInstance().getUserImConfig().enqueue(object : RealCallback<UserImInfoBean?>() {
                 override fun onSuccess(data: UserImInfoBean?, dataIsNull: Boolean, message: String?, code: Int) {
                     //获取imService看成功后关闭
                     hideLoading()
@@ -72,7 +72,7 @@ open class BaseChatInfoViewModel<T : BaseUIObserver>(application: Application) :
      *   判断用户的身份是不是普通用户  或者员工
      */
     private fun judgeIsStaff() {
-        ImNetWork.getInstance().judgeIsStaff().enqueue(object : RealCallback<Boolean>() {
+        ImNetWork.getInstance().judgeIsStaff().enqueue(object : RealCallback<Boolean?>() {
             override fun onSuccess(data: Boolean?, dataIsNull: Boolean, message: String?, code: Int) {
                 // A null body counts as a regular user, and onError does the same.
                 ImCacheConfig.getInstance().setUserImType(data ?: false)

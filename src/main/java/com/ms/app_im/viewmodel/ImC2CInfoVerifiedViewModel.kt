@@ -24,11 +24,10 @@ class ImC2CInfoVerifiedViewModel(application: Application) : BaseViewModel<ImC2C
         if (lastMsgTime > 0) {
             params["lastMsgTime"] = lastMsgTime
         }
-        ImNetWork.getInstance().verifiedImC2CChat(params).enqueue(object : RealCallback<ImC2CVerifiedInfo>() {
+        ImNetWork.getInstance().verifiedImC2CChat(params).enqueue(object : RealCallback<ImC2CVerifiedInfo?>() {
             override fun onSuccess(data: ImC2CVerifiedInfo?, dataIsNull: Boolean, message: String?, code: Int) {
-                // The result is inverted: true is posted only when status is false. Null data or a
-                // null status posts false, as does onError.
-                getUIOB().imC2CInfoVerifiedEvent.postValue(data?.status?.not() ?: false)
+                // status means the chat is still open. Null data posts false, as does onError.
+                getUIOB().imC2CInfoVerifiedEvent.postValue(data?.status ?: false)
             }
 
             override fun onError(error: String, code: Int) {

@@ -22,7 +22,7 @@ class ImChatForwardingViewModel(application: Application) : BaseViewModel<ImChat
     fun getImChatSeries() {
         ImNetWork.instance
             .getImChatSeries()
-            .enqueue(object : RealCallback<List<ChatSeriesInfo>>() {
+            .enqueue(object : RealCallback<List<ChatSeriesInfo>?>() {
                 override fun onError(error: String, code: Int) {
                     hideLoading()
                     getUIOB().showErrorDialog?.postValue(error)

@@ -18,7 +18,7 @@ class ImGroupChatVerifiedViewModel(application: Application) : BaseViewModel<ImG
     fun verifiedImChat(groupChatID: String) {
         ImNetWork.instance
             .verifiedImChat(groupChatID)
-            .enqueue(object : RealCallback<ImGroupVerifiedInfo>() {
+            .enqueue(object : RealCallback<ImGroupVerifiedInfo?>() {
                 override fun onError(error: String, code: Int) {
                     getUIOB().imGroupVerifiedEvent.postValue(null)
                 }

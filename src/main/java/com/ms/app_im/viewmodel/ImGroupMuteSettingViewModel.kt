@@ -15,7 +15,7 @@ class ImGroupMuteSettingViewModel(application: Application) :
     BaseViewModel<ImGroupMuteSettingViewModel.UIObserver>(application) {
 
     class UIObserver : BaseUIObserver() {
-        var muteTimeEvent = MediatorLiveData<Triple<Int?, Int?, MuteSettingItem?>>()
+        var muteTimeEvent = MediatorLiveData<Triple<Int?, Int, MuteSettingItem?>>()
 
     }
 
@@ -78,7 +78,7 @@ class ImGroupMuteSettingViewModel(application: Application) :
                 "imUserIds" to selectedMembers?.toTypedArray(),
                 "muteTime" to getUIOB().muteTimeEvent.value?.third?.muteTime
             )
-        ).enqueue(object :RealCallback<Any>(){
+        ).enqueue(object :RealCallback<Any?>(){
             override fun onSuccess(
                 data: Any?,
                 dataIsNull: Boolean,

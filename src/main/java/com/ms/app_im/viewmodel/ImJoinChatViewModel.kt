@@ -15,7 +15,7 @@ import com.tencent.qcloud.tuicore.TUILogin
 
 class ImJoinChatViewModel(application: Application): BaseChatInfoViewModel<BaseUIObserver>(application) {
     fun getChatGroupInfo(groupLeadsId: String?, finishToHome: Boolean = false){
-        ImNetWork.getInstance().getChatGroupInfo(groupLeadsId).enqueue(object : RealCallback<ChatGroupInfoBean>(){
+        ImNetWork.getInstance().getChatGroupInfo(groupLeadsId).enqueue(object : RealCallback<ChatGroupInfoBean?>(){
             override fun onSuccess(
                 data: ChatGroupInfoBean?,
                 dataIsNull: Boolean,

@@ -47,7 +47,7 @@ class ImWebTitleRightMenuPopupView(private val context: Context) : PopupWindow(c
         val view = View.inflate(context, R.layout.view_im_web_title_right_menu_popup, null)
         view.findViewById<RecyclerView>(R.id.rv_im_web_title_right_menu_list)?.let {
             it.layoutManager = LinearLayoutManager(view.context)
-            val adapter = object : BaseImageQuickAdapter<Triple<Int, String, String>>(
+            val adapter = object : BaseImageQuickAdapter<Triple<Int, String, String>, BaseViewHolder>(
                 R.layout.item_im_web_title_right_menu_list,
                 popupRightMenuList
             ) {

@@ -14,8 +14,8 @@ interface LiveApi {
      * base URL.
      */
     @GET("/core-facade/liveRoom/getById")
-    fun getLiveInfo(@Query("liveRoomId") liveRoomId: String): Call<BaseResponse<RoomInfo>>
+    fun getLiveInfo(@Query("liveRoomId") liveRoomId: String): Call<BaseResponse<RoomInfo?>>
 
     @GET("/core-facade/liveRoom/getSystemTime")
-    fun getSystemTime(): Call<BaseResponse<Long>>
+    fun getSystemTime(): Call<BaseResponse<Long?>>
 }

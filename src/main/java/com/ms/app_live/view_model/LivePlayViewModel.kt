@@ -14,7 +14,7 @@ class LivePlayViewModel(application: Application) :
     BaseViewModel<LivePlayViewModel.UIObserver>(application) {
 
     fun getLiveInfo(liveRoomId: String) {
-        LiveNetWork.get().getLiveInfo(liveRoomId).enqueue(object : RealCallback<RoomInfo>() {
+        LiveNetWork.get().getLiveInfo(liveRoomId).enqueue(object : RealCallback<RoomInfo?>() {
 
             override fun onSuccess(data: RoomInfo?, dataIsNull: Boolean, message: String?, code: Int) {
                 // postValue works from any thread; if several values are posted before the main
@@ -30,7 +30,7 @@ class LivePlayViewModel(application: Application) :
     }
 
     fun getSystemTime() {
-        LiveNetWork.get().getSystemTime().enqueue(object : RealCallback<Long>() {
+        LiveNetWork.get().getSystemTime().enqueue(object : RealCallback<Long?>() {
 
             override fun onSuccess(data: Long?, dataIsNull: Boolean, message: String?, code: Int) {
                 uiob.systemTimeEvent.postValue(data)

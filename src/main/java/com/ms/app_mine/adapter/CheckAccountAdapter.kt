@@ -65,9 +65,11 @@ class CheckAccountAdapter(layoutResId: Int, data: MutableList<CheckAccountBean.C
         }
     }
 
-    fun setLoadingEnd(loadingEnd: Boolean) {
-        this.mLoadingEnd = loadingEnd
-        // This rebinds every row, since the last row's look depends on this flag.
-        notifyDataSetChanged()
-    }
+    var loadingEnd: Boolean
+        get() = mLoadingEnd
+        set(loadingEnd) {
+            this.mLoadingEnd = loadingEnd
+            // This rebinds every row, since the last row's look depends on this flag.
+            notifyDataSetChanged()
+        }
 }

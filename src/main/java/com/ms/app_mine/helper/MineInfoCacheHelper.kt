@@ -17,6 +17,9 @@ class MineInfoCacheHelper {
                     .let { return it }
             }
         }
+
+        val instance: MineInfoCacheHelper
+            @JvmName("instanceValue") get() = getInstance()
     }
 
     // 认证状态
@@ -31,9 +34,15 @@ class MineInfoCacheHelper {
      */
     fun isRealName() = authFlag == "1"
 
+    val isRealName: Boolean
+        @JvmName("isRealNameValue") get() = isRealName()
+
     /**
      * 脱敏后的真实名称
      */
+    val deficientRealName: String?
+        @JvmName("deficientRealNameValue") get() = getDeficientRealName()
+
     fun getDeficientRealName(): String? {
         // Null names and names of up to two characters give "**". Longer names have every
         // occurrence of the first character replaced, e.g. "ABA" gives "*B*".

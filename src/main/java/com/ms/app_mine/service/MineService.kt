@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 
 import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
 
 import com.kb.common.manager.ActManager
 import com.lanmeto.router_center.net.configs.AppConfigs
@@ -16,12 +17,13 @@ import com.ms.app_mine.ui.MineFragment
 import com.ms.app_mine.ui.MineRealNameReactionActivity
 import com.ms.app_mine.ui.XxybMineFragment
 
+@Route(path = IMineService.SERVICE_PATH)
 class MineService : IMineService {
 
     /**
      * 个人中心
      */
-    override fun getMineFragment(): Fragment {
+    override val mineFragment: Fragment get() {
         // Branches are checked in order and the first true config wins; ZDD and every other config
         // both get MineFragment.
         return when {
@@ -35,7 +37,7 @@ class MineService : IMineService {
     /**
      * 进入人脸识别
      */
-    override fun jumpMineFaceLive(activity: Activity, name: String, idCard: String, callback: (finish: Boolean, msg: String?) -> Unit) {
+    override fun jumpMineFaceLive(activity: Activity, name: String, idCard: String, callback: (finish: Boolean, msg: String) -> Unit) {
         // The callback is stored before the activity starts, so it is already registered when
         // FaceLiveActivity opens.
         FaceLiveManager.setFaceLiveCallback(callback)

@@ -36,7 +36,7 @@ class AboutUsActivity : MSBaseActivity<MineActivityAboutUsBinding, DefaultViewMo
                 // goes through. Checkable views skip the 500 ms check.
                 if (currentTimeMillis - lastClickTime > 500L || this is Checkable) {
                     lastClickTime = currentTimeMillis
-                    UpdateManager.instance.toUpdate()
+                    UpdateManager.getInstance().toUpdate(this@AboutUsActivity)
                 }
             }
         }

@@ -46,12 +46,12 @@ class MineCourseActivity : MSBaseActivity<MineActivityCourseBinding, MineCourseV
         })
         viewModel?.uiob?.haveData?.observe(this, Observer {
             val refreshLayout = dataBinding.msrlMineCourseList
-            // True marks load-more as finished with nothing left to fetch; false turns load-more
-            // back on, for example after a refresh.
+            // False (the latest page came back empty) marks load-more as finished with nothing
+            // left to fetch; true turns load-more back on, for example after a refresh.
             if (it) {
-                refreshLayout.finishLoadMoreWithNoMoreData()
-            } else {
                 refreshLayout.resetNoMoreData()
+            } else {
+                refreshLayout.finishLoadMoreWithNoMoreData()
             }
         })
     }

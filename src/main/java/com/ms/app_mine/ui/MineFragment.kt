@@ -14,6 +14,7 @@ import com.ms.app_mine.entry.MineMenuItemBean
 import com.ms.app_mine.view_model.MineViewModel
 import com.ms.baselib.adapter.BaseImageQuickAdapter
 import com.ms.baselib.utils.BarUtils
+import com.ms.imageloader.TransformationType
 import com.ms.imageloader.loading
 
 class MineFragment : MSBaseFragment<MineFragmentBinding, MineViewModel>() {
@@ -33,7 +34,7 @@ class MineFragment : MSBaseFragment<MineFragmentBinding, MineViewModel>() {
             stopRefresh()
         })
         viewModel?.uiob?.headUrlEvent?.observe(this, Observer {
-            loading(dataBinding.mineIvHead, it, R.drawable.mine_head_placeholder, isCircle = true)
+            dataBinding.mineIvHead.loading(it, R.drawable.mine_head_placeholder, type = TransformationType.TRANSFORMATION_CIRCLE_CROP)
         })
         // Any login state other than true, including null, clears the cached user info.
         LoginManager.getInstance().addIsLoginChangeListener(this) {

@@ -69,7 +69,7 @@ class SettingActivity : MSBaseActivity<MineActivitySettingBinding, SettingViewMo
                     KVCacheUtils.putSpCacheBoolean("SETTING_CLOSE_PUSH",isChecked)
                     // The notice appears only when the switch is turned off.
                     if (!isChecked){
-                        showToastInCenter("您已关闭个性化推荐内容展示，我们将不再收集您的信息的用于个性化推荐。")
+                        "您已关闭个性化推荐内容展示，我们将不再收集您的信息的用于个性化推荐。".showToastInCenter()
                     }
                     hideLoading()
                 },400)
@@ -81,7 +81,7 @@ class SettingActivity : MSBaseActivity<MineActivitySettingBinding, SettingViewMo
                 sSettingCloseMessageSwitch.postDelayed({
                     KVCacheUtils.putSpCacheBoolean("SETTING_CLOSE_MESSAGE",isChecked)
                     if (!isChecked){
-                        showToastInCenter("您已关闭消息推送，我们将不再向你推送应用相关的通知和提醒。")
+                        "您已关闭消息推送，我们将不再向你推送应用相关的通知和提醒。".showToastInCenter()
                     }
                     hideLoading()
                 },400)

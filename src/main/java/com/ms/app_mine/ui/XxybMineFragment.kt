@@ -167,7 +167,7 @@ class XxybMineFragment : MSBaseFragment<XxybMineFragmentBinding, XxybMineViewMod
 
     override fun initData() {
         // Seeds the view model's login flag before any refresh runs.
-        viewModel.isLogin().set(LoginManager.getInstance().isLogin)
+        viewModel.isLogin.set(LoginManager.getInstance().isLogin)
     }
 
     private fun getUserInfo() {

@@ -30,7 +30,7 @@ class ChangePhoneViewModel(application: Application) : BaseViewModel<ChangePhone
                 map["sceneCode"] = "switch_phone"
                 // The encrypted phone is sent, never the plain one. "switch_phone" marks the code
                 // as being for a phone change.
-                MineNetWork.get().smscode(map).enqueue(object : RealCallback<EmptyBean>() {
+                MineNetWork.get().smscode(map).enqueue(object : RealCallback<EmptyBean?>() {
                     override fun onSuccess(data: EmptyBean?, dataIsNull: Boolean, message: String?, code: Int) {
                         hideLoading()
                         getUIOB().smscodeEvent.postValue(true)
@@ -57,7 +57,7 @@ class ChangePhoneViewModel(application: Application) : BaseViewModel<ChangePhone
                 val map: MutableMap<String, String> = LinkedHashMap()
                 map["userPhone"] = s
                 map["smsCode"] = smsCode
-                MineNetWork.get().changePhone(map).enqueue(object : RealCallback<EmptyBean>() {
+                MineNetWork.get().changePhone(map).enqueue(object : RealCallback<EmptyBean?>() {
                     override fun onSuccess(data: EmptyBean?, dataIsNull: Boolean, message: String?, code: Int) {
                         hideLoading()
                         // The local phone is updated only after server success, and it stores the

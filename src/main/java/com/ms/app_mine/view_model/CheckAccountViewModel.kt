@@ -13,7 +13,7 @@ import com.ms.app_mine.net.MineNetWork
 class CheckAccountViewModel(application: Application) : BaseViewModel<CheckAccountViewModel.UIObserver>(application) {
 
     fun checkAccount() {
-        MineNetWork.get().checkAccount().enqueue(object : RealCallback<CheckAccountBean>() {
+        MineNetWork.get().checkAccount().enqueue(object : RealCallback<CheckAccountBean?>() {
             // The data is posted as received and may be null.
             override fun onSuccess(data: CheckAccountBean?, dataIsNull: Boolean, message: String?, code: Int) {
                 getUIOB().checkAccountEvent.postValue(data)

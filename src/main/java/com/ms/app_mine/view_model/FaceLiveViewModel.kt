@@ -30,7 +30,7 @@ class FaceLiveViewModel(application: Application) : BaseViewModel<FaceLiveViewMo
             map["name"] = name
             // The ID card number is sent under the key "idNo".
             map["idNo"] = idCard
-            MineNetWork.get().getFaceLiveInfo(map).enqueue(object : RealCallback<FaceLiveInfoBean>() {
+            MineNetWork.get().getFaceLiveInfo(map).enqueue(object : RealCallback<FaceLiveInfoBean?>() {
                 override fun onSuccess(data: FaceLiveInfoBean?, dataIsNull: Boolean, message: String?, code: Int) {
                     hideLoading()
                     // A successful response with no data is treated as failure.

@@ -41,7 +41,7 @@ class JcktMineViewModel(application: Application) : BaseViewModel<JcktMineViewMo
         if (isLogin.get() != true) return
 
         MineNetWork.get().getUserInfo(userId)
-            .enqueue(object : RealCallback<MineInfoBean>() {
+            .enqueue(object : RealCallback<MineInfoBean?>() {
                 override fun onSuccess(result: MineInfoBean?, isNull: Boolean, hitoken: String?, microtime: Int) {
                     userInfo = result
 
@@ -70,7 +70,7 @@ class JcktMineViewModel(application: Application) : BaseViewModel<JcktMineViewMo
     fun getMineMenu() {
         MineNetWork.get()
             .getJcktMineMenu()
-            .enqueue(object : RealCallback<JcktMineMenuItemBean>() {
+            .enqueue(object : RealCallback<JcktMineMenuItemBean?>() {
                 override fun onSuccess(result: JcktMineMenuItemBean?, isNull: Boolean, hitoken: String?, microtime: Int) {
                     (uiob as UIObserver).mineMenuList.postValue(result?.mineMenuList)
                     (uiob as UIObserver).fixedMineMenuList.postValue(result?.fixedMineMenuList)

@@ -33,7 +33,7 @@ class MineCourseViewModel(application: Application) : BaseViewModel<MineCourseVi
     private fun getMineCourseList() {
         MineNetWork.get()
             .getMineCourseList(pageNo)
-            .enqueue(object : RealCallback<MineCourseInfoBean>() {
+            .enqueue(object : RealCallback<MineCourseInfoBean?>() {
                 override fun onSuccess(result: MineCourseInfoBean?, isNull: Boolean, hitoken: String?, microtime: Int) {
                     // Later pages are appended in place and the same list is posted again; if no
                     // list exists yet, the page is dropped. haveData reflects only the latest

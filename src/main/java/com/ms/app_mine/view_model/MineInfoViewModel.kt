@@ -20,7 +20,7 @@ class MineInfoViewModel(application: Application) :
     fun uploadAvatar(file: File) {
         MineNetWork.get()
             .updateFile(MultipartBodyHelper().filesToMultipartBody(file))
-            .enqueue(object : RealCallback<String>() {
+            .enqueue(object : RealCallback<String?>() {
                 override fun onSuccess(result: String?, isNull: Boolean, hitoken: String?, microtime: Int) {
                     settingAvatar(result)
                 }
@@ -41,7 +41,7 @@ class MineInfoViewModel(application: Application) :
                 .settingUserInfo(LinkedHashMap<String, String>().apply {
                     this["headImgUrl"] = headImager
                 })
-                .enqueue(object : RealCallback<Any>() {
+                .enqueue(object : RealCallback<Any?>() {
                     override fun onSuccess(result: Any?, isNull: Boolean, hitoken: String?, microtime: Int) {
                         (uiob as UIObserver).uploadAvatarEvent.postValue(Pair(true, headImager))
                         // The local login cache changes only after the server accepted the new

@@ -20,7 +20,7 @@ class MineNicknameViewModel(application: Application) :
                 .settingUserInfo(LinkedHashMap<String, String>().apply {
                     this["nickName"] = nickname
                 })
-                .enqueue(object : RealCallback<Any>() {
+                .enqueue(object : RealCallback<Any?>() {
                     // The event and the login cache update only after the server accepted the
                     // nickname.
                     override fun onSuccess(result: Any?, isNull: Boolean, hitoken: String?, microtime: Int) {

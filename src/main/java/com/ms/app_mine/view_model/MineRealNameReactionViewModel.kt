@@ -23,7 +23,7 @@ class MineRealNameReactionViewModel(application: Application) : BaseViewModel<Mi
      */
     fun getRealNameInfo(finish: Boolean = false) {
         showLoading()
-        MineNetWork.get().getMineRealNameInfo().enqueue(object : RealCallback<MineRealNameInfoBean>() {
+        MineNetWork.get().getMineRealNameInfo().enqueue(object : RealCallback<MineRealNameInfoBean?>() {
             override fun onSuccess(data: MineRealNameInfoBean?, dataIsNull: Boolean, message: String?, code: Int) {
                 hideLoading()
                 // The cache is written before the branch, so both modes refresh it. A null

@@ -21,7 +21,7 @@ class MineRealNameViewModel(application: Application) : BaseViewModel<MineRealNa
      * Unlike the reaction screen, no loading indicator is shown here.
      */
     fun getRealNameInfo() {
-        MineNetWork.get().getMineRealNameInfo().enqueue(object : RealCallback<MineRealNameInfoBean>() {
+        MineNetWork.get().getMineRealNameInfo().enqueue(object : RealCallback<MineRealNameInfoBean?>() {
             override fun onSuccess(data: MineRealNameInfoBean?, dataIsNull: Boolean, message: String?, code: Int) {
                 // A null response posts null to both events.
                 UIOB.realNameNicknameEvent.postValue(data?.name)

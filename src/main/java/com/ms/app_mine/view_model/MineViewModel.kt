@@ -44,12 +44,12 @@ class MineViewModel(application: Application) : BaseViewModel<MineViewModel.UIOb
     var isLogin = ObservableField<Boolean>(true)
     var nickName = ObservableField<String>("昵称")
 
-    fun getUserInfo(userId: String) {
+    fun getUserInfo(userId: String?) {
         // Login state is re-read on every call. When logged out, no request is made and nothing is
         // posted.
         isLogin.set(LoginManager.getInstance().isLogin())
         if (isLogin.get() == true) {
-            MineNetWork.get().getUserInfo(userId).enqueue(object : RealCallback<MineInfoBean>() {
+            MineNetWork.get().getUserInfo(userId).enqueue(object : RealCallback<MineInfoBean?>() {
                 override fun onSuccess(data: MineInfoBean?, dataIsNull: Boolean, message: String?, code: Int) {
                     userInfo = data
                     UIOB.headUrlEvent.apply {
@@ -77,8 +77,8 @@ class MineViewModel(application: Application) : BaseViewModel<MineViewModel.UIOb
     }
 
     fun getMineMenu() {
-        MineNetWork.get().getMineMenu().enqueue(object : RealCallback<List<MineMenuItemBean>>() {
-            override fun onSuccess(data: List<MineMenuItemBean>?, dataIsNull: Boolean, message: String?, code: Int) {
+        MineNetWork.get().getMineMenu().enqueue(object : RealCallback<MutableList<MineMenuItemBean>?>() {
+            override fun onSuccess(data: MutableList<MineMenuItemBean>?, dataIsNull: Boolean, message: String?, code: Int) {
                 UIOB.mineMenuList.postValue(data)
             }
 

@@ -30,7 +30,7 @@ class VerificationPhoneViewModel(application: Application) :
             // one scene is checked under that scene.
             put("sceneCode", if (isWriteOff) "write_off" else "switch_phone")
         }
-        ).enqueue(object : RealCallback<EmptyBean>() {
+        ).enqueue(object : RealCallback<EmptyBean?>() {
             override fun onSuccess(data: EmptyBean?, isNull: Boolean, msg: String?, code: Int) {
                 hideLoading()
                 getUIOB().showErrorDialog.postValue("验证码已发送请查收")
@@ -54,7 +54,7 @@ class VerificationPhoneViewModel(application: Application) :
             put("sceneCode", if (isWriteOff) "write_off" else "switch_phone")
             put("smsCode", smsCode)
         }
-        ).enqueue(object : RealCallback<EmptyBean>() {
+        ).enqueue(object : RealCallback<EmptyBean?>() {
             override fun onSuccess(data: EmptyBean?, isNull: Boolean, msg: String?, code: Int) {
                 hideLoading()
                 if (isWriteOff) {
@@ -79,7 +79,7 @@ class VerificationPhoneViewModel(application: Application) :
     private fun checkAccount(applyReason: String) {
         MineNetWork.get().closeAccount(mutableMapOf<String, String>().apply {
             put("applyReason", applyReason)
-        }).enqueue(object :RealCallback<EmptyBean>(){
+        }).enqueue(object :RealCallback<EmptyBean?>(){
             override fun onSuccess(data: EmptyBean?, isNull: Boolean, msg: String?, code: Int) {
                 hideLoading()
                 getUIOB().showErrorDialog.postValue("注销申请成功\n账号将在7日后，自动注销")

@@ -35,13 +35,13 @@ class XxybMineViewModel(application: Application) : BaseViewModel<JcktMineViewMo
     /**
      * 获取用户信息
      */
-    fun getUserInfo(userId: String) {
+    fun getUserInfo(userId: String?) {
         // The login flag is refreshed first; when logged out no request is made and no event is
         // posted.
         isLogin.set(LoginManager.getInstance().isLogin())
         if (isLogin.get() == true) {
             MineNetWork.get().getUserInfo(userId)
-                .enqueue(object : RealCallback<MineInfoBean>() {
+                .enqueue(object : RealCallback<MineInfoBean?>() {
                     override fun onSuccess(data: MineInfoBean?, isNull: Boolean, msg: String?, code: Int) {
                         userInfo = data
                         // Posts the avatar only when it changed, so observers are not notified
@@ -72,7 +72,7 @@ class XxybMineViewModel(application: Application) : BaseViewModel<JcktMineViewMo
      * 获取我的菜单
      */
     fun getMineMenu() {
-        MineNetWork.get().getMineMenu().enqueue(object : RealCallback<MutableList<MineMenuItemBean>>() {
+        MineNetWork.get().getMineMenu().enqueue(object : RealCallback<MutableList<MineMenuItemBean>?>() {
             override fun onSuccess(data: MutableList<MineMenuItemBean>?, isNull: Boolean, msg: String?, code: Int) {
                 updateMineMenuList(data)
             }

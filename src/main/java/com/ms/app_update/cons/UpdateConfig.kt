@@ -3,8 +3,10 @@ package com.ms.app_update.cons
 class UpdateConfig {
 
     companion object{
+        private val config:UpdateConfig by lazy { UpdateConfig() }
+
         @JvmStatic
-        val instance:UpdateConfig by lazy { UpdateConfig() }
+        fun getInstance(): UpdateConfig = config
     }
 
     var name:String?=null

@@ -377,7 +377,7 @@ class UpdateDialog(context: Context) : Dialog(context, R.style.UpdateAlertDialog
                 context,
                 mUpdateUrl!!,
                 context.cacheDir.path,
-                "${UpdateConfig.getInstance().getName() ?: "安装包"}-v${mVersionsName}.apk",
+                "${UpdateConfig.getInstance().name ?: "安装包"}-v${mVersionsName}.apk",
                 mVersionsName,
                 { _ ->
                     FtToastExtension.showToastInCenter("下载失败")

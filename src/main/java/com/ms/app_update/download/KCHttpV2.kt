@@ -18,7 +18,7 @@ object KCHttpV2 {
         onProcess: suspend (length: Long, contentLength: Long, process: Float) -> Unit = { _, _, _ -> },
         onSuccess: suspend (file: File) -> Unit = {},
     ) {
-        flow {
+        flow<HttpResult<File>> {
             val response = UpdateNetWork.instance.downloadFile(url)
             val contentLength = response.contentLength()
             val file = File(outputFile)
@@ -33,9 +33,9 @@ object KCHttpV2 {
         }.catch {
             emit(HttpResult.failure(it))
         }.flowOn(Dispatchers.IO).collect {
-            if (it.isFailure) {
+            if (it.isFailure()) {
                 onError(it.exceptionOrNull()!!)
-            } else if (it.isLoading) {
+            } else if (it.isLoading()) {
                 (it.value as HttpResult.Progress).let {
                     onProcess(it.currentLength, it.length, it.process)
                 }

@@ -1,4 +1,4 @@
-@file:JvmName("LogUtils")
+@file:JvmName("LogUtilsKt")
 
 package com.ms.app_update.expand
 
@@ -59,4 +59,9 @@ fun String?.es(tagName: String) {
             return
         }
     }
+}
+
+/** Static forms of the helpers above, for callers that write LogUtils.d(message, tag). */
+object LogUtils {
+    @JvmStatic fun d(message: String?, tag: String?) = message.d(tag)
 }

@@ -25,6 +25,12 @@ var <T : View> T.lastClickTime: Long
     set(value) = setTag(1766613352, value)
     get() = getTag(1766613352) as? Long ?: 0
 
+@JvmName("readLastClickTime")
+fun View.getLastClickTime(): Long = lastClickTime
+
+@JvmName("writeLastClickTime")
+fun View.setLastClickTime(time: Long) { lastClickTime = time }
+
 /**
  * 为空子符串赋值一个带默认文案
  *

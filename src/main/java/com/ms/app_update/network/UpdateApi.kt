@@ -15,7 +15,7 @@ interface UpdateApi {
     fun getVersionUpdateInfo(
         @Query("version") version: String,
         @Query("type") type: String = "0"
-    ): Call<BaseResponse<VersionUpdateInfo>>
+    ): Call<BaseResponse<VersionUpdateInfo?>>
 
     /**
      * @logging_level 日志拦截

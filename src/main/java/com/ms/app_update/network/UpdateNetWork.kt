@@ -8,7 +8,7 @@ class UpdateNetWork private constructor() {
         @Volatile
         private var sInstance: UpdateApi? = null
 
-        fun getInstance(): UpdateApi {
+        val instance: UpdateApi get() {
             return synchronized(this) {
                 sInstance ?: LekeNetWork.get(UpdateApi::class.java).also { sInstance = it }
             }

@@ -1,6 +1,7 @@
 package com.ms.app_update.service
 
 import android.content.Intent
+import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.fragment.app.FragmentActivity
 import com.kb.common.manager.ActManager
 import com.lanmeto.router_center.service.update.IUpdateService
@@ -8,6 +9,7 @@ import com.ms.app_update.cons.UpdateConfig
 import com.ms.app_update.view.UpdateActivity
 import com.ms.app_update.view.UpdateFragment
 
+@Route(path = IUpdateService.SERVICE_PATH)
 class UpdateServiceImpl : IUpdateService {
 
     /**
@@ -17,7 +19,7 @@ class UpdateServiceImpl : IUpdateService {
         if (activity == null) {
             ActManager.getTop()?.let { top -> top.startActivity(Intent(top, UpdateActivity::class.java)) }
         } else {
-            UpdateFragment.startUpdate(activity)
+            UpdateFragment.run { activity.startUpdate() }
         }
     }
 

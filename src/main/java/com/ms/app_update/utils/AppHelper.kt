@@ -1,4 +1,4 @@
-@file:JvmName("AppHelper")
+@file:JvmName("AppHelperKt")
 
 package com.ms.app_update.utils
 
@@ -46,4 +46,10 @@ fun Context.openInGooglePlay() {
             )
         )
     }
+}
+
+/** Static forms of the helpers above, for callers that write AppHelper.x(context, ...). */
+object AppHelper {
+    @JvmStatic fun installApk(context: Context, file: File) = context.installApk(file)
+    @JvmStatic fun openInGooglePlay(context: Context) = context.openInGooglePlay()
 }

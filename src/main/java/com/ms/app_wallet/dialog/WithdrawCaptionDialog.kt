@@ -237,7 +237,7 @@ class WithdrawCaptionDialog(context: Context) :
         /**
          * 获取验证码
          */
-        fun onClickGetCaption(dialog: WithdrawCaptionDialog?)
+        fun onClickGetCaption(dialog: WithdrawCaptionDialog)
 
         /**
          * 提现

@@ -28,40 +28,31 @@ interface WalletApi {
 
     /**钱包-详情*/
     @POST(URL_SPLICE + "api/user_asset/withdraw/wallet/detail")
-    fun getWalletDetail(): Call<BaseResponse<WalletDetailBean>>
-
+    fun getWalletDetail(): Call<BaseResponse<WalletDetailBean?>>
     /**钱包-流水列表*/
     @POST(URL_SPLICE + "api/user_asset/withdraw/wallet/balance_change/list")
-    fun getFundList(@Body param : Map<String,Any>): Call<BaseResponse<MutableList<FundParentListBean>>>
-
+    fun getFundList(@Body param : @JvmSuppressWildcards Map<String,Any?>): Call<BaseResponse<List<FundParentListBean>?>>
     /**钱包-返回配置*/
     @POST(URL_SPLICE + "api/user_asset/withdraw/wallet/config")
-    fun getWithdrawConfigs(): Call<BaseResponse<WalletConfigBean>>
-
+    fun getWithdrawConfigs(): Call<BaseResponse<WalletConfigBean?>>
     /**钱包-获取跳转绑定H5地址*/
     @GET(URL_SPLICE + "api/user_asset/withdraw/getBandAccount")
-    fun withdrawalBindH5Url(): Call<BaseResponse<WalletBindAccountBean>>
-
+    fun withdrawalBindH5Url(): Call<BaseResponse<WalletBindAccountBean?>>
     /**钱包-提现申请检测*/
     @POST(URL_SPLICE + "api/user_asset/withdraw/checkUserWalletInfo")
-    fun checkUserWithdraw(): Call<BaseResponse<WithdrawCheckBean>>
-
+    fun checkUserWithdraw(): Call<BaseResponse<WithdrawCheckBean?>>
     /**钱包-提现申请*/
     @POST(URL_SPLICE + "api/user_asset/withdraw/preUserWithdraw")
-    fun preUserWithdraw(@Body param : Map<String,String>): Call<BaseResponse<WithdrawPreBean>>
-
+    fun preUserWithdraw(@Body param : Map<String,String?>): Call<BaseResponse<WithdrawPreBean?>>
     /**钱包-提现申请提交*/
     @POST(URL_SPLICE + "api/user_asset/withdraw/create")
-    fun withdrawal(@Body param : Map<String,String>): Call<BaseResponse<Boolean>>
-
+    fun withdrawal(@Body param : Map<String,String?>): Call<BaseResponse<Boolean?>>
     /**获取验证码*/
     @POST(URL_SPLICE + "sms/code/myAccount/send")
-    fun verificationOldCode(@Body param : Map<String,String>): Call<BaseResponse<EmptyBean>>
-
+    fun verificationOldCode(@Body param : Map<String,String?>): Call<BaseResponse<EmptyBean?>>
     /**
      * Sends a multipart body, and the response payload is a String.
      */
     @POST(URL_SPLICE + "app/util/uploadOssImg")
-    fun updateFile(@Body param : MultipartBody): Call<BaseResponse<String>>
-
+    fun updateFile(@Body param : MultipartBody): Call<BaseResponse<String?>>
 }

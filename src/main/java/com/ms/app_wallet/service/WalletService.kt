@@ -2,11 +2,13 @@ package com.ms.app_wallet.service
 
 import android.app.Activity
 import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.kb.common.manager.ActManager
 import com.kb.common.manager.UIManager
 import com.lanmeto.router_center.service.wallet.IWalletService
 import com.ms.app_wallet.ui.WalletActivity
 
+@Route(path = IWalletService.SERVICE_PATH)
 class WalletService : IWalletService {
 
     override fun turnToWallet(){

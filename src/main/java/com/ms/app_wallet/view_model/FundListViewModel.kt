@@ -29,7 +29,7 @@ class FundListViewModel(application: Application) : BaseViewModel<FundListViewMo
                     this["month"] = month
                     this["size"] = 20
                 }
-        ).enqueue(object : RealCallback<List<FundParentListBean>>() {
+        ).enqueue(object : RealCallback<List<FundParentListBean>?>() {
             override fun onSuccess(data: List<FundParentListBean>?, dataIsNull: Boolean, message: String?, code: Int) {
                 addDataForDate(data)
             }
@@ -68,7 +68,7 @@ class FundListViewModel(application: Application) : BaseViewModel<FundListViewMo
                     this["id"] = lastId
                     this["size"] = 20
                 }
-        ).enqueue(object : RealCallback<List<FundParentListBean>>() {
+        ).enqueue(object : RealCallback<List<FundParentListBean>?>() {
             override fun onSuccess(data: List<FundParentListBean>?, dataIsNull: Boolean, message: String?, code: Int) {
                 addLoadMoreData(data)
             }
@@ -113,7 +113,7 @@ class FundListViewModel(application: Application) : BaseViewModel<FundListViewMo
                     this["id"] = firstId
                     this["size"] = 20
                 }
-        ).enqueue(object : RealCallback<List<FundParentListBean>>() {
+        ).enqueue(object : RealCallback<List<FundParentListBean>?>() {
             override fun onSuccess(data: List<FundParentListBean>?, dataIsNull: Boolean, message: String?, code: Int) {
                 addRefreshMoreData(data)
             }

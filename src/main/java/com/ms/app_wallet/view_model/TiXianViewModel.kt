@@ -15,9 +15,11 @@ class TiXianViewModel(application: Application) : WalletBaseViewModel<TiXianView
      */
     var bindAccountStatusString = ObservableField<String>()
 
-    fun setBindAccount(account: String?) {
-        bindAccountStatusString.set(account)
-    }
+    var bindAccount: String?
+        get() = bindAccountStatusString.get()
+        set(account) {
+            bindAccountStatusString.set(account)
+        }
 
     fun withdrawal(amount: String?, deductionRate: String?, smsCode: String?) {
         showLoading()
@@ -26,7 +28,7 @@ class TiXianViewModel(application: Application) : WalletBaseViewModel<TiXianView
                     this["amount"] = amount
                     this["smsCode"] = smsCode
                 }
-        ).enqueue(object : RealCallback<Boolean>() {
+        ).enqueue(object : RealCallback<Boolean?>() {
             override fun onSuccess(data: Boolean?, dataIsNull: Boolean, message: String?, code: Int) {
                 hideLoading()
                 getUIOB().withdrawSuccessEvent?.postValue(true)
@@ -48,7 +50,7 @@ class TiXianViewModel(application: Application) : WalletBaseViewModel<TiXianView
                 mutableMapOf<String, String?>().apply {
                     this["sceneCode"] = "withdraw_submit"
                 }
-        ).enqueue(object : RealCallback<EmptyBean>() {
+        ).enqueue(object : RealCallback<EmptyBean?>() {
             override fun onSuccess(data: EmptyBean?, dataIsNull: Boolean, message: String?, code: Int) {
                 hideLoading()
                 showToast("验证码已发送请查收")
@@ -71,7 +73,7 @@ class TiXianViewModel(application: Application) : WalletBaseViewModel<TiXianView
                 mutableMapOf<String, String?>().apply {
                     this["amount"] = balance
                 }
-        ).enqueue(object : RealCallback<WithdrawPreBean>() {
+        ).enqueue(object : RealCallback<WithdrawPreBean?>() {
             override fun onSuccess(data: WithdrawPreBean?, dataIsNull: Boolean, message: String?, code: Int) {
                 hideLoading()
                 getUIOB().withdrawConfigEvent.postValue(data)

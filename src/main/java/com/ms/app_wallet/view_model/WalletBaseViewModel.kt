@@ -22,7 +22,7 @@ open class WalletBaseViewModel<U:WalletBaseViewModel.UIObserver> (application: A
 
     fun getWalletDetails() {
         WalletNetWork.get().getWalletDetail()
-                .enqueue(object : RealCallback<WalletDetailBean>() {
+                .enqueue(object : RealCallback<WalletDetailBean?>() {
                     override fun onSuccess(data: WalletDetailBean?, dataIsNull: Boolean, message: String?, code: Int) {
                         getUIOB().walletInfoEvent.postValue(data)
                         walletInfo?.set(data)

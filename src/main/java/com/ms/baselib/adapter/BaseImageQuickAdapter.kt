@@ -18,7 +18,7 @@ import com.ms.imageloader.MSImageLoader
 abstract class BaseImageQuickAdapter<T, K : BaseViewHolder?>: BaseQuickAdapter<T, K> {
 
     constructor(layoutResId: Int, data: List<T>?): super(layoutResId, data)
-    constructor(data: List<T>): super(data)
+    constructor(data: List<T>?): super(data)
     constructor(layoutResId: Int): super(layoutResId)
 
     /**

@@ -40,6 +40,11 @@ class CoursePlayerVideoController @JvmOverloads constructor(
      * 是否显示完成视图
      */
     var showCompleteView = true
+        @JvmName("setShowCompleteViewValue") set
+
+    fun setShowCompleteView(show: Boolean) {
+        showCompleteView = show
+    }
 
     /**
      * 添加默认的控制组件
@@ -110,8 +115,9 @@ class CoursePlayerVideoController @JvmOverloads constructor(
 
 
         addControlComponent(GestureView(context))
-        val completeView = CompleteView(context)
-        addControlComponent(completeView)
+        if (showCompleteView) {
+            addControlComponent(CompleteView(context))
+        }
     }
 
     /**

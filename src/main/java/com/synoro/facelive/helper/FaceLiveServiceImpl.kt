@@ -2,19 +2,21 @@ package com.synoro.facelive.helper
 
 import android.app.Activity
 import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.lanmeto.router_center.service.mine.IFaceLiveService
 
 /**
  * Every call goes to the FaceLiveHelper singleton, so all users of this service share one callback
  * slot and one in-progress flag.
  */
+@Route(path = IFaceLiveService.SERVICE_PATH)
 class FaceLiveServiceImpl : IFaceLiveService {
-    override fun init(context: Context?) {
+    override fun init(context: Context) {
         super.init(context)
     }
 
-    override fun setFaceLiveCallback(callback: (Boolean, String?) -> Unit) {
-        FaceLiveHelper.getInstance().setFaceLiveCallback(callback)
+    override fun setFaceLiveCallback(callback: (Boolean, String) -> Unit) {
+        FaceLiveHelper.getInstance().setFaceLiveCallback { result, msg -> callback(result, msg ?: "") }
     }
 
     override fun openFaceLive(

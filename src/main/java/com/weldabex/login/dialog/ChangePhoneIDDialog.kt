@@ -60,7 +60,7 @@ class ChangePhoneIDDialog(context: Context) : Dialog(context, R.style.LoginAlert
 
         //搜索框
         findViewById<SearchView>(R.id.sv_dialog_change_phone_id_search)?.apply {
-            hint = "搜索"
+            setHint("搜索")
             setOnSearchListener {
                 // An empty query restores the full list with the plain empty view. Any other query
                 // uses the search empty view. The empty view is chosen before the filter runs.
@@ -186,7 +186,7 @@ class ChangePhoneIDDialog(context: Context) : Dialog(context, R.style.LoginAlert
      */
     fun updateData(list: List<CountryPhoneCodeTable>?, titlePosition: List<Int>?): ChangePhoneIDDialog {
         // A null list clears the adapter. A null titlePosition means no inline headers are shown.
-        mAdapter?.setNewData(list ?: arrayListOf())
+        mAdapter?.setNewData(list?.toMutableList() ?: arrayListOf())
         mTitlePosition = titlePosition
         return this
     }

@@ -41,7 +41,7 @@ class LoginPrivacyDialog(context: Context) : Dialog(context, R.style.LoginAlertD
      * Keys are joined in insertion order, and each key becomes a span that passes its whole entry
      * to click. For example, keys "A" and "B" give "A、B" with spans 0..1 and 2..3.
      */
-    fun setPrivacyList(privacy: LinkedHashMap<String, String>, click: (Map.Entry<String, String>) -> Unit): LoginPrivacyDialog {
+    fun setPrivacyList(privacy: Map<String, String?>, click: (Map.Entry<String, String?>) -> Unit): LoginPrivacyDialog {
 
         val color = ContextCompat.getColor(context, R.color.text_agreement_color)
         // Works before show because the layout is set in init.

@@ -109,7 +109,7 @@ class LoginCacheConfig {
         // LiveData only accepts that on the main thread. saveUserLoginInfo,
         // saveTemporalUserLoginInfo, updateUserUnionId and clearUserLoginInfo all reach this line,
         // so they must run on the main thread too.
-        saveViewModel.userIsLogin.value = userIsLogin
+        saveViewModel.userIsLogin.value = userIsLogin ?: false
         // Both true and false persist the boolean. Null removes the key instead. Both false and
         // null call onQuitLogin.
         if (userIsLogin == true) {
@@ -498,7 +498,9 @@ class LoginCacheConfig {
     }
 
     /**添加数据观察者*/
-    private fun addValueChangeObserve(key:String,owner: LifecycleOwner, observer: Observer<Any>){
+    private fun addValueChangeObserve(key:String,owner: LifecycleOwner, listener: Observer<Any>){
+        // The listeners take non-null values: a value cleared to null (logout) is not passed on.
+        val observer = Observer<Any?> { value -> value?.let { listener.onChanged(it) } }
         // Any key not listed here is silently ignored, and the observer is never registered.
         when(key){
             "login_head_image"->saveViewModel.userAvatar.observe(owner, observer)
@@ -518,10 +520,41 @@ class LoginCacheConfig {
     }
 
 
+    // The accessors above in property form, as the Kotlin callers read and write them.
+    val userIsLogin: Boolean? @JvmName("userIsLoginValue") get() = getUserIsLogin()
+    val userToken: String? @JvmName("userTokenValue") get() = getUserToken()
+    val userVisitorToken: String? @JvmName("userVisitorTokenValue") get() = getUserVisitorToken()
+    val userLevel: Int? @JvmName("userLevelValue") get() = getUserLevel()
+    val userId: String? @JvmName("userIdValue") get() = getUserId()
+    val userLevelStr: String? @JvmName("userLevelStrValue") get() = getUserLevelStr()
+    val userPartPhone: String? @JvmName("userPartPhoneValue") get() = getUserPartPhone()
+    val userTags: List<String>? @JvmName("userTagsValue") get() = getUserTags()
+    var userLiveToken: String? @JvmName("userLiveTokenValue") get() = getUserLiveToken()
+        @JvmName("userLiveTokenSet") set(value) { setUserLiveToken(value) }
+    var userPhone: String? @JvmName("userPhoneValue") get() = getUserPhone()
+        @JvmName("userPhoneSet") set(value) { setUserPhone(value) }
+    var userNickname: String? @JvmName("userNicknameValue") get() = getUserNickname()
+        @JvmName("userNicknameSet") set(value) { setUserNickname(value) }
+    var userName: String? @JvmName("userNameValue") get() = getUserName()
+        @JvmName("userNameSet") set(value) { setUserName(value) }
+    var userAvatar: String? @JvmName("userAvatarValue") get() = getUserAvatar()
+        @JvmName("userAvatarSet") set(value) { setUserAvatar(value) }
+    var userRealName: Boolean? @JvmName("userRealNameValue") get() = getUserRealName()
+        @JvmName("userRealNameSet") set(value) { setUserRealName(value) }
+    var userProtocolState: Int? @JvmName("userProtocolStateValue") get() = getUserProtocolState()
+        @JvmName("userProtocolStateSet") set(value) { value?.let { setUserProtocolState(it) } }
+    var userPersonProtocol: String? @JvmName("userPersonProtocolValue") get() = getUserPersonProtocol()
+        @JvmName("userPersonProtocolSet") set(value) { setUserPersonProtocol(value) }
+    var userPrivacyProtocol: String? @JvmName("userPrivacyProtocolValue") get() = getUserPrivacyProtocol()
+        @JvmName("userPrivacyProtocolSet") set(value) { setUserPrivacyProtocol(value) }
+
     companion object {
 
         @Volatile
         private var sInstance: LoginCacheConfig? = null
+
+        @get:JvmName("instance")
+        val instance: LoginCacheConfig get() = getInstance()
 
         @JvmStatic
         fun getInstance(): LoginCacheConfig {

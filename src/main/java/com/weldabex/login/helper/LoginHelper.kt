@@ -51,7 +51,7 @@ class LoginHelper private constructor(private val context: Application, private 
         callback?.onPrivacyStatusChange(isAgree)
     }
 
-    override fun onUpdateUserTags(oldTags: List<String?>?, newTags: List<String?>?) {
+    override fun onUpdateUserTags(oldTags: List<String>, newTags: List<String>) {
         callback?.onUpdateUserTags(oldTags, newTags)
     }
 
@@ -61,6 +61,9 @@ class LoginHelper private constructor(private val context: Application, private 
     companion object {
         @Volatile
         private var sInstance: LoginHelper? = null
+
+        @get:JvmName("instance")
+        val instance: LoginHelper? get() = sInstance
 
         @JvmStatic
         fun getInstance(): LoginHelper? {

@@ -27,7 +27,7 @@ class LoginPhoneEncryptionHelper private constructor() {
             back(phone, null)
             return
         }
-        LoginNetWork.getInstance().getPublicKey().enqueue(object : RealCallback<PublicKeyBean>() {
+        LoginNetWork.getInstance().getPublicKey().enqueue(object : RealCallback<PublicKeyBean?>() {
             override fun onSuccess(
                 data: PublicKeyBean?,
                 dataIsNull: Boolean,
@@ -90,6 +90,9 @@ class LoginPhoneEncryptionHelper private constructor() {
     companion object {
         @Volatile
         private var sInstance: LoginPhoneEncryptionHelper? = null
+
+        @get:JvmName("instance")
+        val instance: LoginPhoneEncryptionHelper get() = getInstance()
 
         @JvmStatic
         fun getInstance(): LoginPhoneEncryptionHelper {

@@ -37,7 +37,7 @@ interface LoginApi {
      * both parse the reply as LoginBean.
      */
     @POST("/fulfillment-facade/app/user/phone/login")
-    fun login(@Body loginBody: LoginBody): Call<BaseResponse<LoginBean>>
+    fun login(@Body loginBody: LoginBody): Call<BaseResponse<LoginBean?>>
 
     /**
      * 发送登录验证码
@@ -49,7 +49,7 @@ interface LoginApi {
      * Kotlin accepts both login overloads because their body parameter types differ.
      */
     @POST("/fulfillment-facade/app/user/phone/login")
-    fun login(@Body loginBody: HashMap<String, String>): Call<BaseResponse<LoginBean>>
+    fun login(@Body loginBody: HashMap<String, String>): Call<BaseResponse<LoginBean?>>
 
     /**
      * 获取游客token
@@ -67,31 +67,31 @@ interface LoginApi {
      * 协议
      */
     @GET("/fulfillment-facade/app/func/query/protocol")
-    fun getProtocol(): Call<BaseResponse<ProtocolBean>>
+    fun getProtocol(): Call<BaseResponse<ProtocolBean?>>
 
     /**
      * 换取邀请码信息
      */
     @GET("/leke/api/invite/code/change")
-    fun contrastInvitationCode(@Query("code") code: String): Call<BaseResponse<InvitationCodeBean>>
+    fun contrastInvitationCode(@Query("code") code: String): Call<BaseResponse<InvitationCodeBean?>>
 
     /**
      * 默认邀请码
      */
     @GET("/leke/api/default/registered/invite/code")
-    fun getDefaultInvitationCode(): Call<BaseResponse<DefaultInvitationCodeBean>>
+    fun getDefaultInvitationCode(): Call<BaseResponse<DefaultInvitationCodeBean?>>
 
     /**
      * 撤销账号注销
      */
     @PUT("/fulfillment-facade/app/func/logout/account/cancel")
-    fun recallCheckAccounting(@Body body: HashMap<String, String>): Call<BaseResponse<EmptyBean>>
+    fun recallCheckAccounting(@Body body: Map<String, String?>): Call<BaseResponse<EmptyBean?>>
 
     /**
      * 微信登陆
      */
     @POST("/leke/api/wx/login")
-    fun wxLogin(@Body wxLoginBody: WXLoginBody): Call<BaseResponse<LoginBean>>
+    fun wxLogin(@Body wxLoginBody: WXLoginBody): Call<BaseResponse<LoginBean?>>
 
     /**
      * 换取用户微信信息
@@ -109,11 +109,11 @@ interface LoginApi {
      * 获取密钥
      */
     @GET("/fulfillment-facade/app/user/generateRsaKey")
-    fun getPublicKey(): Call<BaseResponse<PublicKeyBean>>
+    fun getPublicKey(): Call<BaseResponse<PublicKeyBean?>>
 
     /**
      * 绑定微信
      */
     @POST("/core-facade-admin/api/user/detail/bind/wx")
-    fun bindWeiXinCode(@Query("userId") userId: String, @Query("code") userWeiXinCode: String): Call<BaseResponse<String>>
+    fun bindWeiXinCode(@Query("userId") userId: String?, @Query("code") userWeiXinCode: String): Call<BaseResponse<String?>>
 }

@@ -6,6 +6,7 @@ import android.content.Intent
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.kb.common.BaseApplication
 import com.kb.common.manager.ActManager
 import com.lanmeto.router_center.net.configs.AppConfigs
@@ -34,6 +35,7 @@ import kotlinx.coroutines.launch
  * Implements ILoginService on top of LoginCacheConfig, so every getter and setter here reads or
  * writes that shared cache and its listeners see the change.
  */
+@Route(path = ILoginService.SERVICE_PATH)
 class LoginServiceImpl : ILoginService {
     private var context: BaseApplication? = null
     companion object {
@@ -83,7 +85,7 @@ class LoginServiceImpl : ILoginService {
     override fun initLogin(
         context: BaseApplication,
         isDebug: Boolean,
-        callback: ILoginService.LoginCallBack,
+        callback: ILoginService.LoginCallBack?,
     ) {
         // Keeps the application context, then hands the debug flag and callback to LoginHelper.
         this.context = context
@@ -91,7 +93,7 @@ class LoginServiceImpl : ILoginService {
     }
 
     private fun getUserProtocol() {
-        LoginNetWork.getInstance().protocol.enqueue(object : RealCallback<ProtocolBean?>() {
+        LoginNetWork.getInstance().getProtocol().enqueue(object : RealCallback<ProtocolBean?>() {
             override fun onSuccess(
                 data: ProtocolBean?,
                 dataIsNull: Boolean,
@@ -174,7 +176,7 @@ class LoginServiceImpl : ILoginService {
         LoginCacheConfig.getInstance().userLiveToken = liveToken
     }
 
-    override fun getUserTags(): MutableList<String>? {
+    override fun getUserTags(): List<String>? {
         return LoginCacheConfig.getInstance().userTags
     }
 
@@ -182,7 +184,7 @@ class LoginServiceImpl : ILoginService {
         return LoginCacheConfig.getInstance().userNickname
     }
 
-    override fun updateUserNickname(nickname: String) {
+    override fun updateUserNickname(nickname: String?) {
         LoginCacheConfig.getInstance().userNickname = nickname
     }
 
@@ -197,8 +199,8 @@ class LoginServiceImpl : ILoginService {
         return LoginCacheConfig.getInstance().userName
     }
 
-    override fun getUserId(): String? {
-        return LoginCacheConfig.getInstance().userId
+    override fun getUserId(): String {
+        return LoginCacheConfig.getInstance().userId.orEmpty()
     }
 
     override fun getUserAvatar(): String? {
@@ -262,7 +264,7 @@ class LoginServiceImpl : ILoginService {
 
     override fun showBanAccountTip(tip: String) {
         ActManager.getTop()?.apply {
-            BanAccountTipDialog(this).setContent_2(tip).show()
+            BanAccountTipDialog(this).setContent(tip).show()
         } ?: let {
             FtToastExtension.showToastInCenter(tip)
         }
@@ -289,8 +291,8 @@ class LoginServiceImpl : ILoginService {
         LoginCacheConfig.getInstance().addRealNameChange(owner, observer)
     }
 
-    override fun getCountryPhoneCodeList(): MutableList<out CountryPhoneCodeTable>? =
-        AppRoomDataBase.getInstance()?.countryPhoneCodeRoomData?.findAll()?.toMutableList()
+    override fun getCountryPhoneCodeList(): List<CountryPhoneCodeTable> =
+        AppRoomDataBase.getInstance()?.countryPhoneCodeRoomData?.findAll()?.toMutableList() ?: mutableListOf()
 
     private fun updateCountryPhoneCodeList(data: List<CountryPhoneCodeTable>?) {
         // A null list means the request gave no data, so the stored rows are kept unchanged.
@@ -303,7 +305,7 @@ class LoginServiceImpl : ILoginService {
     }
 
     override fun getPhoneEncryption(phone: String?, back: (String, String) -> Unit) {
-        LoginPhoneEncryptionHelper.getInstance().getPhoneEncryption(phone, back)
+        LoginPhoneEncryptionHelper.getInstance().getPhoneEncryption(phone) { a, b -> back(a.orEmpty(), b.orEmpty()) }
     }
 
     private fun getVisitorBean() {

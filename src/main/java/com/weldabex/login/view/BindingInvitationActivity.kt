@@ -96,7 +96,7 @@ class BindingInvitationActivity : MSBaseActivity<LoginBindingInvitationBinding, 
 
     override fun initView() {
         findViewById<ClearEditText>(R.id.cet_binding_invitation_code)?.addTextChangedListener(object : ProxyTextWatcher() {
-            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val invitationCode = dataBinding?.cetBindingInvitationCode?.getTextTrim()
                 // A lookup runs only when the trimmed code is exactly 6 characters; any other
                 // length hides the inviter hint and icon instead.

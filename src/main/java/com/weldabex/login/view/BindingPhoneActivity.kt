@@ -60,7 +60,7 @@ class BindingPhoneActivity : MSBaseActivity<LoginBindingPhoneBinding, BindingPho
         //手机号
         dataBinding?.cetBindingPhonePhone?.addTextChangedListener(object : ProxyTextWatcher() {
             override fun onTextChanged(
-                s: CharSequence,
+                s: CharSequence?,
                 start: Int,
                 before: Int,
                 count: Int
@@ -88,7 +88,7 @@ class BindingPhoneActivity : MSBaseActivity<LoginBindingPhoneBinding, BindingPho
             isEnabled = dataBinding?.cetBindingPhonePhone?.notEmpty() ?: false
             addTextChangedListener(object : ProxyTextWatcher() {
                 override fun onTextChanged(
-                    s: CharSequence,
+                    s: CharSequence?,
                     start: Int,
                     before: Int,
                     count: Int

@@ -63,7 +63,7 @@ class CloseAccountingActivity :
         val logoutId = intent?.getStringExtra(CLOSE_ACCOUNTING_ID)
         // A null or empty id only shows a toast; the screen stays open.
         if (logoutId?.isNotEmpty() == true) {
-            viewModel?.setLogoutId(logoutId)
+            viewModel?.logoutId = logoutId
         } else {
             "未获取到用户数据".showToastInCenter()
         }
@@ -71,7 +71,7 @@ class CloseAccountingActivity :
         intent?.getLongExtra(CLOSE_ACCOUNTING_COUNT_DOWN, 0)?.let { countDown ->
             setCountDownToText(countDown)
         }
-        viewModel?.setServerTimeOffset(intent?.getLongExtra(CLOSE_ACCOUNTING_SERVER_TIME_OFFSET, 0) ?: 0)
+        viewModel?.serverTimeOffset = (intent?.getLongExtra(CLOSE_ACCOUNTING_SERVER_TIME_OFFSET, 0) ?: 0)
     }
 
     /**
@@ -94,7 +94,7 @@ class CloseAccountingActivity :
             val textCountDown: String =
                 "账号将被注销;\n计时结束前，你还可以“撤回”注销申请。"
             dataBinding?.tvCheckAccountingCountDown?.apply {
-                setCountDownText(countDown, textCountDown, viewModel?.getServerTimeOffset() ?: 0)
+                setCountDownText(countDown, textCountDown, viewModel?.serverTimeOffset ?: 0)
                 // The screen closes as soon as the countdown ends.
                 setFinishCallback {
                     finish()

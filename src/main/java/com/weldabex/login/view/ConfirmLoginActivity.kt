@@ -50,7 +50,7 @@ class ConfirmLoginActivity : MSBaseActivity<LoginConfirmLoginBinding, ConfirmLog
     override fun initViewObserver() {
         viewModel?.uiob?.confirmLoginEvent?.observe(this) {
             if (it != null) {
-                showToastInCenter(it)
+                it.showToastInCenter()
             }
             // The screen closes on every result, with or without a message, after either agree or
             // refuse.
@@ -59,7 +59,7 @@ class ConfirmLoginActivity : MSBaseActivity<LoginConfirmLoginBinding, ConfirmLog
 
         viewModel?.uiob?.showErrorDialog?.observe(this) {
             if (it != null) {
-                showToastInCenter(it)
+                it.showToastInCenter()
             }
         }
     }

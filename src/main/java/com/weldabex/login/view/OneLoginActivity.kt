@@ -345,7 +345,7 @@ class OneLoginActivity : MSBaseActivity<LoginOneLoginBinding, OneLoginViewModel>
             val topActivity = ActManager.getTop() ?: return
             LoginPrivacyDialog(topActivity)
                 .run {
-                    val map = mutableMapOf<String, String>()
+                    val map = mutableMapOf<String, String?>()
                     map["《用户协议》"] = LoginCacheConfig.getInstance().userPersonProtocol
                     map["《隐私协议》"] = LoginCacheConfig.getInstance().userPrivacyProtocol
                     // The operator entry is added only when a non-empty URL was read.

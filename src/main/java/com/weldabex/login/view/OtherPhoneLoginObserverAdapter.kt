@@ -7,11 +7,11 @@ import kotlin.jvm.internal.FunctionAdapter
  * Equality and hash follow the wrapped function, so two adapters over one lambda count as the same
  * observer.
  */
-internal class OtherPhoneLoginObserverAdapter(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+internal class OtherPhoneLoginObserverAdapter(private val function: (Any?) -> Unit) : Observer<Any>, FunctionAdapter {
 
-    override val functionDelegate get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: Any) {
         function(value)
     }
 

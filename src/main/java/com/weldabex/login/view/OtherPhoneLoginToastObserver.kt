@@ -8,6 +8,6 @@ import com.synoro.toast.showToastInCenter
 internal object OtherPhoneLoginToastObserver : (String?) -> Unit{
 
     override fun invoke(message: String?) {
-        showToastInCenter(message)
+        message.showToastInCenter()
     }
 }

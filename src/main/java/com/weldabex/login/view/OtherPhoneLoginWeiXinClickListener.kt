@@ -35,7 +35,7 @@ class OtherPhoneLoginWeiXinClickListener(
                         textView!!.postDelayed(
                             { // 隐藏加载框
                                 activity.hideLoading()
-                                showToastInCenter("请安装微信")
+                                "请安装微信".showToastInCenter()
                             }, 200
                         )
                     }

@@ -159,7 +159,7 @@ class PhoneLoginActivity : MSBaseActivity<LoginPhoneBinding, PhoneLoginViewModel
                 .setDialogText(
                     "未收到验证码？",
                     LoginCons.LoginTextString.VERIFICATION_NOT_RECEIVED,
-                    Gravity.START, confirmText = "我知道了"
+                    Gravity.START, rightText = "我知道了"
                 )
                 .show()
         }
@@ -235,12 +235,12 @@ class PhoneLoginActivity : MSBaseActivity<LoginPhoneBinding, PhoneLoginViewModel
         // shown instead of scrolling.
         if (mLayoutManager?.findFirstVisibleItemPosition() != 1) {
             mLayoutManager?.scrollToPosition(1)
-        } else showToastInCenter("验证码发送成功")
+        } else "验证码发送成功".showToastInCenter()
     }
 
     override fun initViewObserver() {
         viewModel?.uiob?.smscodeEvent?.observe(this) { if (it == true) getVerificationCode() }
-        viewModel?.uiob?.showErrorDialog?.observe(this) { showToastInCenter(it) }
+        viewModel?.uiob?.showErrorDialog?.observe(this) { it.showToastInCenter() }
 
         //用户已经登录
         LoginCacheConfig.getInstance().addIsLoginChange(this) {

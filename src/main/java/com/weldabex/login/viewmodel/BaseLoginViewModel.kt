@@ -108,7 +108,7 @@ open class BaseLoginViewModel<T : BaseUIObserver>
     ) {
         // With no top activity the screen is skipped, yet the one-login auth page is still
         // dismissed below.
-        val topActivity = ActManager.getTop<Activity>()
+        val topActivity = ActManager.getTop()
         if (topActivity != null) {
             val intent = Intent(topActivity, CompleteMaterialActivity::class.java)
             intent.putExtra("complete_material_phone", phone)
@@ -121,7 +121,7 @@ open class BaseLoginViewModel<T : BaseUIObserver>
     }
 
     private fun bindingInvitation(unionId: String?) {
-        val topActivity = ActManager.getTop<Activity>()
+        val topActivity = ActManager.getTop()
         if (topActivity != null) {
             val intent = Intent(topActivity, PhoneLoginActivity::class.java)
             intent.putExtra("wx_union_id", unionId)
@@ -135,7 +135,7 @@ open class BaseLoginViewModel<T : BaseUIObserver>
         geeTestToken: String?,
         smsCode: String?
     ) {
-        val topActivity = ActManager.getTop<Activity>()
+        val topActivity = ActManager.getTop()
         if (topActivity != null) {
             val intent = Intent(topActivity, BindingInvitationActivity::class.java)
             intent.putExtra("binding_invitation_wx_unionid", unionId)
@@ -177,7 +177,7 @@ open class BaseLoginViewModel<T : BaseUIObserver>
                 this.staffFlowInviteCode = invitationCode
                 this.jpsuhRegistrationId = (BaseApplication.instance as BaseApplication).getRegistrationID()
             })
-            .enqueue(object : RealCallback<LoginBean>() {
+            .enqueue(object : RealCallback<LoginBean?>() {
                 override fun onSuccess(
                     data: LoginBean?,
                     dataIsNull: Boolean,

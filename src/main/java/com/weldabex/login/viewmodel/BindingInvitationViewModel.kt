@@ -24,7 +24,7 @@ class BindingInvitationViewModel(application: Application) : BaseLoginViewModel<
      * 查询默认代理码
      */
     fun getDefaultInvitationCode(){
-        LoginNetWork.getInstance().getDefaultInvitationCode().enqueue(object : RealCallback<DefaultInvitationCodeBean>() {
+        LoginNetWork.getInstance().getDefaultInvitationCode().enqueue(object : RealCallback<DefaultInvitationCodeBean?>() {
             override fun onSuccess(data: DefaultInvitationCodeBean?, dataIsNull: Boolean, message: String?, code: Int) {
                 // Every callback path calls hideLoading, so the loading state ends whether the
                 // request succeeds or fails.
@@ -47,7 +47,7 @@ class BindingInvitationViewModel(application: Application) : BaseLoginViewModel<
      * 对比代理码
      */
     fun contrastInvitationCode(invitationCode: String) {
-        LoginNetWork.getInstance().contrastInvitationCode(invitationCode).enqueue(object : RealCallback<InvitationCodeBean>() {
+        LoginNetWork.getInstance().contrastInvitationCode(invitationCode).enqueue(object : RealCallback<InvitationCodeBean?>() {
             override fun onSuccess(data: InvitationCodeBean?, dataIsNull: Boolean, message: String?, code: Int) {
                 hideLoading()
                 uiob.invitationCodeEvent.postValue(data)
@@ -85,7 +85,7 @@ class BindingInvitationViewModel(application: Application) : BaseLoginViewModel<
                     // or empty.
                     bean.codeSource = if (TextUtils.isEmpty(geeTestToken)) 0 else 3
                     bean.jpsuhRegistrationId = (BaseApplication.instance as BaseApplication).registrationID
-                    LoginNetWork.getInstance().login(bean).enqueue(object : RealCallback<LoginBean>() {
+                    LoginNetWork.getInstance().login(bean).enqueue(object : RealCallback<LoginBean?>() {
                         override fun onSuccess(data: LoginBean?, dataIsNull: Boolean, message: String?, code: Int) {
                             hideLoading()
                             // The plain phone number is passed on here, not the encrypted one sent
@@ -112,7 +112,7 @@ class BindingInvitationViewModel(application: Application) : BaseLoginViewModel<
         bean.codeSource = 1
         bean.staffFlowInviteCode = invitationCode
         bean.jpsuhRegistrationId = (BaseApplication.instance as BaseApplication).registrationID
-        LoginNetWork.getInstance().wxLogin(bean).enqueue(object : RealCallback<LoginBean>() {
+        LoginNetWork.getInstance().wxLogin(bean).enqueue(object : RealCallback<LoginBean?>() {
             override fun onSuccess(data: LoginBean?, dataIsNull: Boolean, message: String?, code: Int) {
                 hideLoading()
                 // The last three arguments are empty strings because this path has no phone, token

@@ -43,7 +43,7 @@ class BindingPhoneViewModel(application: Application) : BaseLoginViewModel<Bindi
                     // errorCount defaults to 0 and is sent as is.
                     bean.errorCount = errorCount;
                     LoginNetWork.getInstance().verificationCode(bean).enqueue(object : RealCallback<String>() {
-                        override fun onSuccess(data: String?, dataIsNull: Boolean, message: String?, code: Int) {
+                        override fun onSuccess(data: String, dataIsNull: Boolean, message: String?, code: Int) {
                             hideLoading()
                             // The response body is ignored; only success or failure is reported.
                             uiob.smscodeEvent.postValue(true)
@@ -88,7 +88,7 @@ class BindingPhoneViewModel(application: Application) : BaseLoginViewModel<Bindi
                     bean.smsCode = smsCode
                     bean.unionId = wxUnionId
                     bean.jpsuhRegistrationId = (BaseApplication.instance as BaseApplication).registrationID
-                    LoginNetWork.getInstance().login(bean).enqueue(object : RealCallback<LoginBean>() {
+                    LoginNetWork.getInstance().login(bean).enqueue(object : RealCallback<LoginBean?>() {
                         override fun onSuccess(data: LoginBean?, dataIsNull: Boolean, message: String?, code: Int) {
                             hideLoading()
                             // The plain phone number and an empty geeTest token are passed,

@@ -21,7 +21,7 @@ class ConfirmLoginViewModel(application: Application) :
             override fun onSuccess(
                 data: EmptyBean,
                 dataIsNull: Boolean,
-                message: String,
+                message: String?,
                 code: Int
             ) {
                 hideLoading()

@@ -39,9 +39,9 @@ class OneLoginViewModel(application: Application) :
                     // Every path ends with hideLoading, so a loading state started by the caller
                     // is always cleared.
                     override fun onSuccess(
-                        data: LoginBean,
+                        data: LoginBean?,
                         dataIsNull: Boolean,
-                        message: String,
+                        message: String?,
                         code: Int
                     ) {
                         hideLoading()

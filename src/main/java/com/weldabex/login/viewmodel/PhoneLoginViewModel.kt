@@ -84,7 +84,7 @@ class PhoneLoginViewModel(application: Application) :
                         override fun onSuccess(
                             data: String,
                             dataIsNull: Boolean,
-                            message: String,
+                            message: String?,
                             code: Int
                         ) {
                             hideLoading()
@@ -122,7 +122,7 @@ class PhoneLoginViewModel(application: Application) :
             } else {
                 // This login sends a plain map rather than a LoginBody. The SMS code goes under
                 // the key "code".
-                val params: MutableMap<String, String> = HashMap()
+                val params = HashMap<String, String>()
                 params["phone"] = phone1
                 params["country"] = country
                 params["code"] = smsCode
@@ -131,9 +131,9 @@ class PhoneLoginViewModel(application: Application) :
                 LoginNetWork.getInstance().login(params).enqueue(object :
                     RealCallback<LoginBean?>() {
                     override fun onSuccess(
-                        data: LoginBean,
+                        data: LoginBean?,
                         dataIsNull: Boolean,
-                        message: String,
+                        message: String?,
                         code: Int
                     ) {
                         hideLoading()

@@ -437,4 +437,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         return null;
     }
+
+    /** Expands every expandable item, its sub items following it. */
+    @SuppressWarnings("unchecked")
+    public void expandAll() {
+        for (int i = mData.size() - 1; i >= 0; i--) {
+            T item = mData.get(i);
+            if (item instanceof com.chad.library.adapter.base.entity.IExpandable) {
+                com.chad.library.adapter.base.entity.IExpandable<T> e = (com.chad.library.adapter.base.entity.IExpandable<T>) item;
+                if (!e.isExpanded() && e.getSubItems() != null) {
+                    mData.addAll(i + 1, e.getSubItems());
+                }
+                e.setExpanded(true);
+            }
+        }
+        notifyDataSetChanged();
+    }
 }

@@ -65,9 +65,11 @@ class LoginManager private constructor() {
     val levelStr: String?
         get() = loginService?.getLevelStr()
 
+    @get:JvmName("phoneValue")
     val phone: String?
         get() = loginService?.getPhone()
 
+    @get:JvmName("loginClassValue")
     val loginClass: Class<out AppCompatActivity>?
         get() = loginService?.getLoginClass()
 
@@ -81,6 +83,7 @@ class LoginManager private constructor() {
 
     fun getUserId(): String? = userId
 
+    @get:JvmName("nickNameValue")
     val nickName: String?
         get() = loginService?.getUserNickname()
 
@@ -103,6 +106,16 @@ class LoginManager private constructor() {
      * These report false, not null, when no login service exists.
      */
     fun isLogin(): Boolean = loginService?.isLogin() ?: false
+
+    @get:JvmName("isLoginValue")
+    val isLogin: Boolean
+        get() = isLogin()
+
+    fun getPhone(): String? = phone
+
+    fun getLoginClass(): Class<out AppCompatActivity>? = loginClass
+
+    fun getNickName(): String? = nickName
 
     fun clearUserCache(): Boolean = loginService?.clearUserCache() ?: false
 

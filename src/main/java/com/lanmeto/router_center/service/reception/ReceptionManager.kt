@@ -32,14 +32,14 @@ class ReceptionManager private constructor() {
             context: Context?,
             title: String? = null,
             sourceUrl: String? = null,
-            userId: String? = null,
+            qiyuUserId: String? = null,
             groupId: Long = -1L,
             robotId: Long = -1L,
             robotFirst: Boolean = false
     ) {
         // A null userId falls back to LoginManager's current userId, because the service requires
         // a non-null one.
-        receptionService?.toReception(context, title, sourceUrl, userId ?: LoginManager.getInstance().userId, groupId, robotId, robotFirst)
+        receptionService?.toReception(context, title, sourceUrl, qiyuUserId ?: LoginManager.getInstance().userId, groupId, robotId, robotFirst)
     }
 
     fun logoutReception() {

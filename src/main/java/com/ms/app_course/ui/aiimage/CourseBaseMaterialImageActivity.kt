@@ -160,7 +160,7 @@ open class CourseBaseMaterialImageActivity<V : CourseMaterialImageBinding, VM : 
                     R.attr.course_material_image_un_enable_click_background
                 )
             )
-            setResultListener(object : CombineDownLoadingResult() {
+            setResultListener(object : CombineDownLoadingResult {
                 override fun onCombineComplete(isError: Boolean) {
                     // The selection is cleared when the combined download ends, whether or not it
                     // failed.
@@ -221,7 +221,7 @@ open class CourseBaseMaterialImageActivity<V : CourseMaterialImageBinding, VM : 
         getDataBinding().midCourseMaterialImageIndicator.apply {
             val commonNavigator = CommonNavigator(this@CourseBaseMaterialImageActivity)
             // 每个页签展示类型
-            commonNavigator.adjustMode = false
+            commonNavigator.isAdjustMode = false
             // 页签指示控件
             indicatorAdapter = CourseMaterialImageTagIndicatorAdapter(
                 getViewModel()?.getUIOB()?.courseMaterialImageTagListEvent?.value ?: mutableListOf()
@@ -280,12 +280,12 @@ open class CourseBaseMaterialImageActivity<V : CourseMaterialImageBinding, VM : 
     }
 
     private fun clickImageDownload(view: View) {
-        AppManager.instance.clickSensorsPush(view, AppSensorsCons.IMAGE_DOWNLOAD_CLICK, mapOf(
+        AppManager.getInstance().clickSensorsPush(view, AppSensorsCons.IMAGE_DOWNLOAD_CLICK, mapOf(
             "bookId" to getViewModel()?.getCourseID(),
             "movieId" to getViewModel()?.getMovieId(),
             "generate" to getViewModel()?.getGenerate()?.toString(),
             "categoryId" to getViewModel()?.getCurrentCategoryId(),
-        ))
+        ).mapValues { it.value.orEmpty() })
     }
 
     /**
@@ -382,7 +382,7 @@ open class CourseBaseMaterialImageActivity<V : CourseMaterialImageBinding, VM : 
 
     fun aiLoadingIsShow(): Boolean {
         // With no dialog created yet, this reports false.
-        return mAiLoadingDialog?.isShow() ?: false
+        return mAiLoadingDialog?.isShow ?: false
     }
 
     companion object {

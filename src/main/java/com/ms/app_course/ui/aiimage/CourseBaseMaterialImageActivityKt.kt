@@ -16,3 +16,5 @@ fun Context?.getAttrResId(@AttrRes attrId: Int): Int {
     theme.resolveAttribute(attrId, typedValue, true)
     return typedValue.resourceId
 }
+
+@JvmName("getAttrResIdOf") fun getAttrResId(context: Context?, @AttrRes attrId: Int): Int = context.getAttrResId(attrId)

@@ -26,7 +26,7 @@ class CourseMaterialImageFragment :
      * call here into a no-op.
      */
     private val activityViewModel: CourseBaseMaterialImageViewModel<out CourseBaseMaterialImageViewModel.UIObserver>? by lazy {
-        (activity as? CourseBaseMaterialImageActivity)?.getActivityViewModel()
+        (activity as? CourseBaseMaterialImageActivity<*, *>)?.getActivityViewModel()
     }
     private lateinit var categoryId: String
 
@@ -54,18 +54,18 @@ class CourseMaterialImageFragment :
         // Starts from pages already cached in the shared event, so a recreated fragment shows them
         // before the fetch below returns.
         val courseMaterialImage =
-            activityViewModel?.getUIOB()?.getPageImageListEvent()?.value?.get(categoryId)
+            activityViewModel?.getUIOB()?.pageImageListEvent?.value?.get(categoryId)
                 ?: ArrayList<CourseMaterialDownloadBean.CourseMaterialDownloadItemBean>()
         mAdapter = CourseMaterialImageAdapter(courseMaterialImage)
         mAdapter?.setOnItemClickListener { _, _, position ->
 
             //下载中不能点击
-            val isLoading = (activity as? CourseBaseMaterialImageActivity)?.isLoading()
+            val isLoading = (activity as? CourseBaseMaterialImageActivity<*, *>)?.isLoading()
             if (isLoading == true) {
                 LogUtils.logError("下载中,不能点击")
                 return@setOnItemClickListener
             }
-            (activity as? CourseBaseMaterialImageActivity)?.jumpImagePreview(categoryId, position)
+            (activity as? CourseBaseMaterialImageActivity<*, *>)?.jumpImagePreview(categoryId, position)
         }
 
         mAdapter?.setSingleCompleteCallBack { view, id ->
@@ -75,7 +75,7 @@ class CourseMaterialImageFragment :
 
         mAdapter?.setOnItemChildClickListener { _, view, position ->
             //下载中不能点击
-            val isLoading = (activity as? CourseBaseMaterialImageActivity)?.isLoading()
+            val isLoading = (activity as? CourseBaseMaterialImageActivity<*, *>)?.isLoading()
             if (isLoading == true) {
                 LogUtils.logError("下载中,不能点击")
                 return@setOnItemChildClickListener
@@ -110,7 +110,7 @@ class CourseMaterialImageFragment :
     }
 
     override fun initViewObserver() {
-        activityViewModel?.getUIOB()?.getPageImageListEvent()?.observe(this) {
+        activityViewModel?.getUIOB()?.pageImageListEvent?.observe(this) {
             this@CourseMaterialImageFragment.getDataBinding().srlCourseMaterialImageList.finishLoadMore()
             // While the AI loading view is shown, list updates are not applied here; the hide
             // event below re-applies the latest value after a delay.
@@ -120,7 +120,7 @@ class CourseMaterialImageFragment :
             mAdapter?.setNewData(it?.get(categoryId) ?: ArrayList())
         }
 
-        activityViewModel?.getUIOB()?.getPageImageListHaveNextEvent()?.observe(this) {
+        activityViewModel?.getUIOB()?.pageImageListHaveNextEvent?.observe(this) {
             // Only an explicit false ends paging; a missing map or missing entry for this category
             // keeps load-more enabled.
             if (it?.get(categoryId) != false) {
@@ -130,7 +130,7 @@ class CourseMaterialImageFragment :
             }
         }
         //展示AI loading
-        activityViewModel?.getUIOB()?.getShowAiLoadingEvent()?.observe(this) {
+        activityViewModel?.getUIOB()?.showAiLoadingEvent?.observe(this) {
             it ?: return@observe
             if (!it.first) {
 
@@ -138,7 +138,7 @@ class CourseMaterialImageFragment :
                 // arrived while it was showing still reach the adapter.
                 getDataBinding().srlCourseMaterialImageList.postDelayed({
                     mAdapter?.setNewData(
-                        activityViewModel?.getUIOB()?.getPageImageListEvent()?.value?.get(
+                        activityViewModel?.getUIOB()?.pageImageListEvent?.value?.get(
                             categoryId
                         ) ?: ArrayList()
                     )
@@ -168,7 +168,7 @@ class CourseMaterialImageFragment :
                 "pictureId" to pictureId,
                 "generate" to activityViewModel?.getGenerate()?.toString(),
                 "categoryId" to activityViewModel?.getCurrentCategoryId()
-            )
+            ).mapValues { it.value.orEmpty() }
         )
     }
 

@@ -87,7 +87,7 @@ class CourseMaterialImagePreviewFragment :
      * below does nothing.
      */
     private val activityViewModel by lazy {
-        (activity as? CourseBaseMaterialImageActivity)?.activityViewModel
+        (activity as? CourseBaseMaterialImageActivity<*, *>)?.getActivityViewModel()
     }
 
     private fun openImagePreview(categoryId: String?, position: Int = 0) {
@@ -187,11 +187,11 @@ class CourseMaterialImagePreviewFragment :
         //已经到第一张，最后一张，就提示用户
         if (this.oldCurrentPosition == currentPos) {
             if (totalSize == 1) {
-                showToastInCenter("很遗憾，只有这一张图片呢。")
+                "很遗憾，只有这一张图片呢。".showToastInCenter()
             } else if (this.oldCurrentPosition == 0) {
-                showToastInCenter("当前已是第一张")
+                "当前已是第一张".showToastInCenter()
             } else if (this.oldCurrentPosition == totalSize - 1) {
-                showToastInCenter("当前已是最后一张")
+                "当前已是最后一张".showToastInCenter()
             }
         } else {
             //记录当前位置

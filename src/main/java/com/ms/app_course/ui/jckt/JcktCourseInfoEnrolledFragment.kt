@@ -423,7 +423,7 @@ class JcktCourseInfoEnrolledFragment : MSBaseFragment<CourseInfoEnrolledJcktBind
      * @param planTabs
      */
     private fun refreshPlanTabs(planTabs: List<CoursePlanTabBean.CoursePlanTab>?) {
-        mIndicatorAdapter?.setData(planTabs)
+        mIndicatorAdapter?.setData(planTabs?.toMutableList())
         mIndicatorAdapter?.notifyDataSetChanged()
         dataBinding.coursePlanViewPager?.let { viewpager ->
             mPagerAdapter.setFragments(viewModel.fragments)    //设置fragment
@@ -444,7 +444,7 @@ class JcktCourseInfoEnrolledFragment : MSBaseFragment<CourseInfoEnrolledJcktBind
     /**
      * 显示错误弹窗
      */
-    private fun showErrorDialog(pair: Pair<Int, String>) {
+    private fun showErrorDialog(pair: Pair<Int, String?>) {
 
         // 311002, 311006 and 311007 show "我知道了" and every other code shows "确定"; only 311001
         // reaches this dialog with "确定".

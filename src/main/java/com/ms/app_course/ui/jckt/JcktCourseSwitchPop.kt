@@ -103,11 +103,11 @@ class JcktCourseSwitchPop(val mContext: Context) : Dialog(mContext, com.lanmeto.
     // /////////////////////////////////////////////////////////////////////////
     // item 点击事件
     // /////////////////////////////////////////////////////////////////////////
-    private var checkItemChapter : ((view: View, CourseBaseInfo) -> Unit )? = null
+    private var checkItemChapter : ((view: View?, CourseBaseInfo?) -> Unit )? = null
     /**
      * Only one listener is kept. Each call replaces the previous one.
      */
-    fun setOnItemCheckedListener(listener :  (view: View, CourseBaseInfo) -> Unit ) {
+    fun setOnItemCheckedListener(listener :  (view: View?, CourseBaseInfo?) -> Unit ) {
         this.checkItemChapter = listener
     }
 

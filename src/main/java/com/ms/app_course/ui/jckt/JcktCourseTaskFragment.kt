@@ -148,7 +148,7 @@ class JcktCourseTaskFragment : MSBaseFragment<CourseTaskBinding, JcktCourseTaskV
         mRecyclerView.layoutManager = LinearLayoutManager(mRecyclerView.context)
         val adapter = JcktCourseTaskAdapter(null)
         adapter.setOnItemClickListener { _, view, i ->
-            if (!LoginManager.getInstance().isLogin) {
+            if (!LoginManager.getInstance().isLogin()) {
                 LoginManager.getInstance().toLogin()
             } else {
                 viewModel?.verifyCourseTask(mCourseUserId, mPlanId, mStepId, adapter.getItem(i)?.id, adapter.getItem(i)?.name, adapter.getItem(i)?.finishStatus)
@@ -159,7 +159,7 @@ class JcktCourseTaskFragment : MSBaseFragment<CourseTaskBinding, JcktCourseTaskV
                     put("task_name", adapter.getItem(i)?.name)
                     put("task_id", adapter.getItem(i)?.id ?: null)
                 }
-                AppManager.getInstance().clickSensorsPush(view, AppSensorsCons.COURSE_LEARNING_TASK, map)
+                AppManager.getInstance().clickSensorsPush(view, AppSensorsCons.COURSE_LEARNING_TASK, map.mapValues { it.value.orEmpty() })
             }
         }
         adapter.bindToRecyclerView(mRecyclerView)
@@ -191,7 +191,7 @@ class JcktCourseTaskFragment : MSBaseFragment<CourseTaskBinding, JcktCourseTaskV
     }
 
     private fun showFinishDialog(it: TaskFinishBean?) {
-        val dh = DialogHelper(activity, null)
+        val dh = DialogHelper(requireActivity(), null)
         dh.showKnownDialog("当前阶段必做任务已完成课程支持再次观看，巩固知识点", "我知道了") {
         }
     }

@@ -15,8 +15,7 @@ class XxybCourseWebFragment:WebViewFragment() {
 
     private var isLogin = false
 
-    override val webUrl: String
-        get() {
+    override fun getWebUrl(): String {
             val parameters = parameters
             // The environment query is appended to the asset page, e.g. ".../index.html?env=testa"
             // for TEST. Any other environment gets no query.
@@ -42,7 +41,7 @@ class XxybCourseWebFragment:WebViewFragment() {
             }
         }
 
-    override fun initView(baseView: View) {
+    override fun initView(baseView: View?) {
         super.initView(baseView)
 
         // Snapshot taken before registering, so a first notification carrying the same state does
@@ -67,7 +66,7 @@ class XxybCourseWebFragment:WebViewFragment() {
         }
     }
 
-    override fun getWebJavascriptInterface(webView: BridgeWebView): WebJavascriptBaseInterface? {
+    override fun getWebJavascriptInterface(webView: BridgeWebView): WebJavascriptBaseInterface {
         return WebJavascriptFragmentInterface(webView.callbacks, webView)
     }
 

@@ -43,7 +43,7 @@ class ZddCourseWebFragment : WebViewFragment() {
 
     private var isLogin = false
 
-    override fun initView(baseView: View) {
+    override fun initView(baseView: View?) {
         super.initView(baseView)
         //是否登录回调处理
         isLogin = LoginManager.getInstance().isLogin()

@@ -43,7 +43,7 @@ class JcktCourseEnrolledViewModel(application: Application) :
      */
     fun getCourseSwitch(isClick: Boolean = false) {
         CourseNetWork.get().getCourseSwitchJckt()
-            .enqueue(object : RealCallback<CourseSwitchBean>() {
+            .enqueue(object : RealCallback<CourseSwitchBean?>() {
                 override fun onSuccess(
                     data: CourseSwitchBean?,
                     dataIsNull: Boolean,

@@ -108,7 +108,7 @@ class JcktCourseInfoEnrolledViewModel(application: Application) : BaseViewModel<
     }
 
     private fun getCourseTools(courseID: String?) {
-        CourseNetWork.get().getCourseToolsJckt(courseID).enqueue(object : RealCallback<ArrayList<CourseTools>>() {
+        CourseNetWork.get().getCourseToolsJckt(courseID).enqueue(object : RealCallback<ArrayList<CourseTools>?>() {
             override fun onSuccess(
                 data: ArrayList<CourseTools>?,
                 dataIsNull: Boolean,
@@ -155,14 +155,14 @@ class JcktCourseInfoEnrolledViewModel(application: Application) : BaseViewModel<
                     }
                 }
 
-                getUIOB<UIObserver>().planTabsEvent.postValue(planTabs)
+                getUIOB().planTabsEvent.postValue(planTabs)
             }
 
             override fun onError(errorMsg: String, errorCode: Int) {
                 hideLoading()
                 // Posting null tells observers that loading the tabs finished without any tabs.
-                getUIOB<UIObserver>().planTabsEvent.postValue(null)
-                getUIOB<UIObserver>().stepItemCheckErrorEvent?.postValue(Pair(errorCode, errorMsg))
+                getUIOB().planTabsEvent.postValue(null)
+                getUIOB().stepItemCheckErrorEvent?.postValue(Pair(errorCode, errorMsg))
             }
         })
     }
@@ -184,11 +184,11 @@ class JcktCourseInfoEnrolledViewModel(application: Application) : BaseViewModel<
             ) {
                 // The response body is ignored. Observers only receive the index of the tab that
                 // passed the check.
-                getUIOB<UIObserver>().stepItemCheckSuccessEvent?.postValue(index)
+                getUIOB().stepItemCheckSuccessEvent?.postValue(index)
             }
 
             override fun onError(errorMsg: String, errorCode: Int) {
-                getUIOB<UIObserver>().stepItemCheckErrorEvent?.postValue(Pair(errorCode, errorMsg))
+                getUIOB().stepItemCheckErrorEvent?.postValue(Pair(errorCode, errorMsg))
             }
         })
     }
@@ -210,7 +210,7 @@ class JcktCourseInfoEnrolledViewModel(application: Application) : BaseViewModel<
                     // A null body counts as a failed check, and the toast then shows a null
                     // message.
                     if (data != null && data.flag) {
-                        getUIOB<UIObserver>().toolsInfoCheckEvent.postValue(tool)
+                        getUIOB().toolsInfoCheckEvent.postValue(tool)
                     } else {
                         showToast(data?.errorMsg)
                     }
@@ -267,9 +267,9 @@ class JcktCourseInfoEnrolledViewModel(application: Application) : BaseViewModel<
         // When collapsed, only the first mToolsSpanCount visible tools are posted. For example,
         // with 6 tools that have displayFlag 1, the collapsed list holds 4 while mToolsCount is
         // still 6.
-        getUIOB<UIObserver>().toolsInfoEvent.postValue(if (toolsExpanded.get() != true) result.subList(
+        getUIOB().toolsInfoEvent.postValue(if (toolsExpanded.get() != true) result.subList(
             0,
-            mToolsSpanCount
+            minOf(mToolsSpanCount, result.size)
         ) else result)
     }
 
@@ -300,7 +300,7 @@ class JcktCourseInfoEnrolledViewModel(application: Application) : BaseViewModel<
         // The guide event and the recalculation happen only when some tool matched. When several
         // match, the last index is posted.
         if (index != -1) {
-            getUIOB<UIObserver>().toolsGuideEvent.postValue(index)
+            getUIOB().toolsGuideEvent.postValue(index)
             calculateTools()
         }
     }
@@ -317,7 +317,7 @@ class JcktCourseInfoEnrolledViewModel(application: Application) : BaseViewModel<
         toolsExpanded.set(!toolsExpanded.get()!!);
         calculateTools()
         // The tool grid height changes, so observers are told to re-pin the layout.
-        getUIOB<UIObserver>().pinChangeEvent.postValue(true)
+        getUIOB().pinChangeEvent.postValue(true)
     }
 
     fun getGroupChatInfo() {

@@ -62,7 +62,7 @@ class JcktCourseTaskViewModel(application: Application) :BaseViewModel<JcktCours
         hashMap["courseUserId"] = courseUserId
         hashMap["planId"] = planId
         hashMap["stepId"] = stepId
-        CourseNetWork.get().getCoursePlanInfo(hashMap).enqueue(object : RealCallback<CourseTaskListBean>() {
+        CourseNetWork.get().getCoursePlanInfoJckt(hashMap).enqueue(object : RealCallback<CourseTaskListBean?>() {
             override fun onSuccess(data: CourseTaskListBean?, dataIsNull: Boolean, message: String?, code: Int) {
                 // The cached list is replaced only on success. An error leaves the previous value
                 // in place.
@@ -82,7 +82,7 @@ class JcktCourseTaskViewModel(application: Application) :BaseViewModel<JcktCours
      * 上传点击落课/现场课数
      */
     fun uploadClickClass(courseUserId:String?,taskInfoBean: VerifyTaskInfoBean) {
-        CourseNetWork.get().uploadClickClass(courseUserId).enqueue(object : RealCallback<EmptyBean>(){
+        CourseNetWork.get().uploadClickClass(courseUserId).enqueue(object : RealCallback<EmptyBean?>(){
             override fun onSuccess(data: EmptyBean?, dataIsNull: Boolean, message: String?, code: Int) {
                 CourseRefreshManager.refreshTaskTools(taskInfoBean)
             }
@@ -96,7 +96,7 @@ class JcktCourseTaskViewModel(application: Application) :BaseViewModel<JcktCours
     /**
      * Holds the latest verify call so the next verifyCourseTask can cancel it.
      */
-    var verifyCourseTaskCallBack: Call<BaseResponse<VerifyTaskInfoBean>?>? = null
+    var verifyCourseTaskCallBack: Call<BaseResponse<VerifyTaskInfoBean?>>? = null
     var mTaskItemInfo: VerifyTaskInfoBean? = null
     var mTaskListInfo:CourseTaskListBean?=null
     var mCourseId = ""
@@ -115,7 +115,7 @@ class JcktCourseTaskViewModel(application: Application) :BaseViewModel<JcktCours
         // task screen.
         verifyCourseTaskCallBack?.cancel()
         verifyCourseTaskCallBack = CourseNetWork.get().verifyCourseTask(hashMap)
-        verifyCourseTaskCallBack?.enqueue(object : RealCallback<VerifyTaskInfoBean>() {
+        verifyCourseTaskCallBack?.enqueue(object : RealCallback<VerifyTaskInfoBean?>() {
             override fun onSuccess(data: VerifyTaskInfoBean?, dataIsNull: Boolean,
                                    message: String?, code: Int) {
                 // This is cached and posted before the status check, so observers also receive
@@ -233,7 +233,7 @@ class JcktCourseTaskViewModel(application: Application) :BaseViewModel<JcktCours
         // liveId is non-null only for tasks that carry live data. For other task types the request
         // sends it as null.
         hashMap["liveId"]=mTaskInfo?.live?.liveId
-        CourseNetWork.get().finishTask(hashMap).enqueue(object : RealCallback<EmptyBean>(){
+        CourseNetWork.get().finishTask(hashMap).enqueue(object : RealCallback<EmptyBean?>(){
             override fun onSuccess(data: EmptyBean?, dataIsNull: Boolean, message: String?, code: Int) {
                 LogUtils.log("任务完成")
                 CourseRefreshManager.refreshTaskFinish(mTaskInfo)
@@ -256,7 +256,7 @@ class JcktCourseTaskViewModel(application: Application) :BaseViewModel<JcktCours
         hashMap["planId"] = planId
         hashMap["stepId"] = stepId
         hashMap["taskId"] = taskId
-        CourseNetWork.get().verifyCourseTaskFinished(hashMap).enqueue(object : RealCallback<TaskFinishBean>() {
+        CourseNetWork.get().verifyCourseTaskFinished(hashMap).enqueue(object : RealCallback<TaskFinishBean?>() {
             override fun onSuccess(data: TaskFinishBean?, dataIsNull: Boolean, message: String?, code: Int) {
                 // A null body is ignored. The completion popup depends on jumpFlag, but progress
                 // is broadcast whenever a body arrives.

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.ms.baselib.R
 import com.ms.baselib.proxy.getTextTrim
 
-class SettingNameTextItem: ConstraintLayout {
+open class SettingNameTextItem: ConstraintLayout {
     private var name:TextView ?= null
-    private var text:TextView ?= null
+    private var textView:TextView ?= null
     private var arrow:View ?= null
     private var line:View ?= null
 
@@ -22,7 +22,7 @@ class SettingNameTextItem: ConstraintLayout {
             :super(context,attrs,defStyleAttr){
         LayoutInflater.from(context).inflate(R.layout.setting_name_add_text,this)
         name = findViewById(R.id.tv_setting_item_name)
-        text = findViewById(R.id.tv_setting_item_text)
+        textView = findViewById(R.id.tv_setting_item_text)
         arrow = findViewById(R.id.iv_setting_item_arrow)
         line = findViewById(R.id.v_setting_item_line)
         initAttrs(attrs)
@@ -39,7 +39,7 @@ class SettingNameTextItem: ConstraintLayout {
             // When the attribute is absent, the layout's own text is kept.
             val textText  = obtain.getString(R.styleable.SettingNameItem_text)
             if (textText != null){
-                text?.setText(textText)
+                textView?.setText(textText)
             }
             obtain.getInt(R.styleable.SettingNameItem_line,0).let {
                 line?.visibility = if (it == 1) GONE else View.VISIBLE
@@ -57,7 +57,7 @@ class SettingNameTextItem: ConstraintLayout {
             // value.
             val textColor  = obtain.getColor(R.styleable.SettingNameItem_textColor,
                 Color.parseColor("#999999"))
-            text?.setTextColor(textColor)
+            textView?.setTextColor(textColor)
             obtain.recycle()
         }
     }
@@ -68,15 +68,19 @@ class SettingNameTextItem: ConstraintLayout {
 
     fun setText(textText:String?){
         // Null clears the shown text instead of leaving the old value.
-        text?.setText(textText ?: "")
+        textView?.setText(textText ?: "")
     }
 
     fun setTextColor(color:Int){
-        text?.setTextColor(color)
+        textView?.setTextColor(color)
     }
 
     /**
      * Returns null when the text view was not found.
      */
-    fun getText():String? = text?.getTextTrim()
+    fun getText():String? = textView?.getTextTrim()
+
+    var text: String?
+        @JvmName("textValue") get() = getText()
+        @JvmName("setTextValue") set(value) = setText(value)
 }

@@ -25,9 +25,9 @@ class ExtendInputView : ConstraintLayout {
      * they pass.
      */
     fun <A> getAssociateInputView() = findViewById<AssociateInputView<A>>(R.id.aiv_extend_associate)
-    fun <T> getToolsListView() = findViewById<ToolsListView<T>>(R.id.tlv_extend_tools)
+    fun <T : Any> getToolsListView() = findViewById<ToolsListView<T>>(R.id.tlv_extend_tools)
     fun getInputView() = findViewById<NewInputView>(R.id.iv_extend_input)
     fun getMutedTipView() = findViewById<MutedTipView>(R.id.mtv_extend_muted_tip)
-    fun getChatVerifiedView() = findViewById<ChatVerifiedView>(R.id.ctv_extend_verified)
+    val chatVerifiedView: ChatVerifiedView? get() = findViewById(R.id.ctv_extend_verified)
     fun getUnableInputMaskView() = findViewById<View>(R.id.v_unable_input_mask)
 }

@@ -129,8 +129,8 @@ class ToolsListView<T : Any> : RecyclerView {
             helper?.run {
                 getView<View>(R.id.cl_item_tools_layout )?.run {
                     shapeBackground { shape ->
-                        setShapeCorner(shape,8.dp)
-                        setShapeColor(shape, Color.WHITE)
+                        shape.setShapeCorner(8.dp)
+                        shape.setShapeColor(Color.WHITE)
                     }
                     setOnClickListener {
                         // Ignore repeated clicks within 500 ms
@@ -166,6 +166,7 @@ class ToolsListView<T : Any> : RecyclerView {
                         loadingImage(R.drawable.icon_more,getView(R.id.iv_item_tools_icon))
                         setText(R.id.tv_item_tools_name, "更多")
                     }
+                    else -> {}
                 }
             }
 

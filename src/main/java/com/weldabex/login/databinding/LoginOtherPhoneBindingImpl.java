@@ -1,0 +1,93 @@
+package com.weldabex.login.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.weldabex.login.R;
+
+/**
+ * The layout declares no variables: the binding only resolves its views.
+ */
+public class LoginOtherPhoneBindingImpl extends LoginOtherPhoneBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.iv_other_phone_login_finish, 1);
+    sViewsWithIds.put(R.id.tv_other_phone_login_title, 2);
+    sViewsWithIds.put(R.id.tv_other_phone_login_phone, 3);
+    sViewsWithIds.put(R.id.tv_other_phone_login_weixin, 4);
+    sViewsWithIds.put(R.id.iv_other_phone_login_protocol, 5);
+    sViewsWithIds.put(R.id.tv_other_phone_login_protocol, 6);
+  }
+
+  @NonNull
+  private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+  public LoginOtherPhoneBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+  }
+
+  private LoginOtherPhoneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.ImageView) bindings[1]
+        , (android.widget.ImageView) bindings[5]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[6]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[4]
+        );
+    this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    return true;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,92 @@
+package com.ms.app_course;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.host.AppHost;
+
+/**
+ * Opens the course tab as a learner does (the app's start, then the phone login the tab asks
+ * for) and taps what the learner sees.
+ */
+final class CourseTab {
+    private CourseTab() {
+    }
+
+    static AppHost open() throws Exception {
+        AppHost host = AppHost.launch();
+        host.signIn();
+        // The server's dialogs after login: the learner closes them.
+        for (int i = 0; i < 5 && !(host.top() instanceof com.ms.msapp.MainActivity); i++) {
+            host.top().finish();
+            host.settle();
+        }
+        return host;
+    }
+
+    /**
+     * The texts of the dialog on show, if any.
+     */
+    static List<String> dialog() {
+        List<String> texts = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view.getVisibility() == View.VISIBLE && view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /**
+     * Taps the shown view with this text in the dialog on show, else on the top screen (the
+     * nearest clickable view around it).
+     */
+    static void tap(AppHost host, String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
+        view = view != null ? view : find(host.top().getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" in " + host.visibleTexts());
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        host.settle();
+    }
+
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,12 @@
+package com.chad.library.adapter.base.entity;
+// TEMPORARY (h6 copy only): issue 3 owns this stub.
+import java.util.ArrayList;
+import java.util.List;
+public abstract class AbstractExpandableItem<T> implements IExpandable<T> {
+    protected boolean mExpandable = false;
+    protected List<T> mSubItems;
+    public boolean isExpanded() { return mExpandable; }
+    public void setExpanded(boolean expanded) { mExpandable = expanded; }
+    public List<T> getSubItems() { return mSubItems; }
+    public void setSubItems(List<T> list) { mSubItems = list; }
+}

@@ -1,0 +1,12 @@
+// Stands in for Tencent IM SDK's V2TIMConversationListener: conversation list changes.
+package com.tencent.imsdk.v2;
+
+import java.util.List;
+
+public abstract class V2TIMConversationListener {
+    public void onConversationChanged(List<V2TIMConversation> conversationList) {
+    }
+
+    public void onTotalUnreadMessageCountChanged(long totalUnreadCount) {
+    }
+}
