@@ -92,6 +92,9 @@ public class AppHost {
         android.provider.Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
         android.animation.ValueAnimator.setDurationScale(0f);
+        // Videos play as on a device: each is a minute long and ready 0.2 s after prepare (a test
+        // may set other media after prepare()).
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 200));
         AppHost host = new AppHost(shared);
         freshLogin();
         CUSTOMER.INSTANCE.setBASE_URL(host.server.baseUrl());
@@ -197,7 +200,8 @@ public class AppHost {
         long quietSince = System.currentTimeMillis();
         long deadline = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < deadline) {
-            boolean busy = false;
+            // A request the server is still answering counts as work still to come.
+            boolean busy = server.answering();
             ShadowLooper looper = shadowOf(Looper.getMainLooper());
             if (!looper.isIdle()) {
                 looper.idle();

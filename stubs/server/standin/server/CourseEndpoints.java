@@ -306,6 +306,7 @@ public class CourseEndpoints implements Endpoints {
             a.tools.add(new Tool("tool4", "课程资料", 4, 1, null));
             a.tools.add(new Tool("tool5", "直播课", 18, 1, null));
             a.tools.add(new Tool("tool6", "班级群", 6, 0, null));
+            a.tools.add(new Tool("tool7", "原片库", 15, 1, null));
             Step s1 = new Step("step1", "第一阶段");
             s1.tasks.add(new Task("task11", "认识短视频", 1, true).videos("v111"));
             s1.tasks.add(new Task("task12", "拍摄与剪辑", 1, true).videos("v121", "v122"));
@@ -486,7 +487,8 @@ public class CourseEndpoints implements Endpoints {
                 m.put("type", t.type);
                 m.put("displayFlag", t.displayFlag);
                 m.put("urlH5", page(server, "tool_" + t.id + ".html", t.name));
-                m.put("haveMaterielCategory", false);
+                // The original footage (type 15) comes in categories.
+                m.put("haveMaterielCategory", t.type == 15);
                 list.add(m);
             }
             return list;

@@ -44,6 +44,8 @@ public class ImEndpoints implements Endpoints {
     public static class ImState {
         public final Map<String, Group> groups = new LinkedHashMap<>();
         public final Map<String, String> teachers = new LinkedHashMap<>();
+        /** The other learners in the groups. */
+        public final Map<String, String> classmates = new LinkedHashMap<>();
         public final List<String> endedC2C = new ArrayList<>();
         public final List<String> announcementsRead = new ArrayList<>();
         public final List<String> staff = new ArrayList<>();
@@ -52,10 +54,15 @@ public class ImEndpoints implements Endpoints {
         public ImState() {
             teachers.put("im_t1", "王老师");
             teachers.put("im_t2", "李助教");
+            classmates.put("im_20001", "学员小红");
+            classmates.put("im_20002", "学员小刚");
             Group a = new Group("g1001", "短视频实战2401(3)", "L1001");
             a.members.put("im_t1", V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER);
             a.members.put("im_t2", V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN);
             a.members.put("im_10001", V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER);
+            for (String classmate : classmates.keySet()) {
+                a.members.put(classmate, V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER);
+            }
             groups.put(a.groupChatNo, a);
             Group b = new Group("g1002", "直播带货进阶班", "L1002");
             b.members.put("im_t1", V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER);
@@ -93,6 +100,9 @@ public class ImEndpoints implements Endpoints {
     private static void seedCloud(ImState im, State.User user, String sig) {
         for (Map.Entry<String, String> t : im.teachers.entrySet()) {
             StandInCloud.putUser(t.getKey(), t.getValue(), null, null);
+        }
+        for (Map.Entry<String, String> c : im.classmates.entrySet()) {
+            StandInCloud.putUser(c.getKey(), c.getValue(), null, null);
         }
         StandInCloud.putUser(imId(user), user.nickname, user.avatar, sig);
         for (Group g : im.groups.values()) {
@@ -177,7 +187,8 @@ public class ImEndpoints implements Endpoints {
             Group g = group(server.state.part(ImState.class), request.param("groupId"));
             List<Map<String, Object>> tools = new ArrayList<>();
             String[][] rows = {{"t1", "学习资料", "1", "https://example.invalid/material"},
-                    {"t2", "群公告", "2", ""}, {"t3", "精华消息", "3", ""}, {"t4", "课程表", "1", "https://example.invalid/schedule"}};
+                    {"t5", "直播课", "1", "https://live.example.invalid/live?liveRoomId=8801"}, {"t3", "精华消息", "3", ""},
+                    {"t2", "群公告", "2", ""}, {"t4", "课程表", "1", "https://example.invalid/schedule"}};
             for (String[] row : rows) {
                 Map<String, Object> tool = new LinkedHashMap<>();
                 tool.put("id", row[0]);

@@ -81,6 +81,8 @@ public class LiveEndpoints implements Endpoints {
             Room stopped = new Room("9006", 3, 0, "已停播的直播", now - 96 * hour, now - 95 * hour);
             stopped.autoReplay = 0;
             add(stopped);
+            // The room the module's demo starter (LiveMainActivity) opens: a recorded one.
+            add(new Room("1679436932871884852", 2, 0, "测试", now - 24 * hour, now - 23 * hour));
         }
 
         private void add(Room room) {

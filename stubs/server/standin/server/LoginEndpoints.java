@@ -42,6 +42,8 @@ public class LoginEndpoints implements Endpoints {
         public final Map<String, Long> logoutDeadlines = new HashMap<>();
         /** Users who have to bind WeChat after a phone login. */
         public final List<String> mustBindWeiXin = new ArrayList<>();
+        /** Visitor tokens handed out, by the device key the app sent. */
+        public final Map<String, String> visitorTokens = new HashMap<>();
         public String defaultInviteCode;
         public int nextUserId = 20001;
 
@@ -178,6 +180,19 @@ public class LoginEndpoints implements Endpoints {
             login.logoutIds.remove(user.userId);
             login.logoutDeadlines.remove(user.userId);
             return new LinkedHashMap<>();
+        });
+
+        server.route("POST", "/leke/api/getToken", request -> {
+            String key = request.param("key");
+            if (empty(key)) {
+                throw new StandInServer.Failure(20107, "缺少设备标识");
+            }
+            String token = "visitor-" + UUID.randomUUID().toString().replace("-", "");
+            state(server).visitorTokens.put(key, token);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("token", token);
+            data.put("userTags", List.of("visitor"));
+            return data;
         });
 
         server.route("GET", "/fulfillment-facade/app/func/query/protocol", request -> {

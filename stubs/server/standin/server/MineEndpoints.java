@@ -445,9 +445,9 @@ public class MineEndpoints implements Endpoints {
         items.add(item("我的课程", "1", null, 1));
         items.add(item("我的订单", "2", server.baseUrl() + "/files/my_orders.html", 1));
         Map<String, Object> reception = item("我的接待", "3", null, 2);
-        reception.put("qiyuGroupId", "2001");
+        reception.put("customerServeGroupId", "2001");
         reception.put("robotId", "3001");
-        reception.put("robotFirst", "1");
+        reception.put("robotShuntSwitch", "1");
         items.add(reception);
         items.add(item("我的钱包", "4", "wallet", 2));
         items.get(2).put("isFirst", true);

@@ -103,6 +103,8 @@ public class StandInServer {
         }
     }
 
+    private final java.util.concurrent.atomic.AtomicInteger inFlight = new java.util.concurrent.atomic.AtomicInteger();
+
     public StandInServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.setExecutor(Executors.newFixedThreadPool(4, runnable -> {
@@ -159,7 +161,15 @@ public class StandInServer {
         }
     }
 
+    /**
+     * Whether a request is being answered now (a slow answer, e.g. an RSA key pair, is still on its way).
+     */
+    public boolean answering() {
+        return inFlight.get() > 0;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
+        inFlight.incrementAndGet();
         try {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath();
@@ -191,6 +201,7 @@ public class StandInServer {
             send(exchange, 500, envelope(500, String.valueOf(e), null), "application/json");
         } finally {
             exchange.close();
+            inFlight.decrementAndGet();
         }
     }
 

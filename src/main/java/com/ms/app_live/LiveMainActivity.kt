@@ -18,12 +18,12 @@ class LiveMainActivity : AppCompatActivity() {
         intent.putExtra("room_title", "测试")
         intent.putExtra("group_id", "1679436932871884852")
         intent.putExtra("use_cdn_play", true)
-        intent.putExtra("pusher_id", "1679436932871884852")
+        intent.putExtra("live_id", "1679436932871884852")
         intent.putExtra("pusher_name", "嘿嘿")
         intent.putExtra("cover_pic", "")
         intent.putExtra("pusher_avatar", "")
         intent.putExtra(
-            "pusher_url",
+            "play_url",
             "https://img.media-host.example/material_management/20867/2023413/VID_20230415_190748.mp4"
         )
         startActivity(intent)

@@ -1,16 +1,30 @@
 package com.ms.app_course;
 
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.liulishuo.filedownloader.util.FileDownloadProperties;
+
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import standin.host.AppHost;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Opens the course tab as a learner does (the app's start, then the phone login the tab asks
@@ -23,12 +37,36 @@ final class CourseTab {
     static AppHost open() throws Exception {
         AppHost host = AppHost.launch();
         host.signIn();
-        // The server's dialogs after login: the learner closes them.
-        for (int i = 0; i < 5 && !(host.top() instanceof com.ms.msapp.MainActivity); i++) {
-            host.top().finish();
-            host.settle();
-        }
+        closeDialogs(host);
         return host;
+    }
+
+    /**
+     * The server's dialogs after login (each shown up to 2 s after the last): the learner closes
+     * them.
+     */
+    static void closeDialogs(AppHost host) {
+        for (int i = 0; i < 5; i++) {
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            host.settle();
+            if (host.top() instanceof com.ms.msapp.MainActivity) {
+                return;
+            }
+            host.top().finish();
+        }
+    }
+
+    /**
+     * Runs FileDownloader's service as the device does when the app binds it (here in the same
+     * JVM: the service's messages are handed straight back to the app side).
+     */
+    static void runDownloadService(AppHost host) {
+        Class<? extends Service> type = FileDownloadProperties.getImpl().processNonSeparate
+                ? FileDownloadService.SharedMainProcessService.class : FileDownloadService.SeparateProcessService.class;
+        Intent intent = new Intent(host.app, type);
+        IBinder binder = Robolectric.buildService(type, intent).create().get().onBind(intent);
+        shadowOf(host.app).setComponentNameAndServiceForBindService(new ComponentName(host.app, type), binder);
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
     }
 
     /**

@@ -15,7 +15,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import standin.host.AppHost;
 
@@ -48,7 +47,6 @@ public class VideoDemoTest {
 
     @Test
     public void buttonsOpenTheirScreens() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 200));
         host = AppHost.prepare();
         Activity demo = host.start(new Intent(host.app, VideoDemoActivity.class));
 

@@ -53,7 +53,6 @@ public class PlayerTest {
 
     @Before
     public void setUp() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 200));
         host = AppHost.prepare();
     }
 

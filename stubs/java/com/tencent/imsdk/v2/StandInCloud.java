@@ -119,6 +119,11 @@ public final class StandInCloud {
         return member == null ? 0 : member.muteUntil;
     }
 
+    /** Whether the user pinned the conversation (e.g. "c2c_im_t1", "group_g1001"). */
+    public static synchronized boolean isPinned(String userId, String conversationId) {
+        return userId != null && set(pinned, userId).contains(conversationId);
+    }
+
     public static synchronized List<String> groupIds() {
         return new ArrayList<>(groups.keySet());
     }

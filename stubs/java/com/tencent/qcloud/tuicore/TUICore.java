@@ -28,6 +28,12 @@ public class TUICore {
     private static final Map<String, List<ITUINotification>> notifications = new HashMap<>();
     private static final Map<String, List<ITUIExtension>> extensions = new HashMap<>();
 
+    static {
+        // the kit's modules register their services as the app starts
+        registerService(com.tencent.qcloud.tuikit.tuiconversation.TUIConversationService.NAME,
+                new com.tencent.qcloud.tuikit.tuiconversation.TUIConversationService());
+    }
+
     public static void registerService(String name, ITUIService service) {
         services.put(name, service);
     }

@@ -15,11 +15,15 @@ open class MSBaseApplication : BaseApplication() {
         lateinit var instance: MSBaseApplication
 
         /**
-         * The route tables arouter-compiler writes for this build (module name "app").
+         * The route tables arouter-compiler writes for this build (module name "app"), and those
+         * arouter-api brings for its own services (the autowired injection every RouterActivity
+         * asks for).
          */
         private val ROUTE_TABLES = arrayOf(
             "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$app",
-            "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$app"
+            "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$app",
+            "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$arouterapi"
         )
     }
 

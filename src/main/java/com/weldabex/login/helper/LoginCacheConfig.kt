@@ -105,7 +105,7 @@ class LoginCacheConfig {
 
     /** 设置登录状态 非游客 */
     fun setUserIsLogin(userIsLogin: Boolean?): LoginCacheConfig {
-        // Unlike every other setter, this one uses value, not postValue, so it applies at once.
+        // Like setUserToken and setUserId, this one uses value, not postValue, so it applies at once.
         // LiveData only accepts that on the main thread. saveUserLoginInfo,
         // saveTemporalUserLoginInfo, updateUserUnionId and clearUserLoginInfo all reach this line,
         // so they must run on the main thread too.
@@ -157,8 +157,10 @@ class LoginCacheConfig {
 
     /** 保存登录token 非游客 */
     private fun setUserToken(userToken: String?): LoginCacheConfig {
-        saveViewModel.userToken.postValue(userToken)
-        // An empty string is posted to LiveData as is, while the stored key is removed. The same
+        // Set at once (its callers set the login state beside it, on the main thread): requests
+        // the login starts read the token right away.
+        saveViewModel.userToken.value = userToken
+        // An empty string is set in LiveData as is, while the stored key is removed. The same
         // holds for the other string setters.
         if (!userToken.isNullOrEmpty()) {
             KVCacheUtils.putSpCacheString("login_user_access_token", userToken)
@@ -249,7 +251,8 @@ class LoginCacheConfig {
 
     /**保存用户id 非游客 */
     private fun setUserId(userId: String?): LoginCacheConfig {
-        saveViewModel.userId.postValue(userId)
+        // Set at once, as the token: the login listeners report this id.
+        saveViewModel.userId.value = userId
         // Only null removes the key here. An empty id is still stored, unlike the other string
         // fields.
         if (userId != null) {
@@ -397,9 +400,8 @@ class LoginCacheConfig {
         unionId: String?
     ) {
         // Login is true only when both token and unionId are non-empty. That callback runs before
-        // the phone, nickname and unionId below are stored. The id and token above were only
-        // posted, so reading them through the getters inside onLoginSucceed may still give the old
-        // values.
+        // the phone, nickname and unionId below are stored; the id and token above are already
+        // set.
         setUserId(id)
             .setUserToken(token)
             .setUserIsLogin(!token.isNullOrEmpty()&&!unionId.isNullOrEmpty())
@@ -494,7 +496,9 @@ class LoginCacheConfig {
     }
 
     fun addProtocolStateChange(owner: LifecycleOwner, observer: Observer<Any>){
-        addValueChangeObserve("login_protocol_state",owner,observer)
+        // State 0 (never answered) is no change: passed on, the listeners would save it as 1 and
+        // the first-time agreement dialog would never open.
+        addValueChangeObserve("login_protocol_state",owner) { if (it != 0) observer.onChanged(it) }
     }
 
     /**添加数据观察者*/

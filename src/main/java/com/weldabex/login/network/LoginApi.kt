@@ -55,7 +55,7 @@ interface LoginApi {
      * 获取游客token
      */
     @POST("/leke/api/getToken")
-    fun queryVisitorToken(@Body body: VisitorBody): Call<BaseResponse<VisitorBean>>
+    fun queryVisitorToken(@Body body: VisitorBody): Call<BaseResponse<VisitorBean?>>
 
     /**
      * 获取国际区号列表

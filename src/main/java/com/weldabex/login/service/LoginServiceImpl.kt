@@ -15,6 +15,8 @@ import com.lanmeto.router_center.service.login.ILoginService
 import com.weldabex.login.R
 import com.weldabex.login.bean.LoginBean
 import com.weldabex.login.bean.ProtocolBean
+import com.weldabex.login.bean.VisitorBean
+import com.weldabex.login.bean.VisitorBody
 import com.weldabex.login.dialog.BanAccountTipDialog
 import com.weldabex.login.helper.LoginCacheConfig
 import com.weldabex.login.helper.LoginHelper
@@ -309,6 +311,15 @@ class LoginServiceImpl : ILoginService {
     }
 
     private fun getVisitorBean() {
+        // 游客token: requests made before a login (and after a logout) carry it.
+        LoginNetWork.getInstance().queryVisitorToken(VisitorBody()).enqueue(object : RealCallback<VisitorBean?>() {
+            override fun onSuccess(data: VisitorBean?, dataIsNull: Boolean, message: String?, code: Int) {
+                LoginCacheConfig.getInstance().setUserVisitorInfo(data?.token, data?.userTags)
+            }
+
+            override fun onError(error: String, code: Int) {
+            }
+        })
     }
 
     /**

@@ -127,6 +127,7 @@ class PhoneLoginViewModel(application: Application) :
                 params["country"] = country
                 params["code"] = smsCode
                 params["source"] = "user"
+                params["unionId"] = wxUnionId
                 //手机短信登录
                 LoginNetWork.getInstance().login(params).enqueue(object :
                     RealCallback<LoginBean?>() {
@@ -138,7 +139,7 @@ class PhoneLoginViewModel(application: Application) :
                     ) {
                         hideLoading()
                         // The unencrypted phone is passed on, with no geeTestToken and an empty
-                        // union id.
+                        // invitation code.
                         phoneLoginSuccess(
                             view,
                             data,

@@ -2,6 +2,7 @@ package com.ms.emoji.emoji.emojicon;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -148,6 +149,14 @@ public class EaseChatPrimaryMenu extends EaseChatPrimaryMenuBase implements View
             tvSend.setEnabled(false);
         } else {
             tvSend.setEnabled(true);
+        }
+    }
+
+    @Override
+    public void setInputFilter(InputFilter filter) {
+        super.setInputFilter(filter);
+        if (filter != null) {
+            editText.setFilters(new InputFilter[]{filter});
         }
     }
 

@@ -1,0 +1,81 @@
+package com.ms.app_im;
+
+import android.view.View;
+import android.widget.Checkable;
+
+import com.lanmeto.router_center.service.im.ImManager;
+import com.ms.app_im.view.ImGroupInfoActivity;
+import com.ms.app_im.view.ImGroupMemberListActivity;
+import com.ms.app_im.view.ImGroupMemberSelectActivity;
+import com.ms.app_im.view.ImGroupMuteSettingActivity;
+import com.tencent.imsdk.v2.StandInCloud;
+import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import standin.host.AppHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * I10-I12: the group owner opens the group settings from the chat (pin, quit refused), the member
+ * list (owner and admins first), chooses members to mute (none chosen is refused) and a duration,
+ * which reaches the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ImGroupSettingsTest {
+
+    @Test
+    public void ownerSettingsMembersAndMute() throws Exception {
+        AppHost host = ImScreens.signedIn();
+        try {
+            // the learner owns the group, 王老师 helps run it
+            StandInCloud.putMember("g1001", "im_t1", V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN);
+            StandInCloud.putMember("g1001", "im_10001", V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER);
+            ImManager.Companion.getInstance().jumpGroupChatActivity("L1001", null, null, false, false);
+            host.settle();
+            ImScreens.tap(host, null, "更多");
+            assertTrue(String.valueOf(host.top()), host.top() instanceof ImGroupInfoActivity);
+
+            Checkable pinned = host.top().findViewById(R.id.snti_im_group_info_conversation_pinned)
+                    .findViewById(com.ms.baselib.R.id.s_setting_item_switch);
+            ((View) pinned).performClick();
+            host.settle();
+            assertTrue(pinned.isChecked());
+            host.top().findViewById(R.id.tv_im_group_info_quit).performClick();
+            host.settle();
+            assertEquals("群主不允许退群", String.valueOf(ShadowToast.getTextOfLatestToast()));
+
+            host.top().findViewById(R.id.v_im_group_info_member_more).performClick();
+            host.settle();
+            assertTrue(String.valueOf(host.top()), host.top() instanceof ImGroupMemberListActivity);
+            List<String> texts = host.visibleTexts();
+            // owner and admins first, under their header, then the members
+            List<String> admins = texts.subList(texts.indexOf("管理员(3人)"), texts.indexOf("群成员(2人)"));
+            assertTrue(texts.toString(), admins.containsAll(java.util.Arrays.asList("学员小明", "王老师", "李助教")));
+
+            ImScreens.tap(host, null, "选择");
+            assertTrue(String.valueOf(host.top()), host.top() instanceof ImGroupMemberSelectActivity);
+            host.top().findViewById(R.id.tv_im_group_member_select_bottom_confirm).performClick();
+            host.settle();
+            assertEquals("未选择禁言成员", String.valueOf(ShadowToast.getTextOfLatestToast()));
+            ImScreens.tap(host, null, "学员小红");
+            host.top().findViewById(R.id.tv_im_group_member_select_bottom_confirm).performClick();
+            host.settle();
+            assertTrue(String.valueOf(host.top()), host.top() instanceof ImGroupMuteSettingActivity);
+            ImScreens.tap(host, null, "10分钟");
+            ImScreens.tap(host, null, "确定");
+            assertEquals("操作成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
+            assertTrue(host.server.log().toString(), host.server.log().contains("mute g1001 [\"im_20001\"] 600s"));
+            assertTrue(StandInCloud.muteUntil("g1001", "im_20001") > System.currentTimeMillis() / 1000);
+        } finally {
+            host.close();
+        }
+    }
+}

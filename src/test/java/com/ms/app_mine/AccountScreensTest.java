@@ -1,0 +1,201 @@
+package com.ms.app_mine;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.lanmeto.router_center.service.login.LoginManager;
+import com.ms.app_mine.ui.AboutUsActivity;
+import com.ms.app_mine.ui.MineWebActivity;
+import com.ms.app_update.dialog.UpdateDialog;
+import com.ms.msapp.MainActivity;
+import com.ms.web_bridge.setting.WebJavascriptBaseInterface;
+import com.ms.app_mine.ui.AccountsSecurityActivity;
+import com.ms.app_mine.ui.ChangePhoneActivity;
+import com.ms.app_mine.ui.CheckAccountActivity;
+import com.ms.app_mine.ui.DestroyAccountActivity;
+import com.ms.app_mine.ui.MineCourseActivity;
+import com.ms.app_mine.ui.MineInfoActivity;
+import com.ms.app_mine.ui.MineNicknameActivity;
+import com.ms.app_mine.ui.SettingActivity;
+import com.ms.app_mine.ui.VerificationPhoneActivity;
+import com.ms.baselib.widget.SeparatedEditText;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import standin.host.AppHost;
+import standin.server.State;
+
+import static com.ms.app_mine.MineScreens.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The account screens reached from the mine tab (Xls, signed in): M11 nickname, M7 destroy account,
+ * M5/M6 phone verification and change, M10 my courses, M8/M9 real name and face liveness from its page,
+ * M2 logout, M3 about's update check.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountScreensTest {
+    private AppHost host;
+
+    @Before
+    public void mine() throws Exception {
+        host = mineTab("Xls", true);
+    }
+
+    @After
+    public void close() {
+        System.clearProperty("flavour");
+        host.close();
+    }
+
+    private String lastCode(String scene) {
+        String line = host.server.log().stream().filter(l -> l.contains("(" + scene)).reduce((a, b) -> b).orElseThrow();
+        int at = line.indexOf("验证码 ") + 4;
+        return line.substring(at, at + 6);
+    }
+
+    private static boolean noMoreData(SmartRefreshLayout refresh) {
+        try {
+            java.lang.reflect.Field field = SmartRefreshLayout.class.getDeclaredField("mNoMoreData");
+            field.setAccessible(true);
+            return field.getBoolean(refresh);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void blankNicknameOffersNoSaveThenSavedShowsOnTheMineTab() {
+        tap(host, (View) withText(host.top().getWindow().getDecorView(), "学员小明").getParent());
+        assertTrue(String.valueOf(host.top()), host.top() instanceof MineInfoActivity);
+        tap(host, host.top().findViewById(R.id.snti_setting_name));
+        assertTrue(String.valueOf(host.top()), host.top() instanceof MineNicknameActivity);
+        EditText field = host.top().findViewById(R.id.cet_setting_nickname_text);
+        type(host, field, "   ");
+        assertNull("a blank nickname offers no save", withText(host.top().getWindow().getDecorView(), "保存"));
+        type(host, field, "新昵称");
+        tap(host, withText(host.top().getWindow().getDecorView(), "保存"));
+        assertTrue(String.valueOf(host.top()), host.top() instanceof MineInfoActivity);
+        assertEquals("新昵称", host.server.state.users.get("10001").nickname);
+        host.top().finish();
+        host.settle();
+        assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("新昵称"));
+    }
+
+    @Test
+    public void destroyAccountNeedsAReasonThenChecksTheAccount() {
+        tap(host, host.top().findViewById(R.id.iv_mine_setting));
+        assertTrue(String.valueOf(host.top()), host.top() instanceof SettingActivity);
+        tap(host, host.top().findViewById(R.id.ll_setting_accounts));
+        assertTrue(String.valueOf(host.top()), host.top() instanceof AccountsSecurityActivity);
+        tap(host, host.top().findViewById(R.id.snti_accounts_security_close_account));
+        assertTrue(String.valueOf(host.top()), host.top() instanceof DestroyAccountActivity);
+        tap(host, host.top().findViewById(R.id.tv_destroy_account_submit));
+        tap(host, host.top().findViewById(R.id.tv_destroy_account_submit));
+        assertEquals("原因不能为空", toast());
+        tap(host, host.top().findViewById(R.id.rb_destroy_account_operate_radio1));
+        tap(host, host.top().findViewById(R.id.tv_destroy_account_submit));
+        assertTrue(String.valueOf(host.top()), host.top() instanceof CheckAccountActivity);
+        pause(host, 8000);
+        assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("• 钱包内还有余额，请先提现"));
+        assertEquals("我知道了", ((TextView) host.top().findViewById(R.id.tv_check_account_submit)).getText().toString());
+    }
+
+    @Test
+    public void phoneVerifiedBySixCharacterCodeThenChanged() throws Exception {
+        tap(host, host.top().findViewById(R.id.iv_mine_setting));
+        tap(host, host.top().findViewById(R.id.ll_setting_accounts));
+        tap(host, host.top().findViewById(R.id.snti_accounts_security_bind_phone));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        tap(host, sheet.findViewById(R.id.tv_dialog_update_phone_update));
+        assertTrue(String.valueOf(host.top()), host.top() instanceof VerificationPhoneActivity);
+        SeparatedEditText code = host.top().findViewById(R.id.set_verification_phone_code_input);
+        type(host, code, lastCode("switch_phone"));
+        assertTrue(String.valueOf(host.top()), host.top() instanceof ChangePhoneActivity);
+        type(host, host.top().findViewById(R.id.cet_change_phone), "13900000002");
+        tap(host, host.top().findViewById(R.id.ctv_change_phone_code_send));
+        String line = host.server.log().stream().filter(l -> l.startsWith("SMS to 13900000002")).reduce((a, b) -> b).orElseThrow();
+        type(host, host.top().findViewById(R.id.cet_change_phone_code_input), line.substring(line.indexOf("验证码 ") + 4, line.indexOf("验证码 ") + 10));
+        tap(host, host.top().findViewById(R.id.tv_change_phone_submit));
+        assertEquals("修改成功", toast());
+        State.User user = host.server.state.users.get("10001");
+        assertEquals("13900000002", user.phone);
+    }
+
+    @Test
+    public void myCoursesLoadMoreUntilNoMoreData() {
+        tap(host, row(host.top(), "我的课程"));
+        assertTrue(String.valueOf(host.top()), host.top() instanceof MineCourseActivity);
+        RecyclerView list = host.top().findViewById(R.id.rv_mine_course_list);
+        assertEquals(20, list.getAdapter().getItemCount());
+        SmartRefreshLayout refresh = host.top().findViewById(R.id.msrl_mine_course_list);
+        refresh.autoLoadMore();
+        host.settle();
+        assertEquals(25, list.getAdapter().getItemCount());
+        assertFalse(noMoreData(refresh));
+        refresh.autoLoadMore();
+        host.settle();
+        assertEquals(25, list.getAdapter().getItemCount());
+        assertTrue(noMoreData(refresh));
+    }
+
+    @Test
+    public void realNamePageRunsFaceLivenessThroughTheBridge() {
+        shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA);
+        tap(host, host.top().findViewById(R.id.iv_mine_setting));
+        tap(host, host.top().findViewById(R.id.ll_setting_accounts));
+        tap(host, host.top().findViewById(R.id.snti_accounts_security_real_name));
+        assertTrue(String.valueOf(host.top()), host.top() instanceof MineWebActivity);
+        assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("实名认证"));
+        BridgeWebView view = host.top().findViewById(com.my.web_bridge.R.id.wv_web_view_web);
+        ShadowWebView page = shadowOf(view);
+        assertEquals(host.server.baseUrl() + "/files/real_name.html", page.getLastLoadedUrl());
+        page.getWebViewClient().onPageFinished(view, page.getLastLoadedUrl());
+        WebJavascriptBaseInterface bridge = (WebJavascriptBaseInterface) page.getJavascriptInterface("WebViewJavascriptBridge");
+        bridge.jumpFaceRecognition("{\"name\":\"张三\",\"idCard\":\"110101199003070011\"}", "cb_1_1");
+        host.settle();
+        assertTrue(host.server.log().contains("POST /fulfillment-facade/api/user_asset/withdraw/submit/user/info"));
+        String script = page.getLastEvaluatedJavascript();
+        assertTrue(script, script.contains("faceRecognition") && script.contains("刷脸成功"));
+        assertTrue(String.valueOf(host.top()), host.top() instanceof MineWebActivity);
+    }
+
+    @Test
+    public void logoutFromSettingsReachesTheMainScreen() {
+        tap(host, host.top().findViewById(R.id.iv_mine_setting));
+        assertTrue(String.valueOf(host.top()), host.top() instanceof SettingActivity);
+        tap(host, withText(host.top().getWindow().getDecorView(), "退出登录"));
+        tap(host, withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertTrue(String.valueOf(host.top()), host.top() instanceof MainActivity);
+        assertFalse(LoginManager.Companion.getInstance().isLogin());
+        assertEquals(View.VISIBLE, ((View) host.top().findViewById(R.id.mine_tv_toLogin).getParent()).getVisibility());
+    }
+
+    @Test
+    public void aboutChecksForAnUpdate() {
+        tap(host, host.top().findViewById(R.id.iv_mine_setting));
+        tap(host, host.top().findViewById(R.id.ll_setting_about_us));
+        assertTrue(String.valueOf(host.top()), host.top() instanceof AboutUsActivity);
+        assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("V1.0.0"));
+        Dialog before = ShadowDialog.getLatestDialog();
+        tap(host, host.top().findViewById(R.id.snti_mine_about_us_version));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotSame(before, dialog);
+        assertTrue(String.valueOf(dialog), dialog instanceof UpdateDialog && dialog.isShowing());
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("发现新版本 V9.9.0"));
+    }
+}
