@@ -174,12 +174,33 @@ public class AppHost {
             body.put("code", code);
             LoginBean answer = api.login(body).execute().body().getData();
             new BaseLoginViewModel<>(app).phoneLoginSuccess(null, answer, 0, phone, null, "", code);
-            // The main screen follows a login up 2 s later (the welcome dialog queue): let it run.
+            // The main screen follows a login up 2 s later (the welcome dialog queue): let it run
+            // until its first box is on top, as it is for a learner not yet welcomed.
             ShadowLooper.idleMainLooper(2500, java.util.concurrent.TimeUnit.MILLISECONDS);
             settle();
+            for (int i = 0; i < 40 && !(top() instanceof com.ms.dialog.ui.DialogActivity); i++) {
+                ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+                settle();
+            }
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Runs FileDownloader's service as the device does when the app binds it (in its
+     * ":filedownloader" process there). Here both sides share one JVM and the library's one message
+     * flow, which the service takes over when it is made: it is handed back to the app side, which
+     * then gets the service's messages directly instead of through the process boundary.
+     */
+    public void runDownloadService() {
+        Class<? extends android.app.Service> type = com.liulishuo.filedownloader.util.FileDownloadProperties.getImpl().processNonSeparate
+                ? com.liulishuo.filedownloader.services.FileDownloadService.SharedMainProcessService.class
+                : com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class;
+        Intent intent = new Intent(app, type);
+        android.os.IBinder binder = Robolectric.buildService(type, intent).create().get().onBind(intent);
+        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, type), binder);
+        com.liulishuo.filedownloader.message.MessageSnapshotFlow.getImpl().setReceiver(new com.liulishuo.filedownloader.MessageSnapshotGate());
     }
 
     @SuppressWarnings("unchecked")

@@ -237,6 +237,211 @@ public class CourseEndpoints implements Endpoints {
             server.state.part(CourseState.class).guided.add(user.userId);
             return null;
         });
+        goods(server);
+    }
+
+    /**
+     * The goods video feed that a course page opens (jumpVideoListPlayer with the goods and the
+     * course): the scripts of the goods, each a sample video with its music, copy and link. A
+     * learner of the course claims a script, which takes one of the claims the course gives; each
+     * claim is a new cut of the sample to download. A claim downloaded before asks whether to
+     * claim a new cut.
+     */
+    private static void goods(StandInServer server) {
+        server.route("GET", "/fulfillment-facade/video/material/goods/script", request -> {
+            State.User user = server.state.requireUser(request);
+            GoodsState goods = server.state.part(GoodsState.class);
+            List<Object> list = new ArrayList<>();
+            for (Script script : goods.scriptsOf(request.param("goodsId"))) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", script.id);
+                m.put("sampleImageUrl", picture(server, "script_" + script.id + ".png", 0x8E44AD));
+                m.put("sampleVideoUrl", media(server, "script_" + script.id + ".mp4", 256));
+                m.put("backgroundMusicUrl", script.music ? media(server, "script_" + script.id + ".mp3", 256) : null);
+                m.put("douyinVideoUrl", script.link);
+                m.put("copywriting", script.copy);
+                Receipt last = goods.lastReceipt(user, script);
+                m.put("receiveScriptId", last == null ? null : last.id);
+                list.add(m);
+            }
+            return list;
+        });
+        server.route("GET", "/fulfillment-facade/video/material/goods/script/check", request -> {
+            State.User user = server.state.requireUser(request);
+            GoodsState goods = server.state.part(GoodsState.class);
+            Script script = goods.script(request.param("scripId"));
+            Course course = goods.courseOf(server, script, request.param("bookId"), user);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("type", script.type);
+            data.put("receiveNum", goods.claimsLeft(user, course));
+            return data;
+        });
+        server.route("GET", "/fulfillment-facade/video/material/goods/script/receive", request -> {
+            State.User user = server.state.requireUser(request);
+            GoodsState goods = server.state.part(GoodsState.class);
+            Script script = goods.script(request.param("scripId"));
+            Course course = goods.courseOf(server, script, request.param("bookId"), user);
+            if (goods.claimsLeft(user, course) <= 0) {
+                throw new StandInServer.Failure(312001, "您的素材领取机会用完啦");
+            }
+            Receipt receipt = new Receipt(java.util.UUID.randomUUID().toString().replace("-", "").substring(0, 12), script, user.userId, course.id);
+            goods.receipts.add(receipt);
+            server.log("script received " + script.id + " " + course.id);
+            return receipt.id;
+        });
+        server.route("GET", "/fulfillment-facade/video/material/goods/download/judge", request -> {
+            State.User user = server.state.requireUser(request);
+            Receipt receipt = server.state.part(GoodsState.class).receipt(request.param("userReceiveId"), user);
+            Map<String, Object> data = new LinkedHashMap<>();
+            // 1: this claim was downloaded before, the learner chooses it again or a new claim.
+            data.put("type", receipt.downloaded ? 1 : 0);
+            return data;
+        });
+        server.route("GET", "/fulfillment-facade/video/material/goods/download/info", request -> {
+            State.User user = server.state.requireUser(request);
+            Receipt receipt = server.state.part(GoodsState.class).receipt(request.param("userReceiveId"), user);
+            String name = "script_" + receipt.script.id + "_" + receipt.id + ".mp4";
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("videoUrl", media(server, name, 4096));
+            item.put("id", receipt.id);
+            item.put("fileName", name);
+            item.put("videoSize", server.state.files.get(name).length);
+            List<Object> files = new ArrayList<>();
+            files.add(item);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("data", files);
+            data.put("msg", "1".equals(request.param("type")) ? "新的素材已领取，开始下载" : "素材开始下载");
+            return data;
+        });
+        server.route("GET", "/fulfillment-facade/video/material/goods/download/sync", request -> {
+            State.User user = server.state.requireUser(request);
+            GoodsState goods = server.state.part(GoodsState.class);
+            String ok = request.param("sucessIds");
+            for (String id : ok == null || ok.isEmpty() ? new String[0] : ok.split(",")) {
+                goods.receipt(id, user).downloaded = true;
+            }
+            server.log("download synced " + ok + " failed " + request.param("failIds"));
+            return null;
+        });
+    }
+
+    /**
+     * Bytes of a small media file served under the name (its size in bytes).
+     */
+    static String media(StandInServer server, String name, int size) {
+        server.state.files.computeIfAbsent(name, n -> {
+            byte[] bytes = new byte[size];
+            byte[] head = {0, 0, 0, 24, 'f', 't', 'y', 'p'};
+            System.arraycopy(head, 0, bytes, 0, head.length);
+            return bytes;
+        });
+        return server.baseUrl() + "/files/" + name;
+    }
+
+    /**
+     * The goods of the course c100 and their scripts; the claims of the learners.
+     */
+    public static class GoodsState {
+        public final Map<String, List<Script>> goods = new LinkedHashMap<>();
+        /** The claims each course gives a learner. */
+        public int claimsPerCourse = 3;
+        public final List<Receipt> receipts = new ArrayList<>();
+
+        public GoodsState() {
+            List<Script> scripts = new ArrayList<>();
+            scripts.add(new Script("sc1", "c100", "开箱第一眼就心动的小风扇，夏天必备！", "https://v.example.com/sc1", true));
+            scripts.add(new Script("sc2", "c100", "三秒看懂这把风扇的五档风力", "https://v.example.com/sc2", false));
+            scripts.add(new Script("sc3", "c100", null, null, false));
+            goods.put("gd1", scripts);
+        }
+
+        List<Script> scriptsOf(String goodsId) {
+            List<Script> scripts = goodsId == null ? null : goods.get(goodsId);
+            if (scripts == null) {
+                throw new StandInServer.Failure(312002, "商品不存在");
+            }
+            return scripts;
+        }
+
+        Script script(String id) {
+            for (List<Script> scripts : goods.values()) {
+                for (Script s : scripts) {
+                    if (s.id.equals(id)) {
+                        return s;
+                    }
+                }
+            }
+            throw new StandInServer.Failure(312003, "素材不存在");
+        }
+
+        /** The course the claim is made under: the script's, which the learner must learn. */
+        Course courseOf(StandInServer server, Script script, String bookId, State.User user) {
+            CourseState courses = server.state.part(CourseState.class);
+            Course course = courses.course(bookId);
+            if (!course.id.equals(script.courseId)) {
+                throw new StandInServer.Failure(312003, "素材不存在");
+            }
+            courses.requireEnrolled(course, user);
+            return course;
+        }
+
+        int claimsLeft(State.User user, Course course) {
+            int used = 0;
+            for (Receipt r : receipts) {
+                used += r.userId.equals(user.userId) && r.courseId.equals(course.id) ? 1 : 0;
+            }
+            return claimsPerCourse - used;
+        }
+
+        Receipt lastReceipt(State.User user, Script script) {
+            Receipt last = null;
+            for (Receipt r : receipts) {
+                last = r.userId.equals(user.userId) && r.script == script ? r : last;
+            }
+            return last;
+        }
+
+        Receipt receipt(String id, State.User user) {
+            for (Receipt r : receipts) {
+                if (r.id.equals(id) && r.userId.equals(user.userId)) {
+                    return r;
+                }
+            }
+            throw new StandInServer.Failure(312004, "领取记录不存在");
+        }
+    }
+
+    public static class Script {
+        final String id;
+        final String courseId;
+        final String copy;
+        final String link;
+        final boolean music;
+        /** 0: a physical sample, 1: a virtual one (a video to download). */
+        int type = 1;
+
+        Script(String id, String courseId, String copy, String link, boolean music) {
+            this.id = id;
+            this.courseId = courseId;
+            this.copy = copy;
+            this.link = link;
+            this.music = music;
+        }
+    }
+
+    public static class Receipt {
+        final String id;
+        final Script script;
+        final String userId;
+        final String courseId;
+        boolean downloaded;
+
+        Receipt(String id, Script script, String userId, String courseId) {
+            this.id = id;
+            this.script = script;
+            this.userId = userId;
+            this.courseId = courseId;
+        }
     }
 
     /**
@@ -307,6 +512,7 @@ public class CourseEndpoints implements Endpoints {
             a.tools.add(new Tool("tool5", "直播课", 18, 1, null));
             a.tools.add(new Tool("tool6", "班级群", 6, 0, null));
             a.tools.add(new Tool("tool7", "原片库", 15, 1, null));
+            a.tools.add(new Tool("tool8", "微信小程序", 8, 1, null));
             Step s1 = new Step("step1", "第一阶段");
             s1.tasks.add(new Task("task11", "认识短视频", 1, true).videos("v111"));
             s1.tasks.add(new Task("task12", "拍摄与剪辑", 1, true).videos("v121", "v122"));
@@ -470,7 +676,9 @@ public class CourseEndpoints implements Endpoints {
                 d.put("groupId", newbieGroupLeads);
                 d.put("joinTermTip", 2);
                 d.put("joinTermUrl", page(server, "enrol_" + id + ".html", "办理入学"));
+                server.state.files.computeIfAbsent("brief_" + id + ".mp4", n -> new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
                 d.put("briefVideoUrl", server.baseUrl() + "/files/brief_" + id + ".mp4");
+                d.put("briefVideoIconUrl", picture(server, "brief_" + id + ".png", 0x2E8B57));
             }
             d.put("merchantIdCount", "1280");
             d.put("total", "3");

@@ -53,7 +53,7 @@ public class CourseMediaEndpoints implements Endpoints {
                 item.put("id", request.param("categoryId") + "_" + i);
                 item.put("title", "剧照" + (i + 1));
                 item.put("ossUrl", file(server, name));
-                item.put("ossAbb", file(server, name));
+                item.put("ossAbb", file(server, name.replace(".png", "_abb.png")));
                 list.add(item);
             }
             Map<String, Object> data = new LinkedHashMap<>();

@@ -10,6 +10,6 @@ public interface Endpoints {
     void register(StandInServer server);
 
     static List<Endpoints> all() {
-        return Arrays.asList(new ShellEndpoints(), new DialogEndpoints(), new ImEndpoints(), new WebEndpoints(), new LoginEndpoints(), new LiveEndpoints(), new CourseEndpoints(), new CourseMediaEndpoints(), new MineEndpoints());
+        return Arrays.asList(new ShellEndpoints(), new DialogEndpoints(), new ImEndpoints(), new WebEndpoints(), new LoginEndpoints(), new LiveEndpoints(), new CourseEndpoints(), new CourseMediaEndpoints(), new AiImageEndpoints(), new MineEndpoints());
     }
 }

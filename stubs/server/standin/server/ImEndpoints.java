@@ -292,7 +292,7 @@ public class ImEndpoints implements Endpoints {
             List<Map<String, Object>> series = new ArrayList<>();
             Map<String, Object> one = new LinkedHashMap<>();
             one.put("id", "s1");
-            one.put("groupName", "最近在学");
+            one.put("groupName", "短视频运营系列");
             List<Map<String, Object>> chats = new ArrayList<>();
             for (Group g : im.groups.values()) {
                 if (StandInCloud.isMember(g.groupChatNo, imId(user)) || g.members.containsKey(imId(user))) {

@@ -128,8 +128,10 @@ public class LoginEndpoints implements Endpoints {
             if (userId == null) {
                 String invite = request.param("staffFlowInviteCode");
                 if (empty(invite)) {
-                    // A WeChat account no user has bound: the app asks for a phone number.
-                    throw new StandInServer.Failure(20012, "请绑定手机号");
+                    // A WeChat account no user has bound: the app asks for a phone number to bind it to.
+                    Map<String, Object> data = new LinkedHashMap<>();
+                    data.put("unionId", unionId);
+                    throw new StandInServer.Failure(20012, "请绑定手机号", data);
                 }
                 if (!login.inviteCodes.containsKey(invite)) {
                     throw new StandInServer.Failure(20104, "无效邀请码");
@@ -150,6 +152,16 @@ public class LoginEndpoints implements Endpoints {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("nickname", user.nickname);
             data.put("headImgUrl", user.avatar);
+            return data;
+        });
+
+        server.route("GET", "/fulfillment-facade/app/user/getUserId", request -> {
+            // The mini program the course tools open in WeChat, with the learner's page in it.
+            State.User user = server.state.requireUser(request);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("userId", user.userId);
+            data.put("miniProgramName", "gh_standin_course");
+            data.put("miniProgramLink", "pages/course/index?userId=" + user.userId);
             return data;
         });
 

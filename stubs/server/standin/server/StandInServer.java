@@ -50,10 +50,17 @@ public class StandInServer {
      */
     public static class Failure extends RuntimeException {
         public final int code;
+        /** The data some failures carry for the app's next step (e.g. the union id of 20012). */
+        public final Object data;
 
         public Failure(int code, String message) {
+            this(code, message, null);
+        }
+
+        public Failure(int code, String message, Object data) {
             super(message);
             this.code = code;
+            this.data = data;
         }
     }
 
@@ -194,7 +201,7 @@ public class StandInServer {
                 }
                 send(exchange, 200, envelope(0, "success", data), "application/json");
             } catch (Failure failure) {
-                send(exchange, 200, envelope(failure.code, failure.getMessage(), null), "application/json");
+                send(exchange, 200, envelope(failure.code, failure.getMessage(), failure.data), "application/json");
             }
         } catch (Exception e) {
             e.printStackTrace();

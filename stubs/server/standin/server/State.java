@@ -40,6 +40,8 @@ public class State {
         public String phone;
         public String nickname;
         public String avatar;
+        /** A banned account: its requests get the server's ban answer (code 20008). */
+        public boolean banned;
 
         public User(String userId, String phone) {
             this.userId = userId;
@@ -79,12 +81,16 @@ public class State {
     }
 
     /**
-     * The signed-in user of the request, or the server's "token invalid" answer (code 1002).
+     * The signed-in user of the request, or the server's "token invalid" answer (code 1002), or
+     * its ban answer (code 20008).
      */
     public User requireUser(StandInServer.Request request) {
         User user = userOf(request);
         if (user == null) {
             throw new StandInServer.Failure(1002, "登录过期,请重新登录");
+        }
+        if (user.banned) {
+            throw new StandInServer.Failure(20008, "您的账号已被封禁");
         }
         return user;
     }

@@ -32,7 +32,7 @@ public class CourseInfoEnrolledTest {
     public void toolsOpenByTypeAndPlanTabsAreChecked() throws Exception {
         AppHost host = CourseTab.open();
         try {
-            CourseTab.runDownloadService(host);
+            host.runDownloadService();
             opens(host, "课程介绍", com.ms.web_bridge.view.WebViewActivity.class);
             opens(host, "路演素材", com.ms.app_course.ui.CoursePublicityActivity.class);
             opens(host, "课程资料", com.ms.app_course.ui.CourseMaterialDownloadActivity.class);
@@ -42,6 +42,10 @@ public class CourseInfoEnrolledTest {
                 host.top().finish();
                 host.settle();
             }
+
+            CourseTab.tap(host, "微信小程序");
+            assertTrue(host.server.log().stream().anyMatch(l -> l.startsWith("GET /fulfillment-facade/app/user/getUserId")));
+            assertEquals("请安装微信", String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
 
             CourseTab.tap(host, "第二阶段");
             assertTrue(CourseTab.dialog().toString(), CourseTab.dialog().contains("请先完成上一阶段的必做任务哦"));

@@ -1,20 +1,11 @@
 package com.ms.app_course;
 
 import android.app.Dialog;
-import android.app.Service;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.os.IBinder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.liulishuo.filedownloader.MessageSnapshotGate;
-import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
-import com.liulishuo.filedownloader.services.FileDownloadService;
-import com.liulishuo.filedownloader.util.FileDownloadProperties;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -24,7 +15,6 @@ import java.util.concurrent.TimeUnit;
 
 import standin.host.AppHost;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Opens the course tab as a learner does (the app's start, then the phone login the tab asks
@@ -54,19 +44,6 @@ final class CourseTab {
             }
             host.top().finish();
         }
-    }
-
-    /**
-     * Runs FileDownloader's service as the device does when the app binds it (here in the same
-     * JVM: the service's messages are handed straight back to the app side).
-     */
-    static void runDownloadService(AppHost host) {
-        Class<? extends Service> type = FileDownloadProperties.getImpl().processNonSeparate
-                ? FileDownloadService.SharedMainProcessService.class : FileDownloadService.SeparateProcessService.class;
-        Intent intent = new Intent(host.app, type);
-        IBinder binder = Robolectric.buildService(type, intent).create().get().onBind(intent);
-        shadowOf(host.app).setComponentNameAndServiceForBindService(new ComponentName(host.app, type), binder);
-        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
     }
 
     /**

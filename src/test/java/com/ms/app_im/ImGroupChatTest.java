@@ -2,10 +2,15 @@ package com.ms.app_im;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lanmeto.router_center.service.im.ImManager;
 import com.ms.app_im.view.ImGroupChatActivity;
 import com.ms.app_im.view.ImJoinChatActivity;
+import com.tencent.imsdk.v2.StandInCloud;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,11 +22,14 @@ import java.io.File;
 
 import standin.host.AppHost;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
  * Joining a group chat by its leads id: a full group is refused; otherwise check-join, the chat-type
  * check, then the group chat with the server's tools, where a text the learner sends shows.
+ * I18, I19: greet and reply custom messages show; a long press quotes a message and the reply sent
+ * carries it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,9 +61,11 @@ public class ImGroupChatTest {
             host.screenshot(new File("target/screens/im-group-chat.png"));
             assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("老师好，作业已提交"));
 
-            // I13: filtering by 王老师 keeps his and the learner's own messages only
-            com.tencent.imsdk.v2.StandInCloud.postText("g1001", null, "im_20001", "小红的提问");
-            com.tencent.imsdk.v2.StandInCloud.postText("g1001", null, "im_t2", "李助教的通知");
+            // I13: filtering by 王老师 keeps his messages, the learner's own and replies to the learner only
+            StandInCloud.postText("g1001", null, "im_20001", "小红的提问");
+            StandInCloud.postText("g1001", null, "im_t2", "李助教的通知");
+            StandInCloud.postCustom("g1001", null, "im_20001", "{\"businessID\":\"reply\",\"newMessage\":{\"userId\":\"im_20001\",\"content\":\"我也交了\"},"
+                    + "\"oldMessage\":{\"userId\":\"im_10001\",\"content\":\"老师好，作业已提交\",\"contentType\":1}}");
             host.settle();
             assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("小红的提问"));
             ImScreens.tap(host, null, "消息筛选");
@@ -64,8 +74,50 @@ public class ImGroupChatTest {
             host.settle();
             assertTrue(String.valueOf(host.top()), host.top() instanceof ImGroupChatActivity);
             java.util.List<String> texts = host.visibleTexts();
-            assertTrue(texts.toString(), texts.contains("老师好，作业已提交") && texts.contains("退出筛选"));
+            // a reply to the learner's own message stays too
+            assertTrue(texts.toString(), texts.contains("老师好，作业已提交") && texts.contains("退出筛选") && texts.contains("我也交了"));
             assertTrue(texts.toString(), !texts.contains("小红的提问") && !texts.contains("李助教的通知"));
+        } finally {
+            host.close();
+        }
+    }
+
+    @Test
+    public void greetAndReplyShowAndLearnerReplies() throws Exception {
+        AppHost host = ImScreens.signedIn();
+        try {
+            String welcome = "欢迎来到短视频实战2401(3)，有问题随时提问";
+            ImManager.Companion.getInstance().jumpGroupChatActivity("L1001", null, null, false, false);
+            host.settle();
+            StandInCloud.postCustom("g1001", null, "im_t1", "{\"businessID\":\"greet\",\"content\":\"欢迎学员小刚加入本群\",\"memberAccount\":\"im_20002\"}");
+            StandInCloud.postCustom("g1001", null, "im_20001", "{\"businessID\":\"reply\",\"newMessage\":{\"nick\":\"学员小红\",\"userId\":\"im_20001\","
+                    + "\"content\":\"收到，谢谢老师\",\"contentType\":1},\"oldMessage\":{\"nick\":\"李助教\",\"userId\":\"im_t2\",\"content\":\"今晚交作业\",\"contentType\":1}}");
+            host.settle();
+            java.util.List<String> texts = host.visibleTexts();
+            assertTrue(texts.toString(), texts.contains("欢迎学员小刚加入本群"));
+            assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("李助教:", "今晚交作业", "收到，谢谢老师")));
+
+            // I19: a long press on the teacher's welcome quotes it in the input bar; the reply sent carries it
+            View message = ImScreens.find(host.top().getWindow().getDecorView(), welcome);
+            while (!message.isLongClickable()) {
+                message = (View) message.getParent();
+            }
+            message.performLongClick();
+            host.settle();
+            assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("王老师 :  " + welcome));
+            EditText input = host.top().findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.chat_message_input);
+            input.setText("好的，马上提问");
+            host.top().findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.send_btn).performClick();
+            host.settle();
+            java.util.List<String> sent = StandInCloud.texts("g1001");
+            JsonObject reply = JsonParser.parseString(sent.get(sent.size() - 1)).getAsJsonObject();
+            assertEquals("reply", reply.get("businessID").getAsString());
+            assertEquals("好的，马上提问", reply.getAsJsonObject("newMessage").get("content").getAsString());
+            JsonObject quoted = reply.getAsJsonObject("oldMessage");
+            assertEquals("im_t1 " + welcome, quoted.get("userId").getAsString() + " " + quoted.get("content").getAsString());
+            texts = host.visibleTexts();
+            assertTrue(texts.toString(), texts.contains("好的，马上提问") && texts.contains("王老师:"));
+            assertTrue(texts.toString(), !texts.contains("王老师 :  " + welcome));
         } finally {
             host.close();
         }

@@ -1,9 +1,13 @@
 package com.ms.app_im;
 
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.view.View;
 import android.widget.Checkable;
 
 import com.lanmeto.router_center.service.im.ImManager;
+import com.ms.app_im.view.ImChatForwardingPageActivity;
 import com.ms.app_im.view.ImGroupInfoActivity;
 import com.ms.app_im.view.ImGroupMemberListActivity;
 import com.ms.app_im.view.ImGroupMemberSelectActivity;
@@ -14,6 +18,8 @@ import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -26,7 +32,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * I10-I12: the group owner opens the group settings from the chat (pin, quit refused), the member
  * list (owner and admins first), chooses members to mute (none chosen is refused) and a duration,
- * which reaches the server.
+ * which reaches the server. I14: the forwarding picker lists series and their groups and returns
+ * the chosen groups.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImGroupSettingsTest {
@@ -74,6 +81,30 @@ public class ImGroupSettingsTest {
             assertEquals("操作成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
             assertTrue(host.server.log().toString(), host.server.log().contains("mute g1001 [\"im_20001\"] 600s"));
             assertTrue(StandInCloud.muteUntil("g1001", "im_20001") > System.currentTimeMillis() / 1000);
+        } finally {
+            host.close();
+        }
+    }
+
+    @Test
+    public void forwardingPickerReturnsChosenGroups() throws Exception {
+        AppHost host = AppHost.launch();
+        try {
+            host.signIn();
+            // no screen of the app opens the picker: it is started by its intent
+            Activity picker = host.start(new Intent().setComponent(new ComponentName(host.app, ImChatForwardingPageActivity.class)));
+            View series = ImScreens.find(picker.getWindow().getDecorView(), "短视频运营系列");
+            ((View) series.getParent()).findViewById(R.id.iv_item_im_chat_forwarding_arrow).performClick();
+            host.settle();
+            ImScreens.tap(host, null, "短视频实战");
+            assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("确定(1)"));
+            ImScreens.tap(host, null, "返回");
+            ImScreens.tap(host, null, "确定(1)");
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_im_forwarding_tip_confirm).performClick();
+            host.settle();
+            assertEquals(101, Shadows.shadowOf(picker).getResultCode());
+            assertEquals(java.util.Collections.singletonMap("g1001", true),
+                    Shadows.shadowOf(picker).getResultIntent().getSerializableExtra("forward_select_conversation_key"));
         } finally {
             host.close();
         }

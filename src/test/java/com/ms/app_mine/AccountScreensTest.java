@@ -198,4 +198,62 @@ public class AccountScreensTest {
         assertTrue(String.valueOf(dialog), dialog instanceof UpdateDialog && dialog.isShowing());
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("发现新版本 V9.9.0"));
     }
+    @Test
+    public void settingsClearTheCacheKeepTheSwitchesAndShareToWeChat() throws Exception {
+        java.nio.file.Files.write(new java.io.File(host.app.getCacheDir(), "page.bin").toPath(), new byte[3072]);
+        tap(host, host.top().findViewById(R.id.iv_mine_setting));
+        TextView size = host.top().findViewById(R.id.iv_setting_clear_cache);
+        assertNotEquals("0.0K", size.getText().toString());
+        tap(host, host.top().findViewById(R.id.ll_setting_clear_cache));
+        tap(host, withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertEquals("0.0K", size.getText().toString());
+        Dialog cleared = ShadowDialog.getLatestDialog();
+        tap(host, host.top().findViewById(R.id.ll_setting_clear_cache));
+        assertSame("an empty cache asks nothing", cleared, ShadowDialog.getLatestDialog());
+
+        tap(host, host.top().findViewById(R.id.s_setting_close_message_switch));
+        tap(host, host.top().findViewById(R.id.s_setting_close_message_switch));
+        pause(host, 500);
+        assertEquals("您已关闭消息推送，我们将不再向你推送应用相关的通知和提醒。", toast());
+        tap(host, host.top().findViewById(R.id.s_setting_close_push_switch));
+        pause(host, 500);
+        host.top().finish();
+        host.settle();
+        tap(host, host.top().findViewById(R.id.iv_mine_setting));
+        assertTrue(((android.widget.Switch) host.top().findViewById(R.id.s_setting_close_push_switch)).isChecked());
+        assertFalse(((android.widget.Switch) host.top().findViewById(R.id.s_setting_close_message_switch)).isChecked());
+
+        shadowOf(host.app.getPackageManager()).installPackage(new android.content.pm.PackageInfo() {{ packageName = "com.tencent.mm"; }});
+        tap(host, host.top().findViewById(R.id.ll_setting_share));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        pause(host, 600);
+        sheet.findViewById(com.ms.basewidget.R.id.tv_share_weixin_friend).performClick();
+        android.content.Intent share = shadowOf(host.app).getNextStartedActivity();
+        assertEquals("com.tencent.mm", share.getComponent().getPackageName());
+        assertTrue(share.getStringExtra(android.content.Intent.EXTRA_TEXT), share.getStringExtra(android.content.Intent.EXTRA_TEXT).startsWith("要做事，先謀事"));
+    }
+
+    @Test
+    public void destroyAccountWithAnEmptyWalletIsWaivedVerifiedAndApplied() {
+        host.server.state.part(standin.server.MineEndpoints.MineState.class).wallets.put("10001", new standin.server.MineEndpoints.Wallet());
+        tap(host, host.top().findViewById(R.id.iv_mine_setting));
+        tap(host, host.top().findViewById(R.id.ll_setting_accounts));
+        tap(host, host.top().findViewById(R.id.snti_accounts_security_close_account));
+        tap(host, host.top().findViewById(R.id.tv_destroy_account_submit));
+        tap(host, host.top().findViewById(R.id.rb_destroy_account_operate_radio2));
+        tap(host, host.top().findViewById(R.id.tv_destroy_account_submit));
+        pause(host, 8000);
+        TextView next = host.top().findViewById(R.id.tv_check_account_submit);
+        assertEquals("下一步", next.getText().toString());
+        tap(host, next);
+        tap(host, ShadowDialog.getLatestDialog().findViewById(R.id.tv_check_account_waive_firm));
+        assertTrue(String.valueOf(host.top()), host.top() instanceof VerificationPhoneActivity);
+        type(host, host.top().findViewById(R.id.set_verification_phone_code_input), lastCode("write_off"));
+        assertEquals("注销申请成功\n账号将在7日后，自动注销", toast());
+        // Back on a fresh main screen, which offers the login page to a signed-out user.
+        assertTrue(String.valueOf(host.top()), LoginManager.Companion.getInstance().getLoginClass().isInstance(host.top()));
+        assertFalse(LoginManager.Companion.getInstance().isLogin());
+        assertTrue(host.server.log().stream().anyMatch(l -> l.startsWith("logout apply 10001: ")));
+    }
 }

@@ -1,6 +1,20 @@
 package com.ms.app_mine;
 
+import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.lanmeto.router_center.net.configs.NetConfigs;
+import com.lanmeto.router_center.net.configs.TEST;
+import com.lanmeto.router_center.service.login.LoginManager;
+import com.ms.app_mine.ui.ContactUsActivity;
+import com.ms.app_mine.ui.EggActivity;
+import com.ms.app_mine.ui.MineOrderActivity;
+import com.ms.app_mine.ui.VerificationPhoneActivity;
+import com.ms.app_mine.ui.ZddAccountsSecurityActivity;
+import com.ms.app_mine.ui.ZddSettingActivity;
+import com.ms.web_bridge.view.WebViewActivity;
 
 import com.ms.app_mine.ui.MineCourseActivity;
 import com.ms.app_mine.ui.MineWebActivity;
@@ -18,6 +32,7 @@ import standin.host.AppHost;
 
 import static com.ms.app_mine.MineScreens.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * M1: the mine tab in each flavour, logged out (the header sends to login) and logged in (the
@@ -80,5 +95,70 @@ public class MineTabTest {
             assertTrue(jump[0] + " -> " + host.top(), ((Class<?>) jump[1]).isInstance(host.top()));
             toMain(host);
         }
+    }
+    @Test
+    public void zddSettingsLeadToDestroyAccountWithoutTheAccountCheck() throws Exception {
+        host = mineTab("ZDD", true);
+        tap(host, host.top().findViewById(R.id.iv_mine_setting));
+        assertTrue(String.valueOf(host.top()), host.top() instanceof ZddSettingActivity);
+        tap(host, host.top().findViewById(R.id.ll_setting_accounts));
+        assertTrue(String.valueOf(host.top()), host.top() instanceof ZddAccountsSecurityActivity);
+        tap(host, host.top().findViewById(R.id.snti_accounts_security_close_account));
+        tap(host, host.top().findViewById(R.id.tv_destroy_account_submit));
+        tap(host, host.top().findViewById(R.id.rb_destroy_account_operate_radio3));
+        tap(host, host.top().findViewById(R.id.tv_destroy_account_submit));
+        assertTrue(String.valueOf(host.top()), host.top() instanceof VerificationPhoneActivity);
+        assertTrue(host.server.log().stream().anyMatch(l -> l.endsWith("(write_off)")));
+    }
+
+    @Test
+    public void eggOpensAUrlAndSwitchesTheEnvironment() throws Exception {
+        host = mineTab("Xls", true);
+        host.start(new Intent(host.app, EggActivity.class));
+        String page = host.server.baseUrl() + "/files/my_orders.html";
+        type(host, host.top().findViewById(R.id.et_weburl_http), " " + page + " ");
+        tap(host, host.top().findViewById(R.id.bt_weburl_go));
+        assertTrue(String.valueOf(host.top()), host.top() instanceof WebViewActivity);
+        assertEquals(page, shadowOf((WebView) host.top().findViewById(com.my.web_bridge.R.id.wv_web_view_web)).getLastLoadedUrl());
+        host.top().finish();
+        host.settle();
+        tap(host, host.top().findViewById(R.id.bt_environment_other));
+        tap(host, host.top().findViewById(R.id.bt_clear_app));
+        assertEquals("与当前环境想通,无需切换", toast());
+        tap(host, host.top().findViewById(R.id.bt_environment_test));
+        assertEquals(TEST.BASE_URL, ((TextView) host.top().findViewById(R.id.tv_environment_baseurl)).getText().toString());
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            host.top().findViewById(R.id.bt_clear_app).performClick();
+            fail("the app ends its process after the switch");
+        } catch (SecurityException exited) {
+            assertEquals("exit 0", exited.getMessage());
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertEquals(TEST.BUILD_TYPE, NetConfigs.environment());
+        assertEquals(TEST.BASE_URL, NetConfigs.INSTANCE.getBase_url());
+        assertFalse(LoginManager.Companion.getInstance().isLogin());
+    }
+
+    @Test
+    public void screensWithoutACallerShowTheirLayoutAndTheDemoHostsTheMineTab() throws Exception {
+        host = mineTab("Xls", false);
+        host.start(new Intent(host.app, ContactUsActivity.class));
+        assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("联系我们"));
+        host.start(new Intent(host.app, MineOrderActivity.class));
+        assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("暂无订单"));
+        assertTrue(String.valueOf(host.start(new Intent(host.app, MineActivity.class))), host.top() instanceof MineActivity);
+        assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("登录/注册"));
     }
 }

@@ -1,32 +1,30 @@
 package com.ms.downloader;
 
+import android.Manifest;
 import android.app.Activity;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.IBinder;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.MessageSnapshotGate;
-import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
-import com.liulishuo.filedownloader.services.FileDownloadService;
-import com.liulishuo.filedownloader.util.FileDownloadProperties;
 import com.ms.downloader.entry.FilePathBean;
 import com.ms.downloader.task.FileUpdateUtils;
 import com.ms.downloader.widget.QueueDownLoadingResult;
 import com.ms.downloader.widget.QueueDownloaderView;
 import com.ms.downloader.widget.SingleDownloaderView;
 import com.ms.downloader.widget.pic_download.PictureDownloaderView;
+import com.ms.downloader.widget.pic_download.PictureCombineDownloaderView;
+import com.ms.web_bridge.setting.WebJavascriptInterface;
+import com.ms.web_bridge.view.WebViewActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -46,7 +44,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * D1: the download views (as the course material lists use them) fetch files the server serves:
- * a single file with its states, a queue of two counting "n/m", a picture, and a pause.
+ * a single file with its states, a queue of two counting "n/m", a picture, and a pause; a batch of
+ * pictures (the picture library's) that reports a failed one; and a web page's picture saved by url
+ * or by its data into the public downloads, handed to the media scanner (the gallery).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloaderTest {
@@ -57,16 +57,7 @@ public class DownloaderTest {
     public void start() throws Exception {
         host = AppHost.launch();
         screen = host.top();
-        // The device runs FileDownloader's service (in its ":filedownloader" process) when the app
-        // binds it. Here both sides share one JVM and the library's one message flow, which the
-        // service takes over when it is made: it is handed back to the app side, which then gets
-        // the service's messages directly instead of through the process boundary.
-        Class<? extends Service> type = FileDownloadProperties.getImpl().processNonSeparate
-                ? FileDownloadService.SharedMainProcessService.class : FileDownloadService.SeparateProcessService.class;
-        Intent intent = new Intent(host.app, type);
-        IBinder binder = Robolectric.buildService(type, intent).create().get().onBind(intent);
-        shadowOf(host.app).setComponentNameAndServiceForBindService(new ComponentName(host.app, type), binder);
-        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
+        host.runDownloadService();
     }
 
     @After
@@ -173,5 +164,54 @@ public class DownloaderTest {
         await(() -> Integer.valueOf(4).equals(view.getState()));
         assertEquals(View.VISIBLE, view.findViewById(R.id.tv_success).getVisibility());
         assertSaved(bean, new File(bean.filePath));
+    }
+
+    @Test
+    public void combinedPictureDownloadReportsAFailedPicture() throws Exception {
+        // As the picture library does: the batch button first, then each grid cell's picture view.
+        PictureCombineDownloaderView batch = shown(new PictureCombineDownloaderView(screen));
+        List<Boolean> failed = new ArrayList<>();
+        batch.setResultListener(failed::add);
+        FilePathBean missing = new FilePathBean();
+        missing.fileUrl = host.server.baseUrl() + "/files/gone.png";
+        missing.id = "gone";
+        List<FilePathBean> pictures = new ArrayList<>(List.of(served("still-1.png", 40 * 1024), missing));
+        for (FilePathBean bean : pictures) {
+            shown(new PictureDownloaderView(screen)).initDownLoader(bean);
+        }
+        batch.setUrls(pictures);
+        assertEquals("下载素材（2）", batch.getText().toString());
+        FilePathBean saved = pictures.get(0);
+        batch.startDownload();
+        await(() -> !failed.isEmpty());
+        assertEquals(List.of(true), failed);
+        assertEquals("下载失败,请重新下载", ShadowToast.getTextOfLatestToast());
+        assertEquals("下载素材", batch.getText().toString());
+        assertSaved(saved, new File(saved.filePath));
+    }
+
+    @Test
+    public void pageSavesAPictureByUrlAndByDataToTheGallery() throws Exception {
+        shadowOf(host.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        String url = host.server.baseUrl() + "/h5/poster.html";
+        host.start(new Intent(host.app, WebViewActivity.class).putExtra(WebViewActivity.KEY_WEB_URL, url));
+        WebJavascriptInterface page = (WebJavascriptInterface) shadowOf((android.webkit.WebView) host.top().findViewById(com.my.web_bridge.R.id.wv_web_view_web))
+                .getJavascriptInterface("WebViewJavascriptBridge");
+        FilePathBean poster = served("poster-1.png", 30 * 1024);
+        page.downloadImage("{\"url\":\"" + poster.fileUrl + "\"}", "cb_1");
+        await(() -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));
+        File file = new File(ShadowMediaScannerConnection.getSavedPaths().iterator().next());
+        assertEquals(new File(FileUpdateUtils.getFile()), file.getParentFile());
+        assertSaved(poster, file);
+
+        Thread.sleep(600); // the bridge drops a call within 500 ms (wall clock) of the last
+        byte[] data = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
+        page.downloadImage("{\"base64\":\"" + android.util.Base64.encodeToString(data, android.util.Base64.NO_WRAP) + "\"}", "cb_2");
+        ShadowLooper.idleMainLooper();
+        assertEquals("保存图片成功", ShadowToast.getTextOfLatestToast());
+        Intent scan = shadowOf(host.app).getBroadcastIntents().stream()
+                .filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction()) && !i.getData().getPath().equals(file.getPath()))
+                .reduce((a, b) -> b).get();
+        assertArrayEquals(data, Files.readAllBytes(new File(scan.getData().getPath()).toPath()));
     }
 }

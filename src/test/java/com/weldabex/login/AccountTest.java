@@ -1,8 +1,11 @@
 package com.weldabex.login;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.lanmeto.router_center.service.login.LoginManager;
+import com.ms.dialog.ui.DialogActivity;
+import com.weldabex.login.helper.LoginCacheConfig;
 import com.weldabex.login.view.CloseAccountingActivity;
 import com.weldabex.login.view.ConfirmLoginActivity;
 import com.weldabex.login.view.LoginDemoActivity;
@@ -20,17 +23,16 @@ import static com.weldabex.login.LoginScreens.*;
 import static org.junit.Assert.*;
 
 /**
- * L9 recall of an account closure, L10 QR login confirmation, L12 ban notice, token and logout on
- * the login demo screen.
+ * L9 recall of an account closure, L10 QR login confirmation, L12 token and logout on the login
+ * demo screen, the ban notice and the visitor token that follows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private AppHost host;
 
     @Before
-    public void signedIn() throws Exception {
+    public void start() throws Exception {
         host = AppHost.launch();
-        host.signIn();
     }
 
     @After
@@ -38,8 +40,20 @@ public class AccountTest {
         host.close();
     }
 
+    /** Signs in, then closes the welcome boxes that open about 2 s after a login, as the user does first. */
+    private void signIn() {
+        host.signIn();
+        for (int i = 0; i < 40 && !(host.top() instanceof DialogActivity); i++) {
+            pause(host, 200);
+        }
+        assertTrue(String.valueOf(host.top()), host.top() instanceof DialogActivity);
+        host.top().finish();
+        host.settle();
+    }
+
     @Test
     public void recallAccountClosure() throws Exception {
+        signIn();
         long deadline = System.currentTimeMillis() + 7L * 24 * 3600 * 1000;
         String logoutId = LoginEndpoints.closeAccount(host.server, "10001", deadline);
         host.start(new Intent(host.app, CloseAccountingActivity.class).putExtra("close_accounting_id", logoutId)
@@ -54,6 +68,7 @@ public class AccountTest {
 
     @Test
     public void confirmQrLogin() {
+        signIn();
         String base = host.server.baseUrl() + "/fulfillment-facade/app/user/qr/login/";
         LoginManager.Companion.getInstance().toConfirmLogin(base + "agree?ticket=t1", base + "refuse?ticket=t1");
         host.settle();
@@ -62,5 +77,27 @@ public class AccountTest {
         assertEquals("授权成功", toast());
         assertTrue(host.server.log().contains("QR login t1 agreed"));
         assertFalse(host.top() instanceof ConfirmLoginActivity);
+    }
+
+    @Test
+    public void loginDemoShowsTheTokenAndLogsOut() throws Exception {
+        signIn();
+        host.start(new Intent(host.app, LoginDemoActivity.class));
+        tap(host, view(host.top(), R.id.tv_token));
+        String token = LoginCacheConfig.getInstance().getUserToken();
+        assertTrue(((TextView) view(host.top(), R.id.tv_login_info)).getText().toString().contains("userToken:" + token));
+        pause(host, 600);
+        tap(host, view(host.top(), R.id.tv_out_login));
+        assertFalse(LoginManager.Companion.getInstance().isLogin());
+    }
+
+    @Test
+    public void bannedAccountGetsTheNoticeAndGoesOnAsAVisitor() {
+        host.server.state.users.get("10001").banned = true;
+        host.signIn();
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("您的账号已被封禁"));
+        assertFalse(LoginManager.Companion.getInstance().isLogin());
+        String visitorToken = LoginCacheConfig.getInstance().getUserVisitorToken();
+        assertTrue(visitorToken, host.server.state.part(LoginEndpoints.LoginState.class).visitorTokens.containsValue(visitorToken));
     }
 }

@@ -7,6 +7,7 @@ import com.lanmeto.unicorn.wxapi.callback.WXEntryCallBack;
 import com.weldabex.login.view.BindingInvitationActivity;
 import com.weldabex.login.view.BindingPhoneActivity;
 import com.weldabex.login.view.CompleteMaterialActivity;
+import com.weldabex.login.view.PhoneLoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,8 +22,9 @@ import static com.weldabex.login.LoginScreens.*;
 import static org.junit.Assert.*;
 
 /**
- * L5 to L8: WeChat login (WeChat is not installed here) and the screens its answers lead to:
- * invitation code, phone binding, and binding WeChat to complete the profile.
+ * L5 to L8: WeChat login (WeChat is not installed here; its answer is handed back as its screen
+ * would) and the screens its answers lead to: phone login for an unbound account, invitation code,
+ * phone binding, and binding WeChat to complete the profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindingTest {
@@ -39,14 +41,24 @@ public class BindingTest {
     }
 
     @Test
-    public void weChatLoginWithoutWeChatSaysInstallIt() {
+    public void weChatAccountWithoutAUserIsBoundByAPhoneLogin() {
         LoginManager.Companion.getInstance().toLogin();
         host.settle();
         tap(host, view(host.top(), R.id.iv_other_phone_login_protocol));
         tap(host, view(host.top(), R.id.tv_other_phone_login_weixin));
         pause(host, 300);
         assertEquals("请安装微信", toast());
+        // WeChat's answer, as its sign-in screen would hand it back, for an account no user has bound.
+        WXEntryCallBack.getInstance().codeSuccess("wx-code-2");
+        host.settle();
+        assertTrue(String.valueOf(host.top()), host.top() instanceof PhoneLoginActivity);
         assertFalse(LoginManager.Companion.getInstance().isLogin());
+        String unionId = host.top().getIntent().getStringExtra("wx_union_id");
+        type(host, R.id.cet_new_phone_login_phone_input, "13800000001");
+        tap(host, view(host.top(), R.id.tv_new_phone_login_phone_get_code));
+        type(host, R.id.set_new_phone_login_verification_input, smsCode(host, "13800000001"));
+        assertTrue(LoginManager.Companion.getInstance().isLogin());
+        assertEquals("10001", host.server.state.part(LoginEndpoints.LoginState.class).unionIds.get(unionId));
     }
 
     @Test

@@ -30,15 +30,16 @@ open class MSBaseApplication : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        RouterInit.init(this)
         registerRoutes()
+        RouterInit.init(this)
         ActManager.register(this)
         initBackGround()
     }
 
     /**
      * ARouter finds its tables by scanning the APK's dex files; where there are none (a JVM host),
-     * they are handed in as ARouter's build plugin would, through LogisticsCenter.register.
+     * they are handed in as ARouter's build plugin would, through LogisticsCenter.register, before
+     * ARouter.init looks up its own interceptor service.
      */
     private fun registerRoutes() {
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)

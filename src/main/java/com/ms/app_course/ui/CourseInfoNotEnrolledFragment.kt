@@ -84,7 +84,8 @@ class CourseInfoNotEnrolledFragment : MVVMFragment<CourseInfoNotEnrolledBinding,
         mCourseInfo = arguments?.getSerializable("courseInfo") as CourseDetailBean
 
         getViewModel().run {
-            setCourseInfo(mCourseInfo)
+            // Inside run the view model's own mCourseInfo (still null) would shadow this field.
+            setCourseInfo(this@CourseInfoNotEnrolledFragment.mCourseInfo)
         }
 
         startPlay()

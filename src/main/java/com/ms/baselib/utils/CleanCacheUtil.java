@@ -11,7 +11,7 @@ import java.math.BigDecimal;
  */
 public class CleanCacheUtil {
 
-    /** The size of the cache folders, formatted like "0K", "1.5MB". */
+    /** The size of the cache folders, formatted like "0.0K" (less than 1 KB), "1.50MB". */
     public static String getTotalCacheSize(Context context) {
         long cacheSize = getFolderSize(context.getCacheDir());
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
@@ -64,7 +64,7 @@ public class CleanCacheUtil {
     private static String getFormatSize(double size) {
         double kiloByte = size / 1024;
         if (kiloByte < 1) {
-            return "0K";
+            return "0.0K";
         }
         double megaByte = kiloByte / 1024;
         if (megaByte < 1) {

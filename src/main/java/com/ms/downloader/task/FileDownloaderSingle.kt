@@ -81,7 +81,9 @@ class FileDownloaderSingle : LifecycleObserver {
                 Log.e(TAG, "task==${mTasks[bean.key]}")
                 return task
             }else{
-                val fileName = bean.fileName
+                // getFileName() builds the name; the field of the same name, which `bean.fileName`
+                // reads from Kotlin, is never set.
+                val fileName = bean.getFileName()
                 // The path depends only on fileName, so two beans with the same name write to the
                 // same file.
                 val path = FileUpdateUtils.getFile() + "weldabex_$fileName"

@@ -84,7 +84,7 @@ open class BaseLoginViewModel<T : BaseUIObserver>
     }
 
     fun weiXinLoginSuccess(
-        view: View,
+        view: View?,
         code: Int,
         data: LoginBean?,
         phone: String?,
@@ -167,8 +167,8 @@ open class BaseLoginViewModel<T : BaseUIObserver>
     }
 
     /**
-     * Caches the session and logs in on success, but unlike loginSuccess sends no analytics event
-     * and ignores the returned code.
+     * Caches the session and logs in on success, but unlike loginSuccess sends no analytics event;
+     * the follow-up codes (20000, 20012, 20013) go where weiXinLoginSuccess sends them.
      */
     fun loginWeiXin(wxCode: String, invitationCode: String) {
         LoginNetWork.getInstance().wxLogin(
@@ -187,7 +187,9 @@ open class BaseLoginViewModel<T : BaseUIObserver>
                     // Loading is hidden on both outcomes; a null body finishes silently with
                     // nothing saved.
                     hideLoading()
-                    if (data != null) {
+                    if (code >= 20000) {
+                        weiXinLoginSuccess(null, code, data, "", "", "")
+                    } else if (data != null) {
                         LoginCacheConfig.getInstance().saveUserLoginInfo(
                             data!!.userId,
                             data!!.nickname,

@@ -1,4 +1,4 @@
-// Stands in for TUIKit tuichat's TUIChatService: the chat module's context and its table of
+// Stands in for TUIKit tuichat's TUIChatService: the chat module's context, its light theme and its table of
 // custom messages (the payload's "businessID" -> message bean and view holder classes, named as
 // the kit registers them).
 package com.tencent.qcloud.tuikit.tuichat;
@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.kb.common.BaseApplication;
 import com.tencent.qcloud.tuicore.TUILogin;
+import com.tencent.qcloud.tuicore.TUIThemeManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,6 +20,7 @@ public class TUIChatService {
     private final Map<String, String> holders = new HashMap<>();
 
     private TUIChatService() {
+        TUIThemeManager.addLightTheme(R.style.TUIChatLightTheme);
         add("notice", "CustomNoticeMessageBean", "custom.CustomNoticeMessageHolder");
         add("greet", "CustomGreetMessageBean", "custom.CustomGreetMessageHolder");
         add("reply", "CustomReplyMessageBean", "custom.CustomReplyMessageHolder");
