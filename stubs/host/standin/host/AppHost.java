@@ -56,6 +56,8 @@ public class AppHost {
      * single test, so its address stays the same; each start gets fresh data.
      */
     private static StandInServer shared;
+    /** The application whose process start has run (each test gets a new one). */
+    private static Application started;
     public final StandInServer server;
     public final Application app;
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
@@ -96,10 +98,33 @@ public class AppHost {
         // may set other media after prepare()).
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 200));
         AppHost host = new AppHost(shared);
+        host.createProviders();
         freshLogin();
         CUSTOMER.INSTANCE.setBASE_URL(host.server.baseUrl());
         NetConfigs.setEnvironment(CUSTOMER.BUILD_TYPE);
         return host;
+    }
+
+    /**
+     * As the device's process start does: the app runs in its package's process (WorkManager runs
+     * work only there), and that start creates each provider the manifest declares (androidx.startup's
+     * InitializationProvider sets up WorkManager).
+     */
+    @SuppressWarnings("unchecked")
+    private void createProviders() throws Exception {
+        if (started == app) {
+            return; // this process has started already
+        }
+        started = app;
+        // FileProvider keeps each authority's folders in a static map, made from an earlier test's files.
+        java.lang.reflect.Field folders = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        folders.setAccessible(true);
+        ((Map<?, ?>) folders.get(null)).clear();
+        app.getApplicationInfo().processName = app.getPackageName();
+        android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS | android.content.pm.PackageManager.GET_META_DATA);
+        for (android.content.pm.ProviderInfo provider : info.providers) {
+            Robolectric.buildContentProvider((Class<android.content.ContentProvider>) Class.forName(provider.name)).create(provider);
+        }
     }
 
     /**

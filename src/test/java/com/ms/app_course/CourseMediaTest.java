@@ -10,6 +10,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -64,7 +65,17 @@ public class CourseMediaTest {
         }
     }
 
+    /** The viewer's picture, decoded from its downloaded file (as the start's graphics mode does). */
+    private static void assertPictureShown(AppHost host) {
+        com.ms.basewidget.widget.subscaleview.SubsamplingScaleImageView picture = host.top().findViewById(R.id.iv_item_image);
+        for (int i = 0; i < 20 && !picture.isReady(); i++) {
+            host.settle();
+        }
+        assertTrue(picture.isReady());
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void materialCategoriesDownloadAndOpenByType() throws Exception {
         AppHost host = CourseTab.open();
         try {
@@ -87,6 +98,7 @@ public class CourseMediaTest {
             // The file downloaded: a tap now opens it by its type.
             CourseTab.tap(host, host.visibleTexts().contains("打开") ? "打开" : "下载");
             assertTrue(String.valueOf(host.top()), host.top() instanceof com.ms.app_course.ui.MaterialImageActivity);
+            assertPictureShown(host);
         } finally {
             host.close();
         }
@@ -198,6 +210,7 @@ public class CourseMediaTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void publicityTabsViewerAndShare() throws Exception {
         AppHost host = CourseTab.open();
         try {
@@ -215,6 +228,7 @@ public class CourseMediaTest {
             second.performClick();
             host.settle();
             assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("2 / 3"));
+            assertPictureShown(host);
             host.top().finish();
             host.settle();
 

@@ -1,6 +1,13 @@
 package com.ms.app_mine;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -32,6 +39,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -94,6 +103,32 @@ public class AccountScreensTest {
         host.top().finish();
         host.settle();
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("新昵称"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void avatarFromTheCameraIsCroppedAndUploaded() throws Exception {
+        tap(host, (View) withText(host.top().getWindow().getDecorView(), "学员小明").getParent());
+        Activity info = host.top();
+        tap(host, info.findViewById(R.id.snti_setting_avatar));
+        tap(host, ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_setting_avatar_camera));
+        ShadowActivity.PermissionsRequest asked = shadowOf(info).getLastRequestedPermission();
+        shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA);
+        info.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        host.settle();
+        Intent camera = host.systemIntent(MediaStore.ACTION_IMAGE_CAPTURE);
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap photo = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(200, 120, 40));
+        try (java.io.OutputStream out = host.app.getContentResolver().openOutputStream(output)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        host.answer(camera, Activity.RESULT_OK, null);
+        assertTrue(String.valueOf(host.top()), host.top() instanceof com.synoro.choose.view.ImageCropActivity);
+        tap(host, host.top().findViewById(R.id.button_apply));
+        assertSame(info, host.top());
+        String avatar = host.server.state.users.get("10001").avatar;
+        assertTrue(avatar, avatar.endsWith("/files/upload_1_" + avatar.substring(avatar.lastIndexOf('_') + 1)));
     }
 
     @Test
@@ -197,6 +232,11 @@ public class AccountScreensTest {
         assertNotSame(before, dialog);
         assertTrue(String.valueOf(dialog), dialog instanceof UpdateDialog && dialog.isShowing());
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("发现新版本 V9.9.0"));
+        tap(host, dialog.findViewById(R.id.tv_update_dialog_commit));
+        for (int i = 0; i < 40 && host.systemIntent(android.content.Intent.ACTION_VIEW) == null; i++) {
+            pause(host, 500);
+        }
+        assertEquals("application/vnd.android.package-archive", host.systemIntent(android.content.Intent.ACTION_VIEW).getType());
     }
     @Test
     public void settingsClearTheCacheKeepTheSwitchesAndShareToWeChat() throws Exception {

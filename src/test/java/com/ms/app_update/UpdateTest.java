@@ -8,13 +8,10 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.startup.InitializationProvider;
-
 import com.ms.app_update.dialog.UpdateDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -40,10 +37,6 @@ public class UpdateTest {
 
     private static AppHost launchOffering(Consumer<UpdateState> offer) throws Exception {
         AppHost host = AppHost.prepare();
-        // As on the device: the app runs in its package's process (WorkManager runs work only
-        // there), whose start creates the manifest's providers (WorkManager's initializer is one).
-        host.app.getApplicationInfo().processName = host.app.getPackageName();
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.ms.msapp.androidx-startup");
         offer.accept(host.server.state.part(UpdateState.class));
         host.start(new Intent().setClassName(host.app, "com.ms.msapp.ui.SplashActivity"));
         return host;
