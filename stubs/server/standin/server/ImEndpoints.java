@@ -26,6 +26,9 @@ public class ImEndpoints implements Endpoints {
         public final String name;
         public final String leadsId;
         public String courseId = "c100";
+        /** The series of courses the group belongs to (its id in {@link ImState#series}). */
+        public String seriesId = "s1";
+        /** 1 open, 2 ended. */
         public int status = 1;
         public int maxMembers = 500;
         public boolean allMuted;
@@ -40,7 +43,7 @@ public class ImEndpoints implements Endpoints {
         }
     }
 
-    /** The IM data: teachers, groups, C2C chats that have ended, relearn offers, announcements read. */
+    /** The IM data: teachers, series, groups, C2C chats that have ended, private chats, announcements read. */
     public static class ImState {
         public final Map<String, Group> groups = new LinkedHashMap<>();
         public final Map<String, String> teachers = new LinkedHashMap<>();
@@ -50,12 +53,18 @@ public class ImEndpoints implements Endpoints {
         public final List<String> announcementsRead = new ArrayList<>();
         public final List<String> staff = new ArrayList<>();
         public final Map<String, String> sigs = new LinkedHashMap<>();
+        /** The series of courses by id, with their names. */
+        public final Map<String, String> series = new LinkedHashMap<>();
+        /** The private chats with the teacher made so far, and the group each was made from. */
+        public final Map<String, String> privateChats = new LinkedHashMap<>();
 
         public ImState() {
             teachers.put("im_t1", "王老师");
             teachers.put("im_t2", "李助教");
             classmates.put("im_20001", "学员小红");
             classmates.put("im_20002", "学员小刚");
+            series.put("s1", "短视频运营系列");
+            series.put("s2", "直播带货系列");
             Group a = new Group("g1001", "短视频实战2401(3)", "L1001");
             a.members.put("im_t1", V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER);
             a.members.put("im_t2", V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN);
@@ -65,6 +74,7 @@ public class ImEndpoints implements Endpoints {
             }
             groups.put(a.groupChatNo, a);
             Group b = new Group("g1002", "直播带货进阶班", "L1002");
+            b.seriesId = "s2";
             b.members.put("im_t1", V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER);
             groups.put(b.groupChatNo, b);
             Group full = new Group("g1003", "满员体验群", "L1003");
@@ -187,7 +197,7 @@ public class ImEndpoints implements Endpoints {
             Group g = group(server.state.part(ImState.class), request.param("groupId"));
             List<Map<String, Object>> tools = new ArrayList<>();
             String[][] rows = {{"t1", "学习资料", "1", "https://example.invalid/material"},
-                    {"t5", "直播课", "1", "https://live.example.invalid/live?liveRoomId=8801"}, {"t3", "精华消息", "3", ""},
+                    {"t5", "直播课", "1", "https://live.example.invalid/live?liveRoomId=8801"}, {"t3", "精华消息", "3", ""}, {"t6", "查找聊天记录", "5", ""},
                     {"t2", "群公告", "2", ""}, {"t4", "课程表", "1", "https://example.invalid/schedule"}};
             for (String[] row : rows) {
                 Map<String, Object> tool = new LinkedHashMap<>();
@@ -233,9 +243,32 @@ public class ImEndpoints implements Endpoints {
             return data;
         });
         server.route("POST", "/fulfillment-facade/course/user/relearn", request -> {
-            server.state.requireUser(request);
+            State.User user = server.state.requireUser(request);
             ImState im = server.state.part(ImState.class);
-            Group next = im.groups.get("g1002");
+            // the offer names the ended group; the learner joins the open group of its course
+            String relearnId = request.param("relearnId");
+            Group ended = null;
+            for (Group g : im.groups.values()) {
+                if (g.status == 2 && ("r-" + g.groupChatNo).equals(relearnId)) {
+                    ended = g;
+                    break;
+                }
+            }
+            if (ended == null) {
+                throw new StandInServer.Failure(40012, "复学信息不存在");
+            }
+            Group next = null;
+            for (Group g : im.groups.values()) {
+                if (g.status == 1 && g.courseId.equals(ended.courseId)) {
+                    next = g;
+                    break;
+                }
+            }
+            if (next == null) {
+                throw new StandInServer.Failure(40013, "暂无可复学的班级");
+            }
+            next.members.put(imId(user), V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER);
+            StandInCloud.putMember(next.groupChatNo, imId(user), V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("groupChatNo", next.groupChatNo);
             data.put("groupChatName", next.name);
@@ -253,6 +286,7 @@ public class ImEndpoints implements Endpoints {
                 StandInCloud.putGroup(chatNo, "专属老师", null, "im_t1", 3);
                 StandInCloud.putMember(chatNo, imId(user), V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER);
             }
+            im.privateChats.put(chatNo, g.groupChatNo);
             return chatNo;
         });
         server.route("GET", "/fulfillment-facade/im/group/announcement/receive", request -> {
@@ -261,7 +295,16 @@ public class ImEndpoints implements Endpoints {
             return true;
         });
         server.route("GET", "/fulfillment-facade/im/group/chat/check/session/valid", request -> {
-            server.state.requireUser(request);
+            State.User user = server.state.requireUser(request);
+            ImState im = server.state.part(ImState.class);
+            String chatNo = request.param("chatNo");
+            String groupChatNo = im.privateChats.get(chatNo);
+            if (groupChatNo == null || !StandInCloud.isMember(chatNo, imId(user))) {
+                throw new StandInServer.Failure(40004, "会话不存在");
+            }
+            if (!group(im, groupChatNo).privateChatOpen) {
+                throw new StandInServer.Failure(40010, "本期课程已经结束，不能再私聊了");
+            }
             return true;
         });
         server.route("POST", "/fulfillment-facade/im/group/chat/mute", request -> {
@@ -289,22 +332,28 @@ public class ImEndpoints implements Endpoints {
         server.route("GET", "/fulfillment-facade/im/group/with/chat", request -> {
             State.User user = server.state.requireUser(request);
             ImState im = server.state.part(ImState.class);
+            // each series that holds groups of the learner, with those groups
             List<Map<String, Object>> series = new ArrayList<>();
-            Map<String, Object> one = new LinkedHashMap<>();
-            one.put("id", "s1");
-            one.put("groupName", "短视频运营系列");
-            List<Map<String, Object>> chats = new ArrayList<>();
-            for (Group g : im.groups.values()) {
-                if (StandInCloud.isMember(g.groupChatNo, imId(user)) || g.members.containsKey(imId(user))) {
-                    Map<String, Object> chat = new LinkedHashMap<>();
-                    chat.put("id", g.leadsId);
-                    chat.put("groupChatName", g.name);
-                    chat.put("groupChatNo", g.groupChatNo);
-                    chats.add(chat);
+            for (Map.Entry<String, String> s : im.series.entrySet()) {
+                List<Map<String, Object>> chats = new ArrayList<>();
+                for (Group g : im.groups.values()) {
+                    if (g.seriesId.equals(s.getKey())
+                            && (StandInCloud.isMember(g.groupChatNo, imId(user)) || g.members.containsKey(imId(user)))) {
+                        Map<String, Object> chat = new LinkedHashMap<>();
+                        chat.put("id", g.leadsId);
+                        chat.put("groupChatName", g.name);
+                        chat.put("groupChatNo", g.groupChatNo);
+                        chats.add(chat);
+                    }
+                }
+                if (!chats.isEmpty()) {
+                    Map<String, Object> one = new LinkedHashMap<>();
+                    one.put("id", s.getKey());
+                    one.put("groupName", s.getValue());
+                    one.put("chatList", chats);
+                    series.add(one);
                 }
             }
-            one.put("chatList", chats);
-            series.add(one);
             return series;
         });
     }

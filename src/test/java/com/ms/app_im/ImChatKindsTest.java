@@ -1,6 +1,7 @@
 package com.ms.app_im;
 
 import android.view.View;
+import android.widget.EditText;
 
 import com.lanmeto.router_center.service.im.ImManager;
 import com.ms.app_im.view.ImC2CChatActivity;
@@ -19,13 +20,15 @@ import java.util.List;
 import standin.host.AppHost;
 import standin.server.ImEndpoints;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
  * I6-I8: from the group chat the 专属老师 button opens the private chat and the 精华消息 tool the
  * essence page (teachers' messages only, no input); a C2C chat the server says has ended shows
- * "对话已结束" instead of the input bar; I9: its settings pin it.
+ * "对话已结束" instead of the input bar; I9: its settings read their labels and pin it. The private chat
+ * sends while the server holds its session valid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImChatKindsTest {
@@ -41,6 +44,13 @@ public class ImChatKindsTest {
             host.settle();
             assertTrue(String.valueOf(host.top()), host.top() instanceof ImPrivateChatActivity);
             assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("专属老师"));
+            String chatNo = host.top().getIntent().getStringExtra("chatId");
+            EditText question = host.top().findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.chat_message_input);
+            question.setText("老师，我想请教剪辑");
+            host.top().findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.send_btn).performClick();
+            host.settle();
+            assertTrue(host.server.log().toString(), host.server.log().stream().anyMatch(l -> l.contains("/check/session/valid")));
+            assertEquals(java.util.Collections.singletonList("老师，我想请教剪辑"), StandInCloud.texts(chatNo));
             host.top().finish();
             host.settle();
 
@@ -74,6 +84,7 @@ public class ImChatKindsTest {
             settingsButton(host).performClick();
             host.settle();
             assertTrue(String.valueOf(host.top()), host.top() instanceof ImC2CInfoActivity);
+            assertTrue(host.visibleTexts().toString(), host.visibleTexts().containsAll(java.util.Arrays.asList("置顶聊天", "消息免打扰", "举报")));
             host.top().findViewById(R.id.snti_im_c2c_info_conversation_pinned).findViewById(com.ms.baselib.R.id.s_setting_item_switch).performClick();
             host.settle();
             assertTrue(StandInCloud.isPinned("im_10001", "c2c_im_t1"));

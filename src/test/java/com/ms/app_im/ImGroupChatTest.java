@@ -3,6 +3,7 @@ package com.ms.app_im;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -11,6 +12,7 @@ import com.lanmeto.router_center.service.im.ImManager;
 import com.ms.app_im.view.ImGroupChatActivity;
 import com.ms.app_im.view.ImJoinChatActivity;
 import com.tencent.imsdk.v2.StandInCloud;
+import com.tencent.qcloud.tuikit.tuisearch.classicui.page.SearchMoreMsgListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,15 +23,19 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 import standin.host.AppHost;
+import standin.server.ImEndpoints;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
  * Joining a group chat by its leads id: a full group is refused; otherwise check-join, the chat-type
  * check, then the group chat with the server's tools, where a text the learner sends shows.
  * I18, I19: greet and reply custom messages show; a long press quotes a message and the reply sent
- * carries it.
+ * carries it; the face button opens the face panel and a chosen face is sent in the text. I5: the
+ * search tool finds a message sent before, and nothing for a keyword no message holds; once the
+ * course has ended, 复学 joins the open group of the same course.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -118,6 +124,76 @@ public class ImGroupChatTest {
             texts = host.visibleTexts();
             assertTrue(texts.toString(), texts.contains("好的，马上提问") && texts.contains("王老师:"));
             assertTrue(texts.toString(), !texts.contains("王老师 :  " + welcome));
+        } finally {
+            host.close();
+        }
+    }
+
+    @Test
+    public void faceButtonPutsFaceInText() throws Exception {
+        AppHost host = ImScreens.signedIn();
+        try {
+            ImManager.Companion.getInstance().jumpGroupChatActivity("L1001", null, null, false, false);
+            host.settle();
+            View panel = host.top().findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.more_groups);
+            View faceButton = host.top().findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.face_btn);
+            faceButton.performClick();
+            host.settle();
+            assertTrue(panel.isShown());
+            EditText input = host.top().findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.chat_message_input);
+            input.setText("谢谢老师");
+            input.setSelection(input.length());
+            java.util.ArrayList<View> faces = new java.util.ArrayList<>();
+            panel.findViewsWithText(faces, "[点赞]", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            faces.get(0).performClick();
+            host.settle();
+            // a second tap gives the keyboard back
+            faceButton.performClick();
+            host.settle();
+            assertFalse(panel.isShown());
+            host.top().findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.send_btn).performClick();
+            host.settle();
+            java.util.List<String> sent = StandInCloud.texts("g1001");
+            assertEquals("谢谢老师[点赞]", sent.get(sent.size() - 1));
+        } finally {
+            host.close();
+        }
+    }
+
+    @Test
+    public void searchToolFindsSentMessage() throws Exception {
+        AppHost host = ImScreens.signedIn();
+        try {
+            StandInCloud.postText("g1001", null, "im_t1", "今晚八点交剪辑作业");
+            ImManager.Companion.getInstance().jumpGroupChatActivity("L1001", null, null, false, false);
+            host.settle();
+            ImScreens.tap(host, null, "查找聊天记录");
+            assertTrue(String.valueOf(host.top()), host.top() instanceof SearchMoreMsgListActivity);
+            // the search page: the keyword field above the list of matches
+            ViewGroup page = (ViewGroup) ((ViewGroup) host.top().findViewById(android.R.id.content)).getChildAt(0);
+            EditText keyword = (EditText) page.getChildAt(0);
+            keyword.setText("剪辑");
+            host.settle();
+            assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("王老师：今晚八点交剪辑作业"));
+            keyword.setText("退款");
+            host.settle();
+            assertEquals(0, ((ViewGroup) ((ViewGroup) page.getChildAt(1)).getChildAt(0)).getChildCount());
+        } finally {
+            host.close();
+        }
+    }
+
+    @Test
+    public void relearnJoinsOpenGroupOfCourse() throws Exception {
+        AppHost host = ImScreens.signedIn();
+        try {
+            host.server.state.part(ImEndpoints.ImState.class).groups.get("g1001").status = 2;
+            ImManager.Companion.getInstance().jumpGroupChatActivity("L1001", null, null, false, false);
+            host.settle();
+            ImScreens.tap(host, null, "复学");
+            assertTrue(String.valueOf(host.top()), host.top() instanceof ImGroupChatActivity);
+            assertTrue(StandInCloud.isMember("g1002", "im_10001"));
+            assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("欢迎来到直播带货进阶班，有问题随时提问"));
         } finally {
             host.close();
         }

@@ -7,8 +7,10 @@ import android.view.View;
 import android.widget.Checkable;
 
 import com.lanmeto.router_center.service.im.ImManager;
+import com.ms.app_im.view.ImC2CChatActivity;
 import com.ms.app_im.view.ImChatForwardingPageActivity;
 import com.ms.app_im.view.ImGroupInfoActivity;
+import com.ms.app_im.view.ImGroupMemberInfoActivity;
 import com.ms.app_im.view.ImGroupMemberListActivity;
 import com.ms.app_im.view.ImGroupMemberSelectActivity;
 import com.ms.app_im.view.ImGroupMuteSettingActivity;
@@ -27,12 +29,14 @@ import java.util.List;
 import standin.host.AppHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * I10-I12: the group owner opens the group settings from the chat (pin, quit refused), the member
- * list (owner and admins first), chooses members to mute (none chosen is refused) and a duration,
- * which reaches the server. I14: the forwarding picker lists series and their groups and returns
+ * I10-I12: the group owner opens the group settings from the chat (its rows labelled; pin, quit
+ * refused), the member list (owner and admins first), chooses members to mute (none chosen is
+ * refused) and a duration, which reaches the server. I11: a member's page offers a message, a mute
+ * and the removal, and each works. I14: the forwarding picker lists series and their groups and returns
  * the chosen groups.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +53,8 @@ public class ImGroupSettingsTest {
             host.settle();
             ImScreens.tap(host, null, "更多");
             assertTrue(String.valueOf(host.top()), host.top() instanceof ImGroupInfoActivity);
+            assertTrue(host.visibleTexts().toString(), host.visibleTexts().containsAll(java.util.Arrays.asList(
+                    "群ID", "群名称", "群头像", "我的群昵称", "全员禁言", "加群方式", "置顶聊天", "消息免打扰", "举报")));
 
             Checkable pinned = host.top().findViewById(R.id.snti_im_group_info_conversation_pinned)
                     .findViewById(com.ms.baselib.R.id.s_setting_item_switch);
@@ -81,6 +87,38 @@ public class ImGroupSettingsTest {
             assertEquals("操作成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
             assertTrue(host.server.log().toString(), host.server.log().contains("mute g1001 [\"im_20001\"] 600s"));
             assertTrue(StandInCloud.muteUntil("g1001", "im_20001") > System.currentTimeMillis() / 1000);
+        } finally {
+            host.close();
+        }
+    }
+
+    @Test
+    public void memberPageActions() throws Exception {
+        AppHost host = ImScreens.signedIn();
+        try {
+            StandInCloud.putMember("g1001", "im_10001", V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER);
+            ImManager.Companion.getInstance().jumpGroupChatActivity("L1001", null, null, false, false);
+            host.settle();
+            ImScreens.tap(host, null, "更多");
+            ImScreens.tap(host, null, "学员小红");
+            assertTrue(String.valueOf(host.top()), host.top() instanceof ImGroupMemberInfoActivity);
+            assertTrue(host.visibleTexts().toString(), host.visibleTexts().containsAll(java.util.Arrays.asList("发消息", "禁言", "移出群聊")));
+
+            ImScreens.tap(host, null, "禁言");
+            assertTrue(String.valueOf(host.top()), host.top() instanceof ImGroupMuteSettingActivity);
+            assertEquals("im_20001", host.top().getIntent().getStringArrayExtra("selected_members")[0]);
+            host.top().finish();
+            host.settle();
+
+            ImScreens.tap(host, null, "发消息");
+            assertTrue(String.valueOf(host.top()), host.top() instanceof ImC2CChatActivity);
+            assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("我是群聊\"短视频实战\"的学员小明"));
+            host.top().finish();
+            host.settle();
+
+            ImScreens.tap(host, null, "移出群聊");
+            assertFalse(StandInCloud.isMember("g1001", "im_20001"));
+            assertFalse(host.visibleTexts().toString(), host.visibleTexts().contains("移出群聊"));
         } finally {
             host.close();
         }

@@ -19,6 +19,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentActivity
 
 import com.google.gson.Gson
 import com.ms.baselib.proxy.ViewClickExtension
@@ -139,6 +140,7 @@ class NewInputView : ConstraintLayout, View.OnClickListener, TextWatcher {
         val iconSize = resources.getDimensionPixelSize(R.dimen.chat_input_icon_size)
 
         mEmojiInputButton?.also { updateLayoutParams(it, iconSize) }
+        mEmojiInputButton?.setOnClickListener(this)
         mPicInputButton?.also { updateLayoutParams(it, iconSize) }
         mPicInputButton?.setOnClickListener(this)
 
@@ -595,7 +597,7 @@ class NewInputView : ConstraintLayout, View.OnClickListener, TextWatcher {
     }
 
     private fun hideInputMoreLayout() {
-
+        findViewById<View>(R.id.more_groups)?.visibility = GONE
     }
 
     private fun startSendPic() {
@@ -704,9 +706,19 @@ class NewInputView : ConstraintLayout, View.OnClickListener, TextWatcher {
     }
 
     private fun showSoftInput() {
+        // the keyboard takes the face panel's place
+        hideInputMoreLayout()
     }
 
+    /**
+     * Opens the face panel under the input bar; a chosen face goes into the text through faceListener.
+     */
     private fun showFaceViewGroup() {
+        val activity = context as? FragmentActivity ?: return
+        activity.supportFragmentManager.beginTransaction()
+            .replace(R.id.more_groups, FaceFragment().apply { setListener(faceListener) })
+            .commitAllowingStateLoss()
+        findViewById<View>(R.id.more_groups)?.visibility = VISIBLE
     }
 
     interface ChatInputHandler {
