@@ -95,6 +95,7 @@ public class AiImageEndpoints implements Endpoints {
             item.put("title", "智能图" + generation + "-" + (list.size() + 1));
             item.put("ossUrl", server.baseUrl() + "/files/" + name);
             item.put("ossAbb", server.baseUrl() + "/files/" + name);
+            item.put("viewUrl", server.baseUrl() + "/files/" + name);
             list.add(item);
         }
         return list;

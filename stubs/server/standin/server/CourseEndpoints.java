@@ -9,10 +9,11 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The course tab (com.ms.app_course): two courses of the learner, c100 that the learner has
+ * The course tab (com.ms.app_course): three courses of the learner, c100 that the learner has
  * enrolled in, with a plan of two steps whose tasks are of each type (video, homework, live,
- * class), and c200 that the learner has bought but not enrolled in (its newbie class and
- * enrolment page). The second step opens when the first step's required tasks are finished. A
+ * class), c200 that the learner has bought but not enrolled in (its newbie class and
+ * enrolment page), and c300, enrolled in, with a plan of one step. The second step opens when the
+ * first step's required tasks are finished; a video task is finished once its videos are. A
  * learner without courses gets the home page of courses to buy. The JCkt flavour asks the same data under
  * the learn-center paths.
  */
@@ -37,7 +38,9 @@ public class CourseEndpoints implements Endpoints {
         StandInServer.Handler switchCourse = request -> {
             State.User user = server.state.requireUser(request);
             CourseState courses = server.state.part(CourseState.class);
-            List<Course> enrolled = courses.coursesOf(user);
+            // The learn center (JCkt) lists the courses the learner learns; the others add the
+            // courses bought, whose page offers the enrolment.
+            List<Course> enrolled = request.path.startsWith("/fulfillment-facade/learn/center/") ? courses.enrolledOf(user) : courses.coursesOf(user);
             List<Object> list = new ArrayList<>();
             for (Course c : enrolled) {
                 list.add(c.baseInfo(server, courses, user));
@@ -158,14 +161,17 @@ public class CourseEndpoints implements Endpoints {
             data.put("videoList", task.videoList(server, courses));
             return data;
         });
+        // A video task is finished with the last of its videos.
         server.route("POST", "/fulfillment-facade/plan/user/video/finish", request -> {
-            server.state.requireUser(request);
+            State.User user = server.state.requireUser(request);
             CourseState courses = server.state.part(CourseState.class);
+            Task task = courses.byCourseUser(request.param("courseUserId"), user).task(request.param("taskId"));
             String videoId = request.param("videoId");
-            if (videoId != null) {
-                courses.finishedVideos.add(videoId);
-            }
+            courses.finishedVideos.add(videoId);
             server.log("video finished " + videoId);
+            if (courses.finishedVideos.containsAll(task.videos) && courses.finishedTasks.add(task.id)) {
+                server.log("task finished " + task.id);
+            }
             return null;
         });
         server.route("POST", "/fulfillment-facade/plan/user/finish", request -> {
@@ -495,6 +501,8 @@ public class CourseEndpoints implements Endpoints {
         public final Map<String, List<String>> bought = new LinkedHashMap<>();
         public final Set<String> finishedTasks = new LinkedHashSet<>();
         public final Set<String> finishedVideos = new LinkedHashSet<>();
+        /** The furthest time watched of each video, in seconds, as the player reports it. */
+        public final Map<String, Integer> watched = new LinkedHashMap<>();
         public final Set<String> urgentRead = new LinkedHashSet<>();
         public final Set<String> classShown = new LinkedHashSet<>();
         /** The learners who have seen the walkthrough. */
@@ -519,6 +527,7 @@ public class CourseEndpoints implements Endpoints {
             s1.tasks.add(new Task("task13", "提交第一条作品", 2, true));
             s1.tasks.get(2).afterPrevious = true;
             s1.tasks.add(new Task("task14", "直播答疑", 3, false));
+            s1.tasks.get(3).liveId = "9004";
             s1.tasks.add(new Task("task15", "加入班级", 4, false));
             a.steps.add(s1);
             Step s2 = new Step("step2", "第二阶段");
@@ -529,8 +538,14 @@ public class CourseEndpoints implements Endpoints {
             Course b = new Course("c200", "直播带货进阶课", null, null);
             b.newbieGroupLeads = "L1002";
             courses.put(b.id, b);
+            Course c = new Course("c300", "私域社群运营课", "cu300", "plan300");
+            Step s3 = new Step("step31", "第一阶段");
+            s3.tasks.add(new Task("task31", "搭建社群", 1, true).videos("v311"));
+            c.steps.add(s3);
+            courses.put(c.id, c);
             List<String> learner = new ArrayList<>();
             learner.add(a.id);
+            learner.add(c.id);
             enrolments.put("10001", learner);
             List<String> toEnrol = new ArrayList<>();
             toEnrol.add(b.id);
@@ -648,6 +663,17 @@ public class CourseEndpoints implements Endpoints {
             throw new StandInServer.Failure(311007, "学习计划已调整，请刷新后再试");
         }
 
+        Task task(String taskId) {
+            for (Step s : steps) {
+                for (Task t : s.tasks) {
+                    if (t.id.equals(taskId)) {
+                        return t;
+                    }
+                }
+            }
+            throw new StandInServer.Failure(311007, "学习计划已调整，请刷新后再试");
+        }
+
         Map<String, Object> baseInfo(StandInServer server, CourseState courses, State.User user) {
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("id", id);
@@ -740,15 +766,20 @@ public class CourseEndpoints implements Endpoints {
     }
 
     /**
-     * A task: 1 video, 2 homework, 3 live, 4 class.
+     * A task: 1 video, 2 homework, 3 live (a room of the live part), 4 class.
      */
     public static class Task {
+        /** The length of each video, in seconds. */
+        static final int VIDEO_SECONDS = 120;
+        /** The live statuses, as the rooms of the live part have them. */
+        static final String[] LIVE_STATUS_NAMES = {"未开始", "直播中", "回放", "已结束"};
         public final String id;
         public final String name;
         public final int type;
         public final boolean must;
         /** Opens only when the task before it is finished. */
         public boolean afterPrevious;
+        public String liveId;
         final List<String> videos = new ArrayList<>();
 
         Task(String id, String name, int type, boolean must) {
@@ -776,8 +807,9 @@ public class CourseEndpoints implements Endpoints {
                 Map<String, Object> live = new LinkedHashMap<>();
                 live.put("liveName", name);
                 live.put("liveDescribe", "老师在线解答本阶段的问题");
-                live.put("liveStatus", 1);
-                live.put("liveStatusName", "直播中");
+                int status = server.state.part(LiveEndpoints.LiveState.class).rooms.get(liveId).liveStatus;
+                live.put("liveStatus", status);
+                live.put("liveStatusName", LIVE_STATUS_NAMES[status]);
                 live.put("liveIconUrl", picture(server, "live_" + id + ".png", 0xC0392B));
                 m.put("live", live);
             }
@@ -795,9 +827,13 @@ public class CourseEndpoints implements Endpoints {
                 m.put("sourceUrl", server.baseUrl() + "/files/" + v + ".mp4");
                 m.put("hdUrl", server.baseUrl() + "/files/" + v + ".mp4");
                 m.put("sdUrl", server.baseUrl() + "/files/" + v + ".mp4");
-                m.put("sourceDuration", "120");
+                m.put("sourceDuration", String.valueOf(VIDEO_SECONDS));
                 m.put("isFinish", courses.finishedVideos.contains(v));
                 m.put("isCompleted", courses.finishedVideos.contains(v));
+                // 2 watched through, 1 partly watched (reportProcess in percent), 0 not watched.
+                int watched = courses.watched.getOrDefault(v, 0);
+                m.put("reportStatus", courses.finishedVideos.contains(v) ? 2 : watched > 0 ? 1 : 0);
+                m.put("reportProcess", Math.min(100, watched * 100 / VIDEO_SECONDS));
                 list.add(m);
             }
             return list;
@@ -822,10 +858,10 @@ public class CourseEndpoints implements Endpoints {
                     data.put("courseHomeWork", work);
                     break;
                 case 3:
-                    // The live room 9002 of the live part is on air.
+                    // The task's room of the live part, in its status.
                     Map<String, Object> live = new LinkedHashMap<>();
-                    live.put("liveId", "9002");
-                    live.put("liveStatus", 1);
+                    live.put("liveId", liveId);
+                    live.put("liveStatus", server.state.part(LiveEndpoints.LiveState.class).rooms.get(liveId).liveStatus);
                     data.put("live", live);
                     data.put("isClickFinish", true);
                     break;

@@ -14,8 +14,10 @@ public class CourseMediaEndpoints implements Endpoints {
 
     @Override
     public void register(StandInServer server) {
+        // The time watched (seconds) of a video: the furthest is kept for the task's video list.
         server.route("POST", "/fulfillment-facade/course/user/video/finish/report", request -> {
             server.state.requireUser(request);
+            server.state.part(CourseEndpoints.CourseState.class).watched.merge(request.param("videoId"), Integer.parseInt(request.param("reportTime")), Math::max);
             server.log("progress reported " + request.param("videoId") + " " + request.param("reportTime"));
             return null;
         });
@@ -54,6 +56,7 @@ public class CourseMediaEndpoints implements Endpoints {
                 item.put("title", "剧照" + (i + 1));
                 item.put("ossUrl", file(server, name));
                 item.put("ossAbb", file(server, name.replace(".png", "_abb.png")));
+                item.put("viewUrl", file(server, name));
                 list.add(item);
             }
             Map<String, Object> data = new LinkedHashMap<>();

@@ -35,6 +35,8 @@ public class MineEndpoints implements Endpoints {
         public final List<String> verified = new ArrayList<>();
         /** Real-name status per user id: "1" verified. */
         public final Map<String, String> realNames = new HashMap<>();
+        /** The verified name per user id. */
+        public final Map<String, String> names = new HashMap<>();
         public final Map<String, String> idCards = new HashMap<>();
         /** Courses of the learner, newest first. */
         public final List<Map<String, Object>> courses = new ArrayList<>();
@@ -82,7 +84,7 @@ public class MineEndpoints implements Endpoints {
             data.put("nickName", user.nickname);
             data.put("headImgUrl", user.avatar);
             data.put("authFlag", mine.realNames.getOrDefault(user.userId, "0"));
-            data.put("realName", "1".equals(mine.realNames.get(user.userId)) ? user.nickname : null);
+            data.put("realName", "1".equals(mine.realNames.get(user.userId)) ? mine.names.get(user.userId) : null);
             data.put("userTags", List.of("学员"));
             return data;
         });
@@ -179,7 +181,7 @@ public class MineEndpoints implements Endpoints {
             Map<String, Object> data = new LinkedHashMap<>();
             String flag = mine.realNames.getOrDefault(user.userId, "0");
             data.put("flag", flag);
-            data.put("name", "1".equals(flag) ? user.nickname : null);
+            data.put("name", "1".equals(flag) ? mine.names.get(user.userId) : null);
             String idCard = mine.idCards.get(user.userId);
             data.put("idCard", idCard == null ? null : idCard.substring(0, 3) + "*************" + idCard.substring(16));
             data.put("authenticationPage", server.baseUrl() + "/files/real_name.html");
@@ -192,7 +194,12 @@ public class MineEndpoints implements Endpoints {
             if (empty(name) || idNo == null || !idNo.matches("\\d{17}[\\dXx]")) {
                 throw new StandInServer.Failure(160010, "姓名或身份证号格式不正确");
             }
-            state(server).idCards.put(user.userId, idNo);
+            // The face service's stand-in passes every complete order this prepares, so the order's
+            // name and ID number make the learner's real-name record.
+            MineState mine = state(server);
+            mine.idCards.put(user.userId, idNo);
+            mine.names.put(user.userId, name);
+            mine.realNames.put(user.userId, "1");
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("openApiAppVersion", "1.0.0");
             data.put("nonce", UUID.randomUUID().toString().replace("-", ""));
@@ -438,7 +445,7 @@ public class MineEndpoints implements Endpoints {
         server.state.files.put("my_orders.html", "<html><body><h3>我的订单</h3><p>暂无订单</p></body></html>".getBytes(StandardCharsets.UTF_8));
         List<Map<String, Object>> items = new ArrayList<>();
         if (fixed) {
-            items.add(item("我的钱包", "4", null, 1));
+            items.add(item("我的钱包", "4", "wallet", 1));
             items.add(item("我的课程", "1", null, 1));
             return items;
         }

@@ -19,7 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * C15: the JCkt course tab asks the learn-center endpoints and shows the enrolled course with its
- * tasks. C16: the XXYB and ZDD course tabs load their page from the assets, and the bridge call the
+ * tasks; its switch pop lists the courses learnt there and shows the one picked. C16: the XXYB and ZDD course tabs load their page from the assets, and the bridge call the
  * page makes opens the screen it names.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +38,22 @@ public class CourseFlavourTest {
             assertTrue(host.server.log().contains("GET /fulfillment-facade/learn/center/get/course/detail {courseId=c100}"));
             List<String> texts = host.visibleTexts();
             assertTrue(texts.toString(), texts.contains("短视频实战训练营") && texts.contains("认识短视频"));
+        } finally {
+            host.close();
+        }
+    }
+
+    @Test
+    public void jcktSwitchesCourse() throws Exception {
+        System.setProperty("flavour", "JCkt");
+        AppHost host = CourseTab.open();
+        try {
+            CourseTab.tap(host, "切换课程");
+            List<String> courses = CourseTab.dialog();
+            assertTrue(courses.toString(), courses.contains("私域社群运营课") && !courses.contains("直播带货进阶课"));
+            CourseTab.tap(host, "私域社群运营课");
+            assertTrue(host.server.log().contains("GET /fulfillment-facade/learn/center/get/course/detail {courseId=c300}"));
+            assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("搭建社群"));
         } finally {
             host.close();
         }

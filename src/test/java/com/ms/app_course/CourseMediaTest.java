@@ -31,7 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
  * publicity materials change with their category tabs, a grid image opens the viewer at its
  * place ("n / N"), and a share saves the pictures (a batch into the public downloads, handed to the
  * media scanner) and counts the share. C13: the picture library
- * the web page opens shows its category tabs and grid, previews a picture at its place, refuses an
+ * the web page opens shows its category tabs and grid, previews a picture at its place (the picture
+ * shown), refuses an
  * eleventh selected picture (counting both tabs) and downloads the ten. C14: a category without AI
  * pictures says so; one with them generates, shows the results and the attempts left, and generates
  * again from there; the history holds both generations.
@@ -134,6 +135,15 @@ public class CourseMediaTest {
             grid(host, "mc1").findViewHolderForAdapterPosition(2).itemView.performClick();
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("3 / 12"));
+            RecyclerView preview = host.top().findViewById(R.id.rv_course_material_image_preview_list);
+            com.ms.basewidget.widget.subscaleview.SubsamplingScaleImageView picture =
+                    preview.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_item_image_preview_image);
+            long shown = System.currentTimeMillis() + 10000;
+            while (!picture.isReady() && System.currentTimeMillis() < shown) {
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
+            assertTrue(picture.isReady());
             host.top().onBackPressed();
             host.settle();
             // Six pictures here and four in the other tab make ten; the limit counts both tabs.

@@ -5,19 +5,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import standin.host.AppHost;
 import standin.server.CourseEndpoints;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
  * C5 and C6: a task tap checks the task and opens it by its type (video to the player or the
  * task's video list, homework to the web page, live to the live room, class to the class group
  * tool); a task whose check fails shows its dialog; finishing the step's last required task shows
- * the step-finished dialog.
+ * the step-finished dialog. Watching all the videos of a task finishes it: the list says so, the
+ * plan's progress moves and the homework after it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTaskTest {
@@ -58,6 +62,8 @@ public class CourseTaskTest {
 
             CourseTab.tap(host, "直播答疑");
             assertTrue(String.valueOf(host.top()), host.top() instanceof com.ms.app_live.LivePlayActivity);
+            // The task's own room (9004), in its status: a replay.
+            assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("短视频剪辑直播回放\n正在播放回放\n" + host.server.baseUrl() + "/replay/9004.m3u8"));
             back(host);
 
             RecyclerView tasks = host.top().findViewById(R.id.course_plan_recyclerView);
@@ -66,6 +72,30 @@ public class CourseTaskTest {
             CourseTab.tap(host, "加入班级");
             assertTrue(host.server.log().contains("GET /fulfillment-facade/user/course/user/show/class {courseUserId=cu100}"));
             assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("班级群"));
+        } finally {
+            host.close();
+        }
+    }
+
+    @Test
+    public void watchingTheVideosFinishesTheTask() throws Exception {
+        AppHost host = CourseTab.open();
+        try {
+            CourseTab.tap(host, "拍摄与剪辑");
+            for (String video : Arrays.asList("拍摄与剪辑（1）", "拍摄与剪辑（2）")) {
+                assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("未观看"));
+                CourseTab.tap(host, video);
+                ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+                host.settle();
+                CourseTab.tap(host, "完成");
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                host.settle();
+            }
+            assertEquals(host.visibleTexts().toString(), 2, host.visibleTexts().stream().filter("已完成"::equals).count());
+            back(host);
+            assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("20.0%"));
+            CourseTab.tap(host, "提交第一条作品");
+            assertTrue(String.valueOf(host.top()), host.top() instanceof com.ms.web_bridge.view.WebViewActivity);
         } finally {
             host.close();
         }

@@ -172,6 +172,13 @@ public class AccountScreensTest {
         String script = page.getLastEvaluatedJavascript();
         assertTrue(script, script.contains("faceRecognition") && script.contains("刷脸成功"));
         assertTrue(String.valueOf(host.top()), host.top() instanceof MineWebActivity);
+        // Verified: the mine tab reloads the user, and the real-name page shows the name.
+        toMain(host);
+        tap(host, host.top().findViewById(R.id.iv_mine_setting));
+        tap(host, host.top().findViewById(R.id.ll_setting_accounts));
+        tap(host, host.top().findViewById(R.id.snti_accounts_security_real_name));
+        assertTrue(String.valueOf(host.top()), host.top() instanceof com.ms.app_mine.ui.MineRealNameActivity);
+        assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("张三"));
     }
 
     @Test

@@ -96,6 +96,14 @@ public class MineTabTest {
             toMain(host);
         }
     }
+
+    @Test
+    public void jcktFixedMenuWalletOpensTheWallet() throws Exception {
+        host = mineTab("JCkt", true);
+        tap(host, (View) withText(main(host).findViewById(R.id.rv_mine_fixed_menu), "我的钱包").getParent());
+        assertTrue(String.valueOf(host.top()), host.top() instanceof WalletActivity);
+    }
+
     @Test
     public void zddSettingsLeadToDestroyAccountWithoutTheAccountCheck() throws Exception {
         host = mineTab("ZDD", true);
