@@ -239,7 +239,7 @@ public class AppHost {
                 try {
                     pause(top());
                     @SuppressWarnings("unchecked")
-                    Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                    Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(activityClass(next.getComponent()));
                     ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next);
                     controllers.add(controller);
                     controller.setup();
@@ -271,6 +271,18 @@ public class AppHost {
                 Thread.currentThread().interrupt();
                 return;
             }
+        }
+    }
+
+    /**
+     * The class that runs a component, as Android resolves it: an activity-alias runs its target.
+     */
+    private String activityClass(android.content.ComponentName component) {
+        try {
+            String target = app.getPackageManager().getActivityInfo(component, 0).targetActivity;
+            return target == null ? component.getClassName() : target;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return component.getClassName();
         }
     }
 

@@ -99,17 +99,24 @@ public class LoginEndpoints implements Endpoints {
                 if (code == null || !code.equals(login.smsCodes.get(phone))) {
                     throw new StandInServer.Failure(20103, "验证码错误");
                 }
-                login.smsCodes.remove(phone);
             }
             State.User user = server.state.userByPhone(phone);
             String invite = request.param("staffFlowInviteCode");
+            String unionId = request.param("unionId");
             if (user == null) {
-                if (!empty(invite) && !login.inviteCodes.containsKey(invite)) {
+                if (empty(invite) && !empty(unionId)) {
+                    // A new learner signing in for a WeChat account still needs an inviter: the app
+                    // asks for an invitation code, then logs in again with the same SMS code.
+                    Map<String, Object> data = new LinkedHashMap<>();
+                    data.put("unionId", unionId);
+                    throw new StandInServer.Failure(20000, "请填写邀请码", data);
+                }
+                if (!empty(invite) && inviter(login, invite) == null) {
                     throw new StandInServer.Failure(20104, "无效邀请码");
                 }
                 user = newUser(server, phone);
             }
-            String unionId = request.param("unionId");
+            login.smsCodes.remove(phone);
             if (!empty(unionId)) {
                 login.unionIds.put(unionId, user.userId);
             }
@@ -133,7 +140,7 @@ public class LoginEndpoints implements Endpoints {
                     data.put("unionId", unionId);
                     throw new StandInServer.Failure(20012, "请绑定手机号", data);
                 }
-                if (!login.inviteCodes.containsKey(invite)) {
+                if (inviter(login, invite) == null) {
                     throw new StandInServer.Failure(20104, "无效邀请码");
                 }
                 State.User user = newUser(server, null);
@@ -144,7 +151,7 @@ public class LoginEndpoints implements Endpoints {
         });
 
         server.route("GET", "/leke/api/invite/code/change", request -> {
-            String inviter = state(server).inviteCodes.get(request.param("code") == null ? "" : request.param("code").toUpperCase());
+            String inviter = inviter(state(server), request.param("code") == null ? "" : request.param("code"));
             if (inviter == null) {
                 throw new StandInServer.Failure(20104, "邀请码不存在");
             }
@@ -265,6 +272,11 @@ public class LoginEndpoints implements Endpoints {
         state(server).logoutIds.put(userId, logoutId);
         state(server).logoutDeadlines.put(userId, deadline);
         return logoutId;
+    }
+
+    /** The inviter's user id for an invitation code, whatever its case, or null. */
+    private static String inviter(LoginState login, String code) {
+        return login.inviteCodes.get(code.toUpperCase());
     }
 
     private static LoginState state(StandInServer server) {

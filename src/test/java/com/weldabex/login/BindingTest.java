@@ -3,10 +3,10 @@ package com.weldabex.login;
 import android.content.Intent;
 
 import com.lanmeto.router_center.service.login.LoginManager;
-import com.lanmeto.unicorn.wxapi.callback.WXEntryCallBack;
 import com.weldabex.login.view.BindingInvitationActivity;
 import com.weldabex.login.view.BindingPhoneActivity;
 import com.weldabex.login.view.CompleteMaterialActivity;
+import com.weldabex.login.view.OtherPhoneLoginActivity;
 import com.weldabex.login.view.PhoneLoginActivity;
 
 import org.junit.After;
@@ -22,9 +22,9 @@ import static com.weldabex.login.LoginScreens.*;
 import static org.junit.Assert.*;
 
 /**
- * L5 to L8: WeChat login (WeChat is not installed here; its answer is handed back as its screen
- * would) and the screens its answers lead to: phone login for an unbound account, invitation code,
- * phone binding, and binding WeChat to complete the profile.
+ * L5 to L8: WeChat login (WeChat's stand-in answers through the app's wxapi screen) and the screens
+ * its answers lead to: phone login for an unbound account, invitation code, phone binding, and
+ * binding WeChat to complete the profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindingTest {
@@ -33,6 +33,7 @@ public class BindingTest {
     @Before
     public void start() throws Exception {
         host = AppHost.launch();
+        installWeChat(host);
     }
 
     @After
@@ -40,25 +41,54 @@ public class BindingTest {
         host.close();
     }
 
-    @Test
-    public void weChatAccountWithoutAUserIsBoundByAPhoneLogin() {
-        LoginManager.Companion.getInstance().toLogin();
-        host.settle();
+    /** Ticks the agreement on the login page, taps 微信登录 and answers WeChat's screen with allow or cancel. */
+    private void weChatLogin(String answer) {
         tap(host, view(host.top(), R.id.iv_other_phone_login_protocol));
         tap(host, view(host.top(), R.id.tv_other_phone_login_weixin));
-        pause(host, 300);
-        assertEquals("请安装微信", toast());
-        // WeChat's answer, as its sign-in screen would hand it back, for an account no user has bound.
-        WXEntryCallBack.getInstance().codeSuccess("wx-code-2");
+        assertEquals("com.tencent.mm.plugin.base.stub.WXEntryActivity", host.top().getClass().getName());
+        tap(host, withText(host.top().getWindow().getDecorView(), answer));
+    }
+
+    @Test
+    public void newWeChatAccountSignsInWithANewPhoneAndAnInviter() {
+        String inviteCode = host.server.state.part(LoginEndpoints.LoginState.class).defaultInviteCode;
+        LoginManager.Companion.getInstance().toLogin();
         host.settle();
+        weChatLogin("允许");
         assertTrue(String.valueOf(host.top()), host.top() instanceof PhoneLoginActivity);
-        assertFalse(LoginManager.Companion.getInstance().isLogin());
-        String unionId = host.top().getIntent().getStringExtra("wx_union_id");
-        type(host, R.id.cet_new_phone_login_phone_input, "13800000001");
+        type(host, R.id.cet_new_phone_login_phone_input, "13900000002");
         tap(host, view(host.top(), R.id.tv_new_phone_login_phone_get_code));
-        type(host, R.id.set_new_phone_login_verification_input, smsCode(host, "13800000001"));
+        type(host, R.id.set_new_phone_login_verification_input, smsCode(host, "13900000002"));
+        assertTrue(String.valueOf(host.top()), host.top() instanceof BindingInvitationActivity);
+        assertFalse(LoginManager.Companion.getInstance().isLogin());
+        String unionId = host.top().getIntent().getStringExtra("binding_invitation_wx_unionid");
+        type(host, R.id.cet_binding_invitation_code, inviteCode.toLowerCase());
+        assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("邀请人:学员小明"));
+        tap(host, view(host.top(), R.id.tv_binding_invitation));
+        tap(host, dialog().findViewById(R.id.tv_confirm_invitation_confirm));
         assertTrue(LoginManager.Companion.getInstance().isLogin());
-        assertEquals("10001", host.server.state.part(LoginEndpoints.LoginState.class).unionIds.get(unionId));
+        String userId = LoginManager.Companion.getInstance().getUserId();
+        assertEquals("13900000002", host.server.state.users.get(userId).phone);
+        assertEquals(userId, host.server.state.part(LoginEndpoints.LoginState.class).unionIds.get(unionId));
+        // Signed out (as the settings' 退出登录 does), the same WeChat account signs in directly.
+        LoginManager.Companion.getInstance().clearUserCache();
+        LoginManager.Companion.getInstance().toLogin();
+        host.settle();
+        weChatLogin("允许");
+        assertTrue(LoginManager.Companion.getInstance().isLogin());
+        assertEquals(userId, LoginManager.Companion.getInstance().getUserId());
+    }
+
+    @Test
+    public void cancelInWeChatLeavesTheLoginPage() {
+        LoginManager.Companion.getInstance().toLogin();
+        host.settle();
+        java.util.List<String> texts = host.visibleTexts();
+        weChatLogin("取消");
+        assertTrue(String.valueOf(host.top()), host.top() instanceof OtherPhoneLoginActivity);
+        assertEquals(texts, host.visibleTexts());
+        assertFalse(LoginManager.Companion.getInstance().isLogin());
+        assertTrue(host.server.log().stream().noneMatch(l -> l.startsWith("POST /leke/api/wx/login")));
     }
 
     @Test
@@ -96,12 +126,8 @@ public class BindingTest {
         assertTrue(String.valueOf(host.top()), host.top() instanceof CompleteMaterialActivity);
         assertFalse(LoginManager.Companion.getInstance().isLogin());
         tap(host, view(host.top(), R.id.tv_complete_material_confirm));
-        pause(host, 300);
-        assertEquals("请安装微信", toast());
-        // WeChat's answer, as its sign-in screen would hand it back.
-        WXEntryCallBack.getInstance().codeSuccess("wx-code-1");
-        host.settle();
-        assertTrue(host.server.log().stream().anyMatch(l -> l.startsWith("POST /core-facade-admin/api/user/detail/bind/wx")));
+        tap(host, withText(host.top().getWindow().getDecorView(), "允许"));
+        assertTrue(host.server.state.part(LoginEndpoints.LoginState.class).unionIds.containsValue("10001"));
         assertTrue(LoginManager.Companion.getInstance().isLogin());
         assertFalse(host.top() instanceof CompleteMaterialActivity);
     }

@@ -93,6 +93,15 @@ final class LoginScreens {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Puts WeChat (its stand-in in stubs/java) on the device, as a learner who signs in with it has it. */
+    static void installWeChat(AppHost host) {
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.applicationInfo = new android.content.pm.ApplicationInfo();
+        weChat.applicationInfo.packageName = weChat.packageName;
+        org.robolectric.Shadows.shadowOf(host.app.getPackageManager()).installPackage(weChat);
+    }
+
     /** The SMS code the stand-in "sent" to the phone (its log). */
     static String smsCode(AppHost host, String phone) {
         String line = host.server.log().stream().filter(l -> l.startsWith("SMS to " + phone)).reduce((a, b) -> b).orElseThrow();

@@ -138,9 +138,12 @@ class PhoneLoginViewModel(application: Application) :
                         code: Int
                     ) {
                         hideLoading()
-                        // The unencrypted phone is passed on, with no geeTestToken and an empty
+                        // A phone signing in for a WeChat account may still need an inviter
+                        // (20000): that goes where weiXinLoginSuccess sends it. Otherwise the
+                        // unencrypted phone is passed on, with no geeTestToken and an empty
                         // invitation code.
-                        phoneLoginSuccess(
+                        if (code >= 20000) weiXinLoginSuccess(view, code, data, phone, null, smsCode)
+                        else phoneLoginSuccess(
                             view,
                             data,
                             code,

@@ -48,14 +48,23 @@ public class WeiXinHelper {
         context.startActivity(launch);
     }
 
-    /** Asks WeChat for a sign-in code; the answer comes back through WXEntryCallBack. */
+    /**
+     * Asks WeChat for a sign-in code under the app's WeChat app id; WeChat answers through the
+     * app's wxapi.WXEntryActivity, which hands the answer to WXEntryCallBack.
+     */
     public static void initLoginWeixin(Activity activity) {
         if (!isInstallationWeiXin(activity)) {
             WXEntryCallBack.getInstance().codeError(NOT_INSTALLED);
             return;
         }
         registerApp(activity);
-        openWXApp(activity);
+        activity.startActivity(new Intent()
+                .setComponent(new ComponentName(WEIXIN_PACKAGE, "com.tencent.mm.plugin.base.stub.WXEntryActivity"))
+                .putExtra("_mmessage_appPackage", activity.getPackageName())
+                .putExtra("appId", com.lanmeto.router_center.net.configs.AppConfigs.Companion.getWXAppId())
+                .putExtra("_wxapi_command_type", 1)
+                .putExtra("_wxapi_sendauth_req_scope", "snsapi_userinfo")
+                .putExtra("_wxapi_sendauth_req_state", String.valueOf(System.currentTimeMillis())));
     }
 
     /** Makes the app known to WeChat under its app id before a request. */
