@@ -11,6 +11,7 @@ import com.ms.baselib.proxy.showPhoneWithHide
 import com.ms.baselib.widget.CountdownTextView
 import com.ms.baselib.widget.SeparatedEditText
 import com.weldabex.login.R
+import com.weldabex.login.widget.PhoneEditText
 
 /**
  * The two pages of the phone login pager: page 0 takes the phone number (with the country code in
@@ -82,6 +83,7 @@ class NewPhoneLoginAdapter(isAgree: Boolean) : BaseQuickAdapter<Int, BaseViewHol
             helper.getView<android.view.View>(R.id.tv_new_phone_login_phone_protocol).setOnClickListener(protocolClick)
             if (AppConfigs.isZDD()) {
                 helper.setText(R.id.tv_new_phone_login_phone_id, "+$mCountry")
+                helper.getView<PhoneEditText>(R.id.cet_new_phone_login_phone_input).setChinaFormat(mCountry == "86")
                 helper.getView<TextView>(R.id.tv_new_phone_login_phone_id).let {
                     it.setOnClickListener(ChangePhoneClickListener(it, 500, this))
                 }
