@@ -1,6 +1,5 @@
 package com.ms.app_course;
 
-import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
@@ -45,10 +44,8 @@ public class CourseGoodsVideoTest {
 
     @Test
     public void claimDownloadAndCopyAScript() throws Exception {
-        AppHost host = CourseTab.open();
+        AppHost host = CourseTab.openToDownload();
         try {
-            shadowOf(host.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-            host.runDownloadService();
             CourseTab.tap(host, "课程介绍");
             com.github.lzyzsd.jsbridge.BridgeWebView web = host.top().findViewById(R.id.wv_web_view_web);
             ((com.ms.web_bridge.setting.WebJavascriptInterface) shadowOf(web).getJavascriptInterface("WebViewJavascriptBridge"))

@@ -1,6 +1,5 @@
 package com.ms.app_course;
 
-import android.Manifest;
 import android.view.View;
 import android.widget.EditText;
 
@@ -78,10 +77,8 @@ public class CourseMediaTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void materialCategoriesDownloadAndOpenByType() throws Exception {
-        AppHost host = CourseTab.open();
+        AppHost host = CourseTab.openToDownload();
         try {
-            shadowOf(host.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-            host.runDownloadService();
             CourseTab.tap(host, "原片库");
             assertTrue(host.visibleTexts().toString(), host.visibleTexts().containsAll(Arrays.asList("开业素材", "日常运营")));
             EditText search = host.top().findViewById(R.id.course_material_model_search).findViewById(R.id.et_search);
@@ -137,10 +134,8 @@ public class CourseMediaTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h720dp") // a phone that shows the first rows of the grid
     public void pictureLibraryLimitsTheSelectionToTenAndDownloadsThem() throws Exception {
-        AppHost host = CourseTab.open();
+        AppHost host = CourseTab.openToDownload();
         try {
-            shadowOf(host.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-            host.runDownloadService();
             openPictureLibrary(host, false);
             assertTrue(host.visibleTexts().toString(), host.visibleTexts().containsAll(Arrays.asList("开业素材", "日常运营", "共12个素材")));
             // A picture opens the preview at its place.
@@ -222,10 +217,8 @@ public class CourseMediaTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void publicityTabsViewerAndShare() throws Exception {
-        AppHost host = CourseTab.open();
+        AppHost host = CourseTab.openToDownload();
         try {
-            shadowOf(host.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-            host.runDownloadService();
             CourseTab.tap(host, "路演素材");
             assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("开业活动现场") && host.visibleTexts().contains("学员的第一条爆款视频"));
             CourseTab.tap(host, "学员作品");

@@ -31,6 +31,14 @@ final class CourseTab {
         return host;
     }
 
+    /** As {@link #open}, for a learner who downloads: storage granted, the download service running. */
+    static AppHost openToDownload() throws Exception {
+        AppHost host = open();
+        org.robolectric.Shadows.shadowOf(host.app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        host.runDownloadService();
+        return host;
+    }
+
     /**
      * The server's dialogs after login (each shown up to 2 s after the last): the learner closes
      * them.
