@@ -70,6 +70,9 @@ public class BindingTest {
         String userId = LoginManager.Companion.getInstance().getUserId();
         assertEquals("13900000002", host.server.state.users.get(userId).phone);
         assertEquals(userId, host.server.state.part(LoginEndpoints.LoginState.class).unionIds.get(unionId));
+        // The welcome boxes, which the main screen opens 2 s after a login, come up first.
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        host.settle();
         // Signed out (as the settings' 退出登录 does), the same WeChat account signs in directly.
         LoginManager.Companion.getInstance().clearUserCache();
         LoginManager.Companion.getInstance().toLogin();

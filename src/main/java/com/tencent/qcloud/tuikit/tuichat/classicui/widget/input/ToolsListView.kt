@@ -67,6 +67,8 @@ class ToolsListView<T : Any> : RecyclerView {
         // so repeated calls do not stack copies at index 0.
         if (filter(mAdapter?.data?.firstOrNull()).not()) {
             mAdapter?.addData(0, item)
+            // The list keeps its old first item in place: scroll so the inserted one shows.
+            scrollToPosition(0)
         }
     }
 
