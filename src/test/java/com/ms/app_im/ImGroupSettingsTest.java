@@ -3,6 +3,7 @@ package com.ms.app_im;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.Checkable;
 
@@ -33,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * I10-I12: the group owner opens the group settings from the chat (its rows labelled; pin, quit
+ * I10-I12: the group owner opens the group settings from the chat (its rows labelled; pin, quiet, quit
  * refused), the member list (owner and admins first), chooses members to mute (none chosen is
  * refused) and a duration, which reaches the server. I11: a member's page offers a message, a mute
  * and the removal, and each works. I14: the forwarding picker lists series and their groups and returns
@@ -61,7 +62,23 @@ public class ImGroupSettingsTest {
             ((View) pinned).performClick();
             host.settle();
             assertTrue(pinned.isChecked());
-            host.top().findViewById(R.id.tv_im_group_info_quit).performClick();
+            // 消息免打扰 turns on and off, and the page reads it back from IM when opened again
+            for (boolean quiet : new boolean[]{true, false}) {
+                ((View) host.top().findViewById(R.id.snti_im_group_info_conversation_disturbing)
+                        .findViewById(com.ms.baselib.R.id.s_setting_item_switch)).performClick();
+                host.settle();
+                host.top().finish();
+                host.settle();
+                ImScreens.tap(host, null, "更多");
+                assertEquals(quiet, ((Checkable) host.top().findViewById(R.id.snti_im_group_info_conversation_disturbing)
+                        .findViewById(com.ms.baselib.R.id.s_setting_item_switch)).isChecked());
+            }
+            // the last row is scrolled into the screen before it is tapped
+            View quit = host.top().findViewById(R.id.tv_im_group_info_quit);
+            quit.requestRectangleOnScreen(new Rect(0, 0, quit.getWidth(), quit.getHeight()), true);
+            host.settle();
+            assertTrue(quit.getGlobalVisibleRect(new Rect()));
+            quit.performClick();
             host.settle();
             assertEquals("群主不允许退群", String.valueOf(ShadowToast.getTextOfLatestToast()));
 

@@ -170,7 +170,7 @@ class ImGroupInfoActivity : MSBaseActivity<ImGroupInfoBinding, ImGroupInfoViewMo
         }
 
         dataBinding.sntiImGroupInfoConversationDisturbing.setChangeIntercept {
-            viewModel?.setConversationDisturbing(dataBinding.sntiImGroupInfoConversationDisturbing.getViewChecked())
+            viewModel?.setConversationDisturbing(!dataBinding.sntiImGroupInfoConversationDisturbing.getViewChecked())
             true
         }
 

@@ -117,7 +117,7 @@ class ImGroupInfoViewModel(application: Application) :
 
     /**
      * Acts on the currently loaded group, so loadGroupInfo must have succeeded first. Success
-     * posts nothing; only failure resets the switch to false.
+     * posts the new state; failure resets the switch to false.
      */
     fun setConversationDisturbing(isDisturb: Boolean) {
         val groupId: String? = uiOB.groupInfoEvent.value?.id
@@ -128,6 +128,7 @@ class ImGroupInfoViewModel(application: Application) :
             provider.setGroupReceiveMessageOpt(groupId, isDisturb,
                 object : IUIKitCallback<Any?> {
                     override fun onSuccess(data: Any?) {
+                        uiOB.conversationDisturbingEvent.postValue(isDisturb)
                     }
 
                     override fun onError(module: String, errCode: Int, errMsg: String) {
