@@ -246,8 +246,9 @@ public class AppHost {
         long quietSince = System.currentTimeMillis();
         long deadline = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < deadline) {
-            // A request the server is still answering counts as work still to come.
-            boolean busy = server.answering();
+            // A request the server is still answering, or one the app has made that has not come
+            // back to it yet (still on the app's threads, or not yet at the server), is work to come.
+            boolean busy = server.answering() || callsUnderway() > 0;
             ShadowLooper looper = shadowOf(Looper.getMainLooper());
             if (!looper.isIdle()) {
                 looper.idle();
@@ -296,6 +297,20 @@ public class AppHost {
                 Thread.currentThread().interrupt();
                 return;
             }
+        }
+    }
+
+    /**
+     * The app's calls made and not yet handed back to it: all go through BaseNetWork's one client.
+     */
+    private static int callsUnderway() {
+        try {
+            java.lang.reflect.Field field = com.ff.net_work.retrofit.BaseNetWork.class.getDeclaredField("okHttpClient");
+            field.setAccessible(true);
+            okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) field.get(com.ff.net_work.retrofit.BaseNetWork.get());
+            return client == null ? 0 : client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

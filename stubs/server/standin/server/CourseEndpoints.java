@@ -769,8 +769,8 @@ public class CourseEndpoints implements Endpoints {
      * A task: 1 video, 2 homework, 3 live (a room of the live part), 4 class.
      */
     public static class Task {
-        /** The length of each video, in seconds. */
-        static final int VIDEO_SECONDS = 120;
+        /** The length of each video, in seconds: a minute, as the host's player plays it. */
+        static final int VIDEO_SECONDS = 60;
         /** The live statuses, as the rooms of the live part have them. */
         static final String[] LIVE_STATUS_NAMES = {"未开始", "直播中", "回放", "已结束"};
         public final String id;

@@ -20,8 +20,8 @@ import static org.junit.Assert.assertTrue;
  * C5 and C6: a task tap checks the task and opens it by its type (video to the player or the
  * task's video list, homework to the web page, live to the live room, class to the class group
  * tool); a task whose check fails shows its dialog; finishing the step's last required task shows
- * the step-finished dialog. Watching all the videos of a task finishes it: the list says so, the
- * plan's progress moves and the homework after it opens.
+ * the step-finished dialog. A video watched half-way shows half; watching all the videos of a
+ * task finishes it: the list says so, the plan's progress moves and the homework after it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTaskTest {
@@ -82,6 +82,13 @@ public class CourseTaskTest {
         AppHost host = CourseTab.open();
         try {
             CourseTab.tap(host, "拍摄与剪辑");
+            // half of a one-minute video, then back: the row shows half watched
+            CourseTab.tap(host, "拍摄与剪辑（1）");
+            ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+            host.settle();
+            host.top().onBackPressed();
+            host.settle();
+            assertTrue(host.visibleTexts().toString(), host.visibleTexts().containsAll(Arrays.asList("60", "已看50%")));
             for (String video : Arrays.asList("拍摄与剪辑（1）", "拍摄与剪辑（2）")) {
                 assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("未观看"));
                 CourseTab.tap(host, video);
