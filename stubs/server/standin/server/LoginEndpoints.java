@@ -25,6 +25,13 @@ import javax.crypto.Cipher;
  */
 public class LoginEndpoints implements Endpoints {
     private final SecureRandom random = new SecureRandom();
+    private static final String[][] COUNTRIES = {
+            {"1", "China", "中国", "CN", "86", "Z", "C"},
+            {"2", "Hong Kong", "中国香港", "HK", "852", "X", "H"},
+            {"3", "Japan", "日本", "JP", "81", "R", "J"},
+            {"4", "Malaysia", "马来西亚", "MY", "60", "M", "M"},
+            {"5", "Singapore", "新加坡", "SG", "65", "X", "S"},
+            {"6", "United States", "美国", "US", "1", "M", "U"}};
 
     /**
      * The login data of one start: keys handed out, codes sent, invitation codes and WeChat ids.
@@ -224,16 +231,9 @@ public class LoginEndpoints implements Endpoints {
         });
 
         server.route("GET", "/fulfillment-facade/api/common/region/countryPhoneCode", request -> {
-            String[][] rows = {
-                    {"1", "China", "中国", "CN", "86", "Z", "C"},
-                    {"2", "Hong Kong", "中国香港", "HK", "852", "X", "H"},
-                    {"3", "Japan", "日本", "JP", "81", "R", "J"},
-                    {"4", "Malaysia", "马来西亚", "MY", "60", "M", "M"},
-                    {"5", "Singapore", "新加坡", "SG", "65", "X", "S"},
-                    {"6", "United States", "美国", "US", "1", "M", "U"}};
             List<Map<String, Object>> list = new ArrayList<>();
             String name = request.param("name");
-            for (String[] row : rows) {
+            for (String[] row : COUNTRIES) {
                 if (empty(name) || row[1].contains(name) || row[2].contains(name)) {
                     Map<String, Object> item = new LinkedHashMap<>();
                     item.put("id", row[0]);
@@ -322,7 +322,8 @@ public class LoginEndpoints implements Endpoints {
 
     /**
      * The phone number the app sent: "<key id>@<base64 of the RSA-encrypted number>", decrypted with
-     * the key handed out under that id; a "+<country>" prefix is dropped.
+     * the key handed out under that id; a "+<country>" prefix is dropped (with no country, that of any
+     * country of the table).
      */
     private static String phone(StandInServer server, String encrypted, String country) throws Exception {
         int at = encrypted == null ? -1 : encrypted.indexOf('@');
@@ -334,6 +335,12 @@ public class LoginEndpoints implements Endpoints {
         cipher.init(Cipher.DECRYPT_MODE, pair.getPrivate());
         String phone = new String(cipher.doFinal(Base64.getMimeDecoder().decode(encrypted.substring(at + 1))), StandardCharsets.UTF_8).trim();
         String prefix = "+" + (empty(country) ? "86" : country);
+        for (String[] row : COUNTRIES) {
+            // Without a country (the invitation login) the number comes as the app holds it: "+<code><number>".
+            if (empty(country) && phone.startsWith("+" + row[4])) {
+                prefix = "+" + row[4];
+            }
+        }
         if (phone.startsWith(prefix)) {
             phone = phone.substring(prefix.length());
         }

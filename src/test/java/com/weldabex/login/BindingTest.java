@@ -42,7 +42,7 @@ public class BindingTest {
     }
 
     /** Ticks the agreement on the login page, taps 微信登录 and answers WeChat's screen with allow or cancel. */
-    private void weChatLogin(String answer) {
+    private static void weChatLogin(AppHost host, String answer) {
         tap(host, view(host.top(), R.id.iv_other_phone_login_protocol));
         tap(host, view(host.top(), R.id.tv_other_phone_login_weixin));
         assertEquals("com.tencent.mm.plugin.base.stub.WXEntryActivity", host.top().getClass().getName());
@@ -51,14 +51,22 @@ public class BindingTest {
 
     @Test
     public void newWeChatAccountSignsInWithANewPhoneAndAnInviter() {
+        newWeChatAccountSignsIn(host, null, "13900000002");
+    }
+
+    /** A new WeChat account signs in with a phone (of the country picked, in ZDD) and an inviter, then with WeChat alone. */
+    static void newWeChatAccountSignsIn(AppHost host, String country, String phone) {
         String inviteCode = host.server.state.part(LoginEndpoints.LoginState.class).defaultInviteCode;
         LoginManager.Companion.getInstance().toLogin();
         host.settle();
-        weChatLogin("允许");
+        weChatLogin(host, "允许");
         assertTrue(String.valueOf(host.top()), host.top() instanceof PhoneLoginActivity);
-        type(host, R.id.cet_new_phone_login_phone_input, "13900000002");
+        if (country != null) {
+            pickCountry(host, country);
+        }
+        type(host, R.id.cet_new_phone_login_phone_input, phone);
         tap(host, view(host.top(), R.id.tv_new_phone_login_phone_get_code));
-        type(host, R.id.set_new_phone_login_verification_input, smsCode(host, "13900000002"));
+        type(host, R.id.set_new_phone_login_verification_input, smsCode(host, phone));
         assertTrue(String.valueOf(host.top()), host.top() instanceof BindingInvitationActivity);
         assertFalse(LoginManager.Companion.getInstance().isLogin());
         String unionId = host.top().getIntent().getStringExtra("binding_invitation_wx_unionid");
@@ -68,7 +76,7 @@ public class BindingTest {
         tap(host, dialog().findViewById(R.id.tv_confirm_invitation_confirm));
         assertTrue(LoginManager.Companion.getInstance().isLogin());
         String userId = LoginManager.Companion.getInstance().getUserId();
-        assertEquals("13900000002", host.server.state.users.get(userId).phone);
+        assertEquals(phone, host.server.state.users.get(userId).phone);
         assertEquals(userId, host.server.state.part(LoginEndpoints.LoginState.class).unionIds.get(unionId));
         // The welcome boxes, which the main screen opens 2 s after a login, come up first.
         org.robolectric.shadows.ShadowLooper.idleMainLooper(2500, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -77,7 +85,7 @@ public class BindingTest {
         LoginManager.Companion.getInstance().clearUserCache();
         LoginManager.Companion.getInstance().toLogin();
         host.settle();
-        weChatLogin("允许");
+        weChatLogin(host, "允许");
         assertTrue(LoginManager.Companion.getInstance().isLogin());
         assertEquals(userId, LoginManager.Companion.getInstance().getUserId());
     }
@@ -87,7 +95,7 @@ public class BindingTest {
         LoginManager.Companion.getInstance().toLogin();
         host.settle();
         java.util.List<String> texts = host.visibleTexts();
-        weChatLogin("取消");
+        weChatLogin(host, "取消");
         assertTrue(String.valueOf(host.top()), host.top() instanceof OtherPhoneLoginActivity);
         assertEquals(texts, host.visibleTexts());
         assertFalse(LoginManager.Companion.getInstance().isLogin());

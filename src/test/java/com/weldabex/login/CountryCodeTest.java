@@ -14,7 +14,7 @@ import static org.junit.Assert.*;
 
 /**
  * L3: in the ZDD flavour the phone page takes a country code, picked from the country table, and a
- * number of that country.
+ * number of that country; with it a new WeChat account signs in too (L5, L6).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CountryCodeTest {
@@ -33,22 +33,35 @@ public class CountryCodeTest {
             host.settle();
             tap(host, view(host.top(), R.id.tv_other_phone_login_phone));
             assertTrue(host.top() + " " + host.visibleTexts(), host.visibleTexts().contains("+86"));
-            tap(host, view(host.top(), R.id.tv_new_phone_login_phone_id));
-            androidx.recyclerview.widget.RecyclerView list = dialog().findViewById(R.id.rv_dialog_change_phone_id_list);
-            assertTrue(texts(list).toString(), texts(list).containsAll(java.util.Arrays.asList("中国香港", "+852")));
-            android.view.View item = withText(list, "中国香港");
-            while (item.getParent() != list) {
-                item = (android.view.View) item.getParent();
-            }
-            tap(host, item);
+            // +86 takes China numbers only.
+            type(host, R.id.cet_new_phone_login_phone_input, "1380000");
+            tap(host, view(host.top(), R.id.tv_new_phone_login_phone_get_code));
+            assertEquals("请输入完整的手机号", toast());
+            pickCountry(host, "中国香港");
             assertEquals("+852", ((android.widget.TextView) view(host.top(), R.id.tv_new_phone_login_phone_id)).getText().toString());
             type(host, R.id.cet_new_phone_login_phone_input, "61234987");
             assertEquals("61234987", ((android.widget.TextView) view(host.top(), R.id.cet_new_phone_login_phone_input)).getText().toString());
+            // Ticking the consent box keeps the number typed last.
+            tap(host, view(host.top(), R.id.iv_new_phone_login_phone_protocol));
+            pause(host, 600);
             tap(host, view(host.top(), R.id.tv_new_phone_login_phone_get_code));
-            tap(host, dialog().findViewById(R.id.tv_login_privacy_confirm));
             type(host, R.id.set_new_phone_login_verification_input, smsCode(host, "61234987"));
             assertTrue(LoginManager.Companion.getInstance().isLogin());
             assertEquals("61234987", host.server.state.users.get(LoginManager.Companion.getInstance().getUserId()).phone);
+        } finally {
+            host.close();
+        }
+    }
+
+    @Test
+    public void newWeChatAccountSignsInWithAHongKongPhone() throws Exception {
+        System.setProperty("flavour", "ZDD");
+        AppHost host = AppHost.launch();
+        try {
+            installWeChat(host);
+            // A login kept in memory by an earlier test in this JVM names a token the fresh server never issued.
+            LoginManager.Companion.getInstance().clearUserCache();
+            BindingTest.newWeChatAccountSignsIn(host, "中国香港", "61234987");
         } finally {
             host.close();
         }

@@ -89,6 +89,16 @@ final class LoginScreens {
         return null;
     }
 
+    /** Picks a country (by its name) for the phone number, from the country table the +86 button opens (ZDD). */
+    static void pickCountry(AppHost host, String name) {
+        tap(host, view(host.top(), R.id.tv_new_phone_login_phone_id));
+        View item = withText(dialog().findViewById(R.id.rv_dialog_change_phone_id_list), name);
+        while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        tap(host, item);
+    }
+
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -38,11 +38,15 @@ public class PhoneLoginTest {
         host.close();
     }
 
-    /** Types the phone on the phone page and asks for a code, agreeing to the terms in the dialog. */
-    private void askCode(String phone) {
+    /** Types the phone on the phone page and asks for a code, agreeing to the terms by the box or in the dialog. */
+    private void askCode(String phone, boolean tick) {
         tap(host, view(host.top(), R.id.tv_other_phone_login_phone));
         assertTrue(String.valueOf(host.top()), host.top() instanceof PhoneLoginActivity);
         type(host, R.id.cet_new_phone_login_phone_input, phone);
+        if (tick) {
+            tap(host, view(host.top(), R.id.iv_new_phone_login_phone_protocol));
+            pause(host, 600);
+        }
         tap(host, view(host.top(), R.id.tv_new_phone_login_phone_get_code));
         Dialog privacy = dialog();
         if (privacy != null && privacy.isShowing() && privacy.findViewById(R.id.tv_login_privacy_confirm) != null) {
@@ -64,7 +68,7 @@ public class PhoneLoginTest {
 
     @Test
     public void phoneAndSmsCodeSignIn() {
-        askCode("13800000001");
+        askCode("13800000001", true);
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("验证码已发送至 138****0001"));
         type(host, R.id.set_new_phone_login_verification_input, smsCode(host, "13800000001"));
         assertTrue(LoginManager.Companion.getInstance().isLogin());
@@ -76,14 +80,14 @@ public class PhoneLoginTest {
 
     @Test
     public void shortPhoneIsRefused() {
-        askCode("1380000");
+        askCode("1380000", false);
         assertEquals("请输入完整的手机号", toast());
         assertTrue(host.server.log().stream().noneMatch(l -> l.startsWith("SMS to")));
     }
 
     @Test
     public void wrongCodeGetsTheServersAnswer() {
-        askCode("13800000001");
+        askCode("13800000001", false);
         String code = smsCode(host, "13800000001");
         type(host, R.id.set_new_phone_login_verification_input, code.equals("000000") ? "111111" : "000000");
         assertTrue(org.robolectric.shadows.ShadowToast.showedToast("验证码错误"));

@@ -55,7 +55,7 @@ class NewPhoneLoginAdapter(isAgree: Boolean) : BaseQuickAdapter<Int, BaseViewHol
     }
 
     fun checkPhoneValid(phone: String): Boolean =
-        if (AppConfigs.isZDD()) phone.isInternationalPhoneValid() else phone.isPhoneValid()
+        if (mCountry == "86") phone.isPhoneValid() else phone.isInternationalPhoneValid()
 
     fun updateAgreeState(agree: Boolean?) {
         isAgree = agree
@@ -81,13 +81,20 @@ class NewPhoneLoginAdapter(isAgree: Boolean) : BaseQuickAdapter<Int, BaseViewHol
                 setOnClickListener(protocolClick)
             }
             helper.getView<android.view.View>(R.id.tv_new_phone_login_phone_protocol).setOnClickListener(protocolClick)
+            val input = helper.getView<PhoneEditText>(R.id.cet_new_phone_login_phone_input)
             if (AppConfigs.isZDD()) {
                 helper.setText(R.id.tv_new_phone_login_phone_id, "+$mCountry")
-                helper.getView<PhoneEditText>(R.id.cet_new_phone_login_phone_input).setChinaFormat(mCountry == "86")
+                input.setChinaFormat(mCountry == "86")
                 helper.getView<TextView>(R.id.tv_new_phone_login_phone_id).let {
                     it.setOnClickListener(ChangePhoneClickListener(it, 500, this))
                 }
             }
+            // The page is rebound on another holder (consent, country): mPhone keeps what was typed.
+            if (input.getTag(R.id.cet_new_phone_login_phone_input) == null) {
+                input.doOnTextChanged { _, _, _, _ -> mPhone = input.getMobile() }
+                input.setTag(R.id.cet_new_phone_login_phone_input, true)
+            }
+            if (input.getMobile() != mPhone.orEmpty()) input.setText(mPhone)
         } else {
             helper.addOnClickListener(R.id.iv_new_phone_login_verification_back, R.id.tv_new_phone_login_verification_not_received)
             val phone = if (AppConfigs.isZDD()) "+$mCountry ${mPhone.orEmpty()}" else mPhone.showPhoneWithHide()
