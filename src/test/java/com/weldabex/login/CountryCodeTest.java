@@ -37,7 +37,8 @@ public class CountryCodeTest {
             type(host, R.id.cet_new_phone_login_phone_input, "1380000");
             tap(host, view(host.top(), R.id.tv_new_phone_login_phone_get_code));
             assertEquals("请输入完整的手机号", toast());
-            pickCountry(host, "中国香港");
+            java.util.List<String> countries = pickCountry(host, "中国香港");
+            assertTrue(countries.toString(), countries.containsAll(java.util.Arrays.asList("中国香港", "+852")));
             assertEquals("+852", ((android.widget.TextView) view(host.top(), R.id.tv_new_phone_login_phone_id)).getText().toString());
             type(host, R.id.cet_new_phone_login_phone_input, "61234987");
             assertEquals("61234987", ((android.widget.TextView) view(host.top(), R.id.cet_new_phone_login_phone_input)).getText().toString());

@@ -89,14 +89,20 @@ final class LoginScreens {
         return null;
     }
 
-    /** Picks a country (by its name) for the phone number, from the country table the +86 button opens (ZDD). */
-    static void pickCountry(AppHost host, String name) {
+    /**
+     * Picks a country (by its name) for the phone number, from the country table the +86 button opens
+     * (ZDD); returns the texts the table showed.
+     */
+    static List<String> pickCountry(AppHost host, String name) {
         tap(host, view(host.top(), R.id.tv_new_phone_login_phone_id));
-        View item = withText(dialog().findViewById(R.id.rv_dialog_change_phone_id_list), name);
-        while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+        View list = dialog().findViewById(R.id.rv_dialog_change_phone_id_list);
+        List<String> shown = texts(list);
+        View item = withText(list, name);
+        while (item.getParent() != list) {
             item = (View) item.getParent();
         }
         tap(host, item);
+        return shown;
     }
 
     static String toast() {
