@@ -52,7 +52,7 @@ public class LogUtils {
                 break;
             case Log.WARN:
                 if (e != null) {
-                    Log.d(tag, msg, e);
+                    Log.w(tag, msg, e);
                 } else {
                     Log.w(tag, msg);
                 }
