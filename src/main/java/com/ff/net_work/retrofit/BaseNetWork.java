@@ -49,8 +49,8 @@ public class BaseNetWork implements AppConstants, ServerConstants {
         init();
     }
 
-    private void init() {
-        // The client and Retrofit are built only once, by whichever call comes first.
+    private synchronized void init() {
+        // The client and Retrofit are built by whichever call comes first; only proxy() rebuilds them.
         if (retrofit == null) {
             initOkHttpClient();
             initRetrofit();
@@ -68,9 +68,9 @@ public class BaseNetWork implements AppConstants, ServerConstants {
     }
 
     /**
-     * Proxies are cached by class name, so each api interface is created once per process.
+     * Proxies are cached by class name, so each api interface is created once per Retrofit instance.
      */
-    public <T> T api(Class<T> apiClass) {
+    public synchronized <T> T api(Class<T> apiClass) {
         init();
         if (apiMap.containsKey(apiClass.getName())) {
             return (T) apiMap.get(apiClass.getName());
@@ -84,8 +84,10 @@ public class BaseNetWork implements AppConstants, ServerConstants {
     /**
      * 设置代理 正式环境不要代理
      */
-    public void proxy(Proxy proxy) {
-        getOkHttpClient().newBuilder().proxy(proxy);
+    public synchronized void proxy(Proxy proxy) {
+        okHttpClient = getOkHttpClient().newBuilder().proxy(proxy).build();
+        initRetrofit();
+        apiMap.clear();
     }
 
     public void initOkHttpClient() {
