@@ -39,7 +39,7 @@ public class DataBus {
     public <T> void postData(T data) {
 
         String name = data.getClass().getName();
-        for (DataObserver observer : observers) {
+        for (DataObserver observer : new ArrayList<>(observers)) {
             // type argument of the observer's first generic interface, Object if none
             Class cls = Object.class;
             // Observers whose first interface is not parameterized with a concrete class fall back
@@ -49,7 +49,7 @@ public class DataBus {
                 Type t = types[0];
                 if (t instanceof ParameterizedType) {
                     Type[] actualTypeArguments = ((ParameterizedType) t).getActualTypeArguments();
-                    if (actualTypeArguments.length > 0) {
+                    if (actualTypeArguments.length > 0 && actualTypeArguments[0] instanceof Class) {
                         cls = (Class) actualTypeArguments[0];
                     }
                 }
