@@ -39,10 +39,36 @@ public class LiveDataBus {
 
         @Override
         public void observe(LifecycleOwner owner, Observer<? super T> observer) {
+            // A started owner gets the held value inside super.observe, so the version is
+            // hidden while registering and put back before hook runs.
+            Object version = swapVersion(Integer.MIN_VALUE);
+            try {
+                super.observe(owner, observer);
+            } finally {
+                swapVersion(version);
+            }
             // Must follow super.observe: the wrapper that hook looks up exists only after
             // registration.
-            super.observe(owner, observer);
             hook(observer);
+        }
+
+        /**
+         * Sets LiveData's version to value (unless null) and returns the previous one, or null
+         * if the field cannot be read.
+         */
+        private Object swapVersion(Object value) {
+            try {
+                Field versionField = LiveData.class.getDeclaredField("mVersion");
+                versionField.setAccessible(true);
+                Object old = versionField.get(this);
+                if (value != null) {
+                    versionField.set(this, value);
+                }
+                return old;
+            } catch (Exception e) {
+                e.printStackTrace();
+                return null;
+            }
         }
 
         /**
