@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.kb.common.BaseActivity;
@@ -67,10 +69,21 @@ public abstract class MVVMActivity<V extends ViewDataBinding, VM extends BaseVie
                 hideLoading();
             }
         });
-        observer.getToastEvent().observe(this, this::showToast);
-        observer.getFinishEvent().observe(this, finish -> finish());
-        observer.getNavigationEvent().observe(this, navigation ->
+        observeEvent(observer.getToastEvent(), this::showToast);
+        observeEvent(observer.getFinishEvent(), finish -> finish());
+        observeEvent(observer.getNavigationEvent(), navigation ->
                 UIManager.turnToAct(this, navigation.activityClass, navigation.bundle));
+    }
+
+    private <T> void observeEvent(LiveData<T> event, Observer<? super T> target) {
+        final boolean[] skipStored = {event.getValue() != null};
+        event.observe(this, value -> {
+            if (skipStored[0]) {
+                skipStored[0] = false;
+                return;
+            }
+            target.onChanged(value);
+        });
     }
 
     @Override
