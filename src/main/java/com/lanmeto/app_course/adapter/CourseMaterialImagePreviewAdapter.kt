@@ -32,7 +32,8 @@ class CourseMaterialImagePreviewAdapter(data: MutableList<CourseMaterialDownload
             // downloadOnly saves the image to a file instead of decoding a bitmap, because the
             // view reads tiles from a file uri. The target's lifecycle drives the spinner: onStart
             // shows it, and ready, stop or failure hide it.
-            Glide.with(mContext)
+            (previewIv.tag as? SimpleTarget<*>)?.let { old -> Glide.with(mContext).clear(old) }
+            previewIv.tag = Glide.with(mContext)
                 .load(item?.previewUrl)
                 .downloadOnly(object : SimpleTarget<File>() {
                     override fun onResourceReady(resource: File, transition: Transition<in File>?) {
