@@ -44,7 +44,7 @@ public class BitmapUtil
                     }
                     final File picFile = new File(file, DESUtils.getFileMD5(fileName) + ".jpg");
                     FileOutputStream fos = null;
-                    fos = new FileOutputStream(picFile, true);
+                    fos = new FileOutputStream(picFile);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     fos.flush();
                     fos.close();
@@ -90,7 +90,7 @@ public class BitmapUtil
                         file.mkdir();
                     }
                     final File picFile = new File(file, DESUtils.getFileMD5(baseStr) + ".png");
-                    if (FileIOUtils.writeFileFromBytesByChannel(picFile, DESUtils.base64Decode(baseStr), true))
+                    if (FileIOUtils.writeFileFromBytesByChannel(picFile, DESUtils.base64Decode(baseStr), false))
                     {
                         fileUrl = picFile.getAbsolutePath();
                         activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(picFile.getPath()))));
