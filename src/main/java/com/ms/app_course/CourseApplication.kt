@@ -12,6 +12,7 @@ import com.synoro.player.lib_video.player.VideoViewManager
 class CourseApplication : MSBaseApplication() {
 
     override fun onCreate() {
+        instance = this
         super.onCreate()
         LogUtils.logError("init -- >CourseApplication-----onCreate")
     }
