@@ -43,8 +43,8 @@ class CourseMaterialDownloadAdapter(
 
     override fun setNewData(data: MutableList<CourseMaterialDownloadBean.CourseMaterialDownloadItemBean>?) {
         // sortWith launches on the main dispatcher, so the regrouping and the title list are built
-        // only after super.setNewData has returned. No notify follows here.
-        sortWith(data, false)
+        // only after super.setNewData has returned. The list is notified once they are built.
+        sortWith(data, true)
         super.setNewData(data)
     }
 
