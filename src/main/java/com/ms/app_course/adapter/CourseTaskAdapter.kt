@@ -70,6 +70,7 @@ class CourseTaskAdapter(data: MutableList<CourseTaskListBean.CourseTaskItem>?) :
                     //当前任务被锁
                     helper.setVisible(R.id.course_task_item_tv_status,false)
                     helper.setVisible(R.id.course_task_item_iv_status,true)
+                    helper.setGone(R.id.course_task_item_live_lottie,false)
                 }else{
                     updateUnLockLive(helper,item)
                 }
