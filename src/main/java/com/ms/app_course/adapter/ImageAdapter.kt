@@ -31,7 +31,8 @@ class ImageAdapter(var baseUrl: String? = "", layoutResId: Int, data: MutableLis
         val loadingView = helper.getView<LottieAnimationView>(R.id.lav_item_loading)
         // The URL is taken from the list at the holder's position. downloadOnly gives the cached
         // file, so the scale view can decode it from a local path.
-        Glide.with(mContext).load(baseUrl + data[helper.position]).downloadOnly(object :
+        (ivItem?.getTag(R.id.iv_item_image) as? SimpleTarget<*>)?.let { Glide.with(mContext).clear(it) }
+        val target = Glide.with(mContext).load(baseUrl + data[helper.position]).downloadOnly(object :
             SimpleTarget<File>() {
             override fun onResourceReady(resource: File, transition: Transition<in File>?) {
                 ivItem?.setMinimumScaleType(3)
@@ -92,6 +93,7 @@ class ImageAdapter(var baseUrl: String? = "", layoutResId: Int, data: MutableLis
             }
 
         })
+        ivItem?.setTag(R.id.iv_item_image, target)
 
         // Taps on the image reach the adapter's child-click listener, not the item-click listener.
         helper.addOnClickListener(R.id.iv_item_image)
