@@ -1,5 +1,6 @@
 package com.ms.app_course.adapter
 
+import android.util.Log
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -95,15 +96,18 @@ class VideoListPlayerAdapter(layoutResId: Int, dataList: MutableList<VideoListPl
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
         }else {
-            // Any exception is swallowed. This includes an out-of-range index when adapterPosition
-            // is not a valid data index.
+            // Any exception is logged and the row falls back to a full bind. This includes an
+            // out-of-range index when adapterPosition is not a valid data index.
             try {
                 if (payloads[0] == UPDATE_RECEIVE_STATE) {
-                    data[holder.adapterPosition]?.apply {
+                    data[holder.adapterPosition - headerLayoutCount]?.apply {
                         holder.getView<VideoListPlayerGroupView>(R.id.vlpgv_video_list_player_group_view)?.updateReceiveState(this)
                     }
                 }
-            }catch (e: Exception) {}
+            }catch (e: Exception) {
+                Log.e("VideoListPlayerAdapter", "partial update failed", e)
+                super.onBindViewHolder(holder, position)
+            }
         }
     }
 
