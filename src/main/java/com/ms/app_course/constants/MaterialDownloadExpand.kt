@@ -19,13 +19,13 @@ fun String?.getFileType(): String? {
     val end = this?.substring(fileType + 1)?.lowercase()
     if (end != null) {
         when (end) {
-            "3gp", "asf", "avi", "m4u", "m4v", "mp4", "mov", "mpe", "mpg", "mpeg", "mpg4", "webp" -> {
+            "3gp", "asf", "avi", "m4u", "m4v", "mp4", "mov", "mpe", "mpg", "mpeg", "mpg4", "wmv", "rmvb" -> {
                 result = FileType.TYPE_VIDEO
             }
-            "bmp", "gif", "jpg", "png", "jpeg" -> {
+            "bmp", "gif", "jpg", "png", "jpeg", "webp" -> {
                 result = FileType.TYPE_IMAGE
             }
-            "m3u", "m4a", "m4b", "m4p", "mp2", "mp3", "ogg", "wav", "wma", "wmv", "mpga","rmvb" -> {
+            "m3u", "m4a", "m4b", "m4p", "mp2", "mp3", "ogg", "wav", "wma", "mpga" -> {
                 result = FileType.TYPE_AUDIO
             }
             "doc", "pdf", "ppt", "txt", "xls", "docx", "pptx", "xlsx" ->{
