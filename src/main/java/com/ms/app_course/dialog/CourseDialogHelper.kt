@@ -7,13 +7,15 @@ import com.ms.basewidget.dialog.DialogHelper
 class CourseDialogHelper {
     companion object {
         var dialogHelper: DialogHelper? = null
+        private var helperActivity: Activity? = null
         /**
-         * Only the first activity is used. Later calls return the cached helper even for a
-         * different activity.
+         * The helper is cached for the last activity passed in. A call with a
+         * different activity creates a new helper for that activity.
          */
         fun get(activity: Activity?): DialogHelper? {
-            if (dialogHelper == null) {
+            if (dialogHelper == null || (activity != null && activity !== helperActivity)) {
                 dialogHelper = DialogHelper(activity ?: return null, null)
+                helperActivity = activity
             }
             return dialogHelper
         }
