@@ -69,7 +69,7 @@ public class VerifyTaskInfoBean implements Serializable {
         public String operaTipContext;
     }
 
-    public static class CertTaskInfoBean {
+    public static class CertTaskInfoBean implements Serializable {
         public String certUrl;
     }
 
