@@ -150,8 +150,7 @@ internal class CourseServiceImpl : ICourseService {
     }
 
     override fun toCoursePlayerActivity(context: Activity?, taskJson: JSONObject?) {
-        // Any failure while parsing taskJson or opening the screen is caught and dropped, so the
-        // caller gets no screen and no error.
+        // Any failure while parsing taskJson or opening the screen is caught and logged.
         try {
             val info = Gson().fromJson(
                 taskJson.toString(),
@@ -166,7 +165,7 @@ internal class CourseServiceImpl : ICourseService {
                     .build()
             )
         } catch (e: Exception) {
-
+            LogUtils.logError("toCoursePlayerActivity error: ${e.message}")
         }
     }
 
@@ -182,7 +181,7 @@ internal class CourseServiceImpl : ICourseService {
                 BundleBuilder().putSerializable("taskInfo", info).build()
             )
         } catch (e: Exception) {
-
+            LogUtils.logError("jumpCourseTaskVideo error: ${e.message}")
         }
     }
 
