@@ -81,9 +81,9 @@ class CourseInfoEnrolledFragment_backup : MSBaseFragment<CourseInfoEnrolledBindi
         }
 
         //任务进度
-        LiveDataBus.get().with(TaskRefresh.TASK_PROGRESS_CHANGED, Int::class.java)
+        LiveDataBus.get().with(TaskRefresh.TASK_PROGRESS_CHANGED, Float::class.java)
             .observe(this) {
-                viewModel.studyProcess.set(it as Float)
+                viewModel.studyProcess.set(it)
             }
 
         //刷新当前数据
