@@ -56,6 +56,7 @@ class CourseInfoEnrolledFragment_tools_horizental_scroll : MSBaseFragment<Course
 
     private var mIsToolsLoadCompleted = false//标记recycleView是否加载完了
     private var mShowGuide = false//标记是否显示过引导
+    private var mPendingGuidePosition: Int? = null//工具列表加载前收到的引导位置
 
     override fun getViewModelId(): Int {
         return BR.CourseInfoEnrolledViewModel
@@ -173,17 +174,19 @@ class CourseInfoEnrolledFragment_tools_horizental_scroll : MSBaseFragment<Course
 
         if(tools.size > 0){
             CourseGuide.getInstance().addGuideView2(activity,dataBinding.recyclerviewTools)
+            mPendingGuidePosition?.let {
+                mPendingGuidePosition = null
+                showToolsGuide(it)
+            }
         }
     }
 
     private fun showToolsGuide(position:Int){
-        // Retries every 100 ms until the tools adapter holds at least one item, so a guide event
-        // that arrives before the tool list is not lost. There is no retry limit.
+        // Keeps the position until the tools adapter holds at least one item, so a guide event
+        // that arrives before the tool list is not lost. refreshTools shows it then.
         if(mToolsAdapter == null || mToolsAdapter?.itemCount ?: 0 < 1){
             LogUtils.logError("1111")
-            mainHandler.postDelayed({
-                showToolsGuide(position)
-            }, 100)
+            mPendingGuidePosition = position
             return
         }
 
