@@ -74,7 +74,7 @@ class CoursePlayerActivity : MSBaseActivity<CoursePlayerActivityBinding, CourseP
 
     override fun onDestroy() {
         super.onDestroy()
-        courseVideoReturn(mTaskInfo?.courseUserId, mTaskInfo?.taskId, mVideoBean?.id)
+        courseVideoReturn(mTaskInfo?.courseId, mTaskInfo?.taskId, mVideoBean?.id)
     }
 
     /**
@@ -164,7 +164,7 @@ class CoursePlayerActivity : MSBaseActivity<CoursePlayerActivityBinding, CourseP
         videoView.setOnSeekBarChangeListener { progress, duration ->
             //用户拖拽控制条滑动时回调
             courseVideoSeek(
-                mTaskInfo?.courseUserId,
+                mTaskInfo?.courseId,
                 mTaskInfo?.taskId,
                 mVideoBean?.id,
                 duration.toString(),
