@@ -129,9 +129,10 @@ class CourseTaskFragment : MSBaseFragment<CourseTaskBinding, CourseTaskViewModel
 
     override fun onResume() {
         super.onResume()
-        // Set when a task opened H5. On each return, re-check that task and reload before the
+        // Set when a task opened H5. On the next return, re-check that task and reload before the
         // skipped non-forced refresh.
         if (mTaskToH5){
+            mTaskToH5 = false
             checkFinish(mTaskInfo)
         }
         refresh(false)
