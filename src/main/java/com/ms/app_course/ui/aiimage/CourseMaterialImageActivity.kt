@@ -20,6 +20,7 @@ class CourseMaterialImageActivity: CourseBaseMaterialImageActivity<CourseMateria
             } else if(it == false){
                 showAiLoading{
                     dataBinding.tvCourseMaterialImageGenerate.postDelayed({
+                        if (isFinishing || isDestroyed) return@postDelayed
                         jumpToAiMaterialImage(true)
                         hideAiLoading()
                     },3000)
