@@ -208,12 +208,14 @@ class JcktCourseInfoEnrolledFragment : MSBaseFragment<CourseInfoEnrolledJcktBind
      */
     private fun showToolsGuide(index: Int) {
 
-        // The guide can arrive before the tools list has items, so it retries every 100 ms until
-        // the adapter holds at least one item.
+        // The guide can arrive before the tools list has items, so it retries every 100 ms, while
+        // the fragment's view exists, until the adapter holds at least one item.
         if (mToolsAdapter  == null || mToolsAdapter!!.itemCount <= 0 ) {
             LogUtils.logError("1111")
             mainHandler.postDelayed({
-                showToolsGuide(index)
+                if (isAdded && view != null) {
+                    showToolsGuide(index)
+                }
             }, 100L)
             return
         }
