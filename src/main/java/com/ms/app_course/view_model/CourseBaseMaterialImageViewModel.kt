@@ -157,11 +157,13 @@ abstract class CourseBaseMaterialImageViewModel<U : CourseBaseMaterialImageViewM
                             }
                         }
                     }
-                    // On error the category's whole collected list is emptied, not just the failed
-                    // page.
+                    // On error the category's collected list is emptied only when its first page
+                    // failed; pages already loaded are kept.
                     getUIOB().pageImageListEvent.let {
                         if (it.value?.contains(categoryId) == true) {
-                            it.value.orEmpty()[categoryId]?.clear()
+                            if (getUIOB().pageNoEvent.value?.contains(categoryId) != true) {
+                                it.value.orEmpty()[categoryId]?.clear()
+                            }
                         } else {
                             it.value?.put(categoryId!!, mutableListOf())
                         }
