@@ -79,6 +79,6 @@ public class FixScrollingBehavior extends AppBarLayout.ScrollingViewBehavior {
             // Example: a scroll range of 300 with top at -100 gives 200, so 150 is returned.
             padding = appBarLayout.getTotalScrollRange() + appBarLayout.getTop();
             Log.e("behavior", "padding======" + padding);
-            return padding-50;
+            return Math.max(padding - 50, 0);
     }
 }
