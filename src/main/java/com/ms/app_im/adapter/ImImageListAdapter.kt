@@ -31,11 +31,13 @@ class ImImageListAdapter(data: MutableList<String>) : BaseImageQuickAdapter<Stri
         // This catch only covers starting the request. Later failures come through onLoadFailed,
         // outside this block.
         try {
+            (scaleImageView?.tag as? SimpleTarget<*>)?.let { Glide.with(mContext).clear(it) }
+            scaleImageView?.tag = null
             // A null or empty item makes no request. It shows the error icon and a long toast.
             if (item != null && item.isNotEmpty()) {
                 // downloadOnly gives a File, so SubsamplingScaleImageView decodes from a path
                 // rather than a bitmap.
-                Glide.with(mContext).load(item)
+                scaleImageView?.tag = Glide.with(mContext).load(item)
                     .downloadOnly(object : SimpleTarget<File>() {
 
                         // A failure hides the loader and shows a toast. The scale view keeps
