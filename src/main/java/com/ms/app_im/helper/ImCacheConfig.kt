@@ -1,6 +1,7 @@
 package com.ms.app_im.helper
 
 import android.app.Application
+import android.os.Looper
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelLazy
@@ -18,8 +19,8 @@ class ImCacheConfig {
     private val saveViewModel: ImSaveConfigViewModel by ImSaveConfigViewModel.create(BaseApplication.instance as Application)
 
     /**
-     * Every write goes through postValue, so a value set just before may not show here until the
-     * main thread has dispatched it.
+     * Writes made off the main thread go through postValue, so a value set there just before may
+     * not show here until the main thread has dispatched it.
      */
     fun getUserImId(): String? = saveViewModel.userImId.value
     val userImId: String? @JvmName("userImIdValue") get() = getUserImId()
@@ -41,12 +42,16 @@ class ImCacheConfig {
      */
     fun getUserImType(): Boolean? = saveViewModel.userImType.value
 
+    private fun <T> MutableLiveData<T>.putValue(newValue: T?) {
+        if (Looper.myLooper() == Looper.getMainLooper()) value = newValue else postValue(newValue)
+    }
+
     /**
      * apply returns this so setUserImInfo can chain the setters; a null value removes the stored
      * key instead of saving it.
      */
     private fun setUserImId(userImId: String?) = apply {
-        saveViewModel.userImId.postValue(userImId)
+        saveViewModel.userImId.putValue(userImId)
         if (userImId != null) {
             KVCacheUtils.putSpCacheString("user_im_id", userImId)
         } else {
@@ -55,7 +60,7 @@ class ImCacheConfig {
     }
 
     private fun setUserImSig(userImSig: String?) = apply {
-        saveViewModel.userImSig.postValue(userImSig)
+        saveViewModel.userImSig.putValue(userImSig)
         if (userImSig != null) {
             KVCacheUtils.putSpCacheString("user_im_sig", userImSig)
         } else {
@@ -64,7 +69,7 @@ class ImCacheConfig {
     }
 
     private fun setUserImName(userImName: String?) = apply {
-        saveViewModel.userImName.postValue(userImName)
+        saveViewModel.userImName.putValue(userImName)
         if (userImName != null) {
             KVCacheUtils.putSpCacheString("user_im_name", userImName)
         } else {
@@ -73,7 +78,7 @@ class ImCacheConfig {
     }
 
     private fun setUserImAvatar(userImAvatar: String?) = apply {
-        saveViewModel.userImAvatar.postValue(userImAvatar)
+        saveViewModel.userImAvatar.putValue(userImAvatar)
         if (userImAvatar != null) {
             KVCacheUtils.putSpCacheString("user_im_avatar", userImAvatar)
         } else {
@@ -82,7 +87,7 @@ class ImCacheConfig {
     }
 
     private fun setUserImNoticeList(userImNoticeList: String?) = apply {
-        saveViewModel.userImNoticeList.postValue(userImNoticeList)
+        saveViewModel.userImNoticeList.putValue(userImNoticeList)
         if (userImNoticeList != null) {
             KVCacheUtils.putSpCacheString("user_im_notice_list", userImNoticeList)
         } else {
@@ -91,7 +96,7 @@ class ImCacheConfig {
     }
 
     private fun setUserImNoticeDetail(userImNoticeDetail: String?) = apply {
-        saveViewModel.userImNoticeDetail.postValue(userImNoticeDetail)
+        saveViewModel.userImNoticeDetail.putValue(userImNoticeDetail)
         if (userImNoticeDetail != null) {
             KVCacheUtils.putSpCacheString("user_im_notice_detail", userImNoticeDetail)
         } else {
@@ -151,35 +156,35 @@ class ImCacheConfig {
         var userImType: MutableLiveData<Boolean> = MutableLiveData(false)
 
         /**
-         * These posts reach the getters only after the main thread runs them, so reads made right
-         * after construction return null. A key removed earlier reloads as the default passed
+         * The cached values are set directly at construction, so reads made right after it see
+         * them. A key removed earlier reloads as the default passed
          * here, not as null.
          */
         init {
 
             val userImIdCache =
                 KVCacheUtils.getSpCacheString("user_im_id", "")
-            userImId.postValue(userImIdCache)
+            userImId = MutableLiveData(userImIdCache)
 
             val userImSigCache =
                 KVCacheUtils.getSpCacheString("user_im_sig", "")
-            userImSig.postValue(userImSigCache)
+            userImSig = MutableLiveData(userImSigCache)
 
             val imNameCache =
                 KVCacheUtils.getSpCacheString("user_im_name", "")
-            userImName.postValue(imNameCache)
+            userImName = MutableLiveData(imNameCache)
 
             val userImAvatarCache =
                 KVCacheUtils.getSpCacheString("user_im_avatar", "")
-            userImAvatar.postValue(userImAvatarCache)
+            userImAvatar = MutableLiveData(userImAvatarCache)
 
             val userImNoticeDetailCache =
                 KVCacheUtils.getSpCacheString("user_im_notice_detail", "")
-            userImNoticeDetail.postValue(userImNoticeDetailCache)
+            userImNoticeDetail = MutableLiveData(userImNoticeDetailCache)
 
             val userImNoticeListCache =
                 KVCacheUtils.getSpCacheString("user_im_notice_list", "")
-            userImNoticeList.postValue(userImNoticeListCache)
+            userImNoticeList = MutableLiveData(userImNoticeListCache)
         }
 
         companion object {
