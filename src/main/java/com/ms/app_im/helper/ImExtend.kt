@@ -25,12 +25,12 @@ fun String.conversationName(): String {
     val matcher1: Matcher = patternSuffix1.matcher(newName)
     if (matcher1.find()) {
         val suffix = matcher1.group()
-        newName = newName.replace(suffix, "")
+        newName = newName.removeSuffix(suffix)
     } else {
         val matcher2: Matcher = patternSuffix2.matcher(newName)
         if (matcher2.find()) {
             val suffix = matcher2.group()
-            newName = newName.replace(suffix, "")
+            newName = newName.removeSuffix(suffix)
         }
     }
 
