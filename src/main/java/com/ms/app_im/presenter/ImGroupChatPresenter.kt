@@ -32,6 +32,7 @@ class ImGroupChatPresenter : GroupChatPresenter() {
     private var verifiedEditable = false
     private var privateChatId: String? = null
     private var allMutedTip: String? = null
+    private var associateSeq = 0
 
     private val chatView: ChatView?
         get() = messageRecyclerView?.parent as? ChatView
@@ -65,6 +66,7 @@ class ImGroupChatPresenter : GroupChatPresenter() {
 
     private fun loadAssociateList(keyword: String?) {
         val groupId = groupInfo?.id ?: return
+        val seq = ++associateSeq
         if (keyword.isNullOrBlank()) {
             associateBack?.invoke(null)
             return
@@ -72,10 +74,12 @@ class ImGroupChatPresenter : GroupChatPresenter() {
         ImNetWork.getInstance().getAssociateList(groupId, keyword.trim())
             .enqueue(object : RealCallback<ImGroupAssociateInfo?>() {
                 override fun onSuccess(data: ImGroupAssociateInfo?, dataIsNull: Boolean, message: String?, code: Int) {
+                    if (seq != associateSeq) return
                     associateBack?.invoke(data?.list?.toMutableList())
                 }
 
                 override fun onError(error: String, code: Int) {
+                    if (seq != associateSeq) return
                     associateBack?.invoke(null)
                 }
             })
