@@ -42,6 +42,7 @@ class ImRoomHelper private constructor() {
         if (old != null && old.id == data.id && old.time >= data.time) {
             return
         }
+        if (old != null && old.id == data.id) data.show = old.show
         dao.updateMarqueeNoticeInfo(groupId)
         dao.insertMessagerNoticeInfo(data)
         notifyUpdate(groupId)
@@ -56,6 +57,7 @@ class ImRoomHelper private constructor() {
         if (old.show != 0) return
         old.show = 1
         dao.insertMessagerNoticeInfo(old)
+        notifyUpdate(groupId)
     }
 
     /**
