@@ -31,6 +31,7 @@ class ImGroupInfoActivity : MSBaseActivity<ImGroupInfoBinding, ImGroupInfoViewMo
         if (groupId == null) {
             FtToastExtension.showToastInBottom("groupId is empty")
             finish()
+            return
         }
         viewModel?.loadGroupInfo(groupId)
     }
