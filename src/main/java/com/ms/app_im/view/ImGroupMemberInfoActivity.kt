@@ -146,9 +146,10 @@ class ImGroupMemberInfoActivity :
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - shiftView.lastClickTime > 500L || shiftView is Checkable) {
                 shiftView.lastClickTime = currentTimeMillis
+                val memberAccount = account ?: return@setOnClickListener
                 viewModel?.kitGroupMember(
                     groupId,
-                    account!!
+                    memberAccount
                 )
             }
         }
