@@ -59,6 +59,7 @@ class ImJoinChatActivity :
         } else {
             "获取群聊信息失败".showToastInCenter()
             finish()
+            return
         }
         showLoading(null)
     }
