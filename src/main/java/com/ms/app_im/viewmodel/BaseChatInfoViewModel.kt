@@ -19,9 +19,10 @@ open class BaseChatInfoViewModel<T : BaseUIObserver>(application: Application) :
     fun getUserImInfo(callback: ((Boolean, Int?, String?) -> Unit)? = null) {
         val userImId = ImCacheConfig.getInstance().userImId
         val userImSig = ImCacheConfig.getInstance().userImSig
-        // Already logged in as the cached user, so it returns without invoking the callback and
-        // without refreshing the staff flag.
+        // Already logged in as the cached user, so it reports success and returns without
+        // refreshing the staff flag.
         if (TUILogin.isUserLogined() && TUILogin.getUserId() == userImId) {
+            callback?.invoke(true, null, null)
             return
         }
         if (userImId.isNullOrEmpty() || userImSig.isNullOrEmpty()) {
@@ -55,9 +56,10 @@ open class BaseChatInfoViewModel<T : BaseUIObserver>(application: Application) :
                 // 返回 6206 时清除缓存并重新获取
                 if (code != null && code == 6206) {
                     ImCacheConfig.getInstance().clearUserImInfo()
-                    // The retry passes no callback, so the caller's callback still receives this
-                    // failure and never learns the retry's outcome.
-                    getUserImInfo()
+                    // The retry passes the caller's callback, so the caller receives the retry's
+                    // outcome instead of this failure.
+                    getUserImInfo(callback)
+                    return@loginIm
                 }
                 desc?.let { FtToastExtension.showToastInCenter(it) }
                 callback?.invoke(result, code, desc)
