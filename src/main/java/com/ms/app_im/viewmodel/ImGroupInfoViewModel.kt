@@ -108,16 +108,16 @@ class ImGroupInfoViewModel(application: Application) :
 
                 override fun onError(module: String?, errCode: Int, errMsg: String?) {
                    uiOB.showErrorDialog?.postValue(errMsg)
-                    // On failure pinning is reported as false, whatever the previous state was.
-                    uiOB.groupInfoEvent.value?.topChat = false
-                    uiOB.conversationPinnedEvent.postValue(false)
+                    // On failure pinning is reported as the state before the request.
+                    uiOB.groupInfoEvent.value?.topChat = !isSetTop
+                    uiOB.conversationPinnedEvent.postValue(!isSetTop)
                 }
             })
     }
 
     /**
      * Acts on the currently loaded group, so loadGroupInfo must have succeeded first. Success
-     * posts the new state; failure resets the switch to false.
+     * posts the new state; failure restores the switch to its previous state.
      */
     fun setConversationDisturbing(isDisturb: Boolean) {
         val groupId: String? = uiOB.groupInfoEvent.value?.id
@@ -133,7 +133,7 @@ class ImGroupInfoViewModel(application: Application) :
 
                     override fun onError(module: String, errCode: Int, errMsg: String) {
                         uiOB.showErrorDialog?.postValue(errMsg)
-                        uiOB.conversationDisturbingEvent.postValue(false)
+                        uiOB.conversationDisturbingEvent.postValue(!isDisturb)
                     }
                 })
         }
