@@ -190,6 +190,8 @@ public class LivePlayActivity extends MSBaseActivity<LivePlayActivityBinding, Li
 
                             @Override
                             public void onError(int code, String desc) {
+                                Log.i(TAG, "IM login code:" + code + "msg:" + desc);
+                                ToastUtils.showShort("进入直播间失败");
                             }
                         });
                     }
@@ -264,6 +266,7 @@ public class LivePlayActivity extends MSBaseActivity<LivePlayActivityBinding, Li
     @Override
     public void onDestroy() {
         super.onDestroy();
+        FloatWindow.getInstance().setCloseClickListener(null);
          // Pairs with the start report from updateRoomInfo, using the last room info received.
          if(!isLive()){
             courseLiveVodReturn(mRoomInfo.courseId,LoginManager.Companion.getInstance().getUserId(),mRoomInfo.liveRoomId);
@@ -338,7 +341,7 @@ public class LivePlayActivity extends MSBaseActivity<LivePlayActivityBinding, Li
                 }
 
                 if (!TextUtils.isEmpty(url)) {
-                    ToastUtils.showShort(url);
+                    Log.d(TAG, "onPlayEvent:" + event);
                 }
             }
 
