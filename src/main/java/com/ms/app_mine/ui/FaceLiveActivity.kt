@@ -39,8 +39,8 @@ class FaceLiveActivity : MSBaseActivity<FaceLiveBinding, FaceLiveViewModel>() {
                 // Either extra is null when the caller did not supply it.
                 viewModel?.getFaceLiveInfo(intent?.getStringExtra(FACE_LIVE_KEY_NAME), intent?.getStringExtra(FACE_LIVE_KEY_IDCARD))
             } else {//权限都不都通过
-                // Camera refused: the screen closes without calling
-                // FaceLiveManager.executeCallback.
+                // Camera refused: the refusal is reported as a failure before the screen closes.
+                FaceLiveManager.executeCallback(false, "相机权限被拒绝！")
                 finish()
             }
         }, "android.permission.CAMERA")
