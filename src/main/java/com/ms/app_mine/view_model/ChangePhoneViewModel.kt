@@ -51,8 +51,8 @@ class ChangePhoneViewModel(application: Application) : BaseViewModel<ChangePhone
             if (s.isNullOrEmpty()) {
                 hideLoading()
                 getUIOB().showErrorDialog?.postValue(s1)
-                // An encryption failure here is reported on smscodeEvent, not changeEvent.
-                getUIOB().smscodeEvent.postValue(false)
+                // An encryption failure here is reported on changeEvent.
+                getUIOB().changeEvent.postValue(false)
             } else {
                 val map: MutableMap<String, String> = LinkedHashMap()
                 map["userPhone"] = s
