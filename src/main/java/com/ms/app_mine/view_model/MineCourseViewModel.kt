@@ -31,14 +31,15 @@ class MineCourseViewModel(application: Application) : BaseViewModel<MineCourseVi
     }
 
     private fun getMineCourseList() {
+        val requestPageNo = pageNo
         MineNetWork.get()
-            .getMineCourseList(pageNo)
+            .getMineCourseList(requestPageNo)
             .enqueue(object : RealCallback<MineCourseInfoBean?>() {
                 override fun onSuccess(result: MineCourseInfoBean?, isNull: Boolean, hitoken: String?, microtime: Int) {
                     // Later pages are appended in place and the same list is posted again; if no
                     // list exists yet, the page is dropped. haveData reflects only the latest
                     // page, so an empty later page reports false.
-                    if (pageNo == 1) {
+                    if (requestPageNo == 1) {
                         (uiob as UIObserver).mineCourseEvent.postValue(result?.list)
                     } else {
                         (uiob as UIObserver).mineCourseEvent.value?.addAll(result?.list ?: ArrayList())
@@ -49,12 +50,12 @@ class MineCourseViewModel(application: Application) : BaseViewModel<MineCourseVi
 
                 override fun onError(error: String, code: Int) {
                     (uiob as UIObserver).showErrorDialog.postValue(error)
-                    if (pageNo == 1) {
+                    if (requestPageNo == 1) {
                         (uiob as UIObserver).mineCourseEvent.postValue(null)
                     } else {
                         // Rolls back the increment from onLoadMore and keeps the already loaded
                         // items.
-                        pageNo--
+                        if (pageNo >= requestPageNo) pageNo = requestPageNo - 1
                         (uiob as UIObserver).mineCourseEvent.postValue((uiob as UIObserver).mineCourseEvent.value)
                     }
                 }
