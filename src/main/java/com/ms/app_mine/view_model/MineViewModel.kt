@@ -252,7 +252,7 @@ class MineViewModel(application: Application) : BaseViewModel<MineViewModel.UIOb
             }
             "4" -> {
                 //余额
-                onClickWallet(view, item.jumpUrl!!)
+                onClickWallet(view, item.jumpUrl ?: "")
             }
             else -> {
                 onClickH5(item?.jumpUrl, item?.name)
