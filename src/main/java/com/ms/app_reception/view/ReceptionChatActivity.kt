@@ -100,8 +100,8 @@ class ReceptionChatActivity : MSBaseActivity<QiYuMessageBinding, ReceptionViewMo
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        // The fragment gets the back press first. super runs only when it returns false.
-        if (qiYuFragment?.onBackPressed() == false) {
+        // The fragment gets the back press first. super runs unless it returns true.
+        if (qiYuFragment?.onBackPressed() != true) {
             super.onBackPressed()
         }
     }
