@@ -468,6 +468,7 @@ class UpdateDialog(context: Context) : Dialog(context, R.style.UpdateAlertDialog
      */
     fun setCommitBackground(@DrawableRes commitBackground: Int): UpdateDialog {
         this.mCommitBackground = commitBackground
+        mCommitView?.setBackgroundResource(commitBackground)
         return this
     }
 
@@ -476,6 +477,7 @@ class UpdateDialog(context: Context) : Dialog(context, R.style.UpdateAlertDialog
      */
     fun updateCommitBackground(commitBackgroundGradient: (GradientDrawable) -> GradientDrawable): UpdateDialog {
         this.mCommitBackgroundGradient = commitBackgroundGradient
+        mCommitView?.shapeBackground(commitBackgroundGradient)
         return this
     }
 
@@ -484,6 +486,7 @@ class UpdateDialog(context: Context) : Dialog(context, R.style.UpdateAlertDialog
      */
     fun setDialogBackground(@DrawableRes dialogBackground: Int): UpdateDialog {
         this.mDialogBackground = dialogBackground
+        findViewById<View>(R.id.v_update_dialog_bg)?.setBackgroundResource(dialogBackground)
         return this
     }
 
@@ -492,6 +495,7 @@ class UpdateDialog(context: Context) : Dialog(context, R.style.UpdateAlertDialog
      */
     fun updateDialogBackground(dialogBackgroundGradient: (GradientDrawable) -> GradientDrawable): UpdateDialog {
         this.mDialogBackgroundGradient = dialogBackgroundGradient
+        findViewById<View>(R.id.v_update_dialog_bg)?.shapeBackground(dialogBackgroundGradient)
         return this
     }
 
