@@ -102,11 +102,22 @@ class DownloadWorker(
         // 进行下载任务，返回结果
 
 
-        download(inputUrl, outputUrl, fileName, versionName)
+        val error = mError
+        val process = mProcess
+        val success = mSuccess
+        try {
+            download(inputUrl, outputUrl, fileName, versionName)
+        } finally {
+            if (mError === error && mProcess === process && mSuccess === success) {
+                mError = null
+                mProcess = null
+                mSuccess = null
+            }
+        }
 
 
 
-        return Result.success()
+        return if (downloadFailed) Result.failure() else Result.success()
     }
 
 
@@ -126,6 +137,7 @@ class DownloadWorker(
 
         KCHttpV2.download(inputUrl, outputFile, {
             //下载异常的回调
+            downloadFailed = true
             mError?.invoke(it)
             LogUtils.d(it.toString(), "@download")
             it?.printStackTrace()
@@ -178,6 +190,9 @@ class DownloadWorker(
 
     //上一次的通知进度
     private var currentProgress = 0f
+
+    //下载是否出错
+    private var downloadFailed = false
 
     //通知标题，也用作渠道id
     private val title = "文件下载"
