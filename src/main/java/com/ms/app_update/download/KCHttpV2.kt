@@ -20,16 +20,19 @@ object KCHttpV2 {
     ) {
         flow<HttpResult<File>> {
             val response = UpdateNetWork.instance.downloadFile(url)
-            val contentLength = response.contentLength()
-            val file = File(outputFile)
-            val output = FileOutputStream(file)
-            val bytes = response.byteStream()
-            // Report progress after every chunk written to the file
-            bytes.copyTo(output) {
-                // Example: 512 of 2048 bytes gives process 0.25.
-                emit(HttpResult.progress(it, contentLength, it.toFloat() / contentLength))
+            response.use {
+                val contentLength = response.contentLength()
+                val file = File(outputFile)
+                FileOutputStream(file).use { output ->
+                    val bytes = response.byteStream()
+                    // Report progress after every chunk written to the file
+                    bytes.copyTo(output) {
+                        // Example: 512 of 2048 bytes gives process 0.25.
+                        emit(HttpResult.progress(it, contentLength, it.toFloat() / contentLength))
+                    }
+                }
+                emit(HttpResult.success(file))
             }
-            emit(HttpResult.success(file))
         }.catch {
             emit(HttpResult.failure(it))
         }.flowOn(Dispatchers.IO).collect {
