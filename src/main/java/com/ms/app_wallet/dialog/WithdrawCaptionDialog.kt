@@ -200,6 +200,7 @@ class WithdrawCaptionDialog(context: Context) :
         if (countDownHandler == null) {
             countDownHandler = Handler(Looper.getMainLooper())
         }
+        time = 60
 
         countDownHandler?.postDelayed(
             mCountRunnable,
