@@ -138,7 +138,7 @@ public class CountdownTextView extends androidx.appcompat.widget.AppCompatTextVi
                     setTextColor(countdownColor);
                 }
                 if (countdownBg != 0) {
-                    setBackgroundResource(countdownBg);
+                    CountdownTextView.super.setBackgroundResource(countdownBg);
                 }
                 onTick = true;
             }
