@@ -38,10 +38,15 @@ public class CustomBehavior extends AppBarLayout.Behavior {
         mScroller = new OverScroller(context);
 
         try {
-            // getClass() is the runtime class, so a subclass of this class would look up the field
-            // one level lower. Any failure is ignored, and mScroller then holds a scroller that
-            // nothing else uses.
-            Field mScrollerField = getClass().getSuperclass().getSuperclass().getDeclaredField("mScroller");
+            // Walks up from this class to the first ancestor that declares the field. Any failure
+            // is ignored, and mScroller then holds a scroller that nothing else uses.
+            Field mScrollerField = null;
+            for (Class<?> type = CustomBehavior.class.getSuperclass(); type != null && mScrollerField == null; type = type.getSuperclass()) {
+                try {
+                    mScrollerField = type.getDeclaredField("scroller");
+                } catch (NoSuchFieldException notDeclaredHere) {
+                }
+            }
             mScrollerField.setAccessible(true);
             mScrollerField.set(this, mScroller);
         } catch (Exception ignore) {
