@@ -96,7 +96,7 @@ public class FixScrollingBehavior extends AppBarLayout.ScrollingViewBehavior {
         // 50 = 130.
         int dependencyHeight = dependency.getTotalScrollRange() + dependency.getTop();
         Log.e("behavior", "padding======" + dependencyHeight + ",dependencyHeight====");
-        return dependencyHeight - 50;
+        return Math.max(dependencyHeight - 50, 0);
     }
 
     private int calculateBottomPadding1(AppBarLayout dependency) {
