@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -97,17 +98,19 @@ public class TitleBar extends RelativeLayout implements View.OnClickListener {
         titleBgColor = typedArray.getColor(R.styleable.TitleBar_titleBgColor, Color.TRANSPARENT);
         titleColor = typedArray.getColor(R.styleable.TitleBar_titleColor, Color.BLACK);
         titleRight = typedArray.getString(R.styleable.TitleBar_titleRight);
-        titleRightTextSize = typedArray.getDimension(R.styleable.TitleBar_titleRightTextSize, 14);
+        titleRightTextSize = typedArray.getDimension(R.styleable.TitleBar_titleRightTextSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
         isShowTitleStatus = typedArray.getBoolean(R.styleable.TitleBar_titleStatus, true);
         isShowBack = typedArray.getBoolean(R.styleable.TitleBar_titleShowBackIcon, true);
         titleRightImg = typedArray.getDrawable(R.styleable.TitleBar_titleRightImg);
         titleRightBg = typedArray.getDrawable(R.styleable.TitleBar_titleRightBg);
         titleRightDrawable = typedArray.getDrawable(R.styleable.TitleBar_titleRightDrawable);
         titlRightColor = typedArray.getColor(R.styleable.TitleBar_titleRightColor, Color.BLACK);
+        typedArray.recycle();
 
         setTitle(title);
         setTitleRight(titleRight);
-        setTitleRightTextSize(titleRightTextSize);
+        tv_right.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleRightTextSize);
         setTitleRightColor(titlRightColor);
         setTitleRightImg(titleRightImg);
         setTitleRightDrawable(titleRightDrawable);
@@ -223,6 +226,7 @@ public class TitleBar extends RelativeLayout implements View.OnClickListener {
         if (res != null) {
             // Placed left of the text. setCompoundDrawables draws it at the drawable's current
             // bounds.
+            res.setBounds(0, 0, res.getIntrinsicWidth(), res.getIntrinsicHeight());
             tv_right.setCompoundDrawables(res, null, null, null);
         }
     }
