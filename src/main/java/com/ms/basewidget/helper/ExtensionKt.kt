@@ -66,7 +66,7 @@ fun <T : View> T.setOnSingleClickListener(onClickListener: View.OnClickListener,
  */
 fun Long.formatDate(): String {
     val currentTime = System.currentTimeMillis() / 1000
-    if (this < currentTime) {
+    if (this <= currentTime) {
         val time = currentTime - this
         if (time <= 24 * 60 * 60) {
             if (0 <= time && time <= 60 * 60) {
