@@ -41,11 +41,14 @@ public class MSRefreshLayout extends SmartRefreshLayout {
         if (!isInit) {
             SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {//全局设置（优先级最低）
                 layout.setPrimaryColorsId(android.R.color.white, android.R.color.black);//全局设置主题颜色
-                // This lambda belongs to the first MSRefreshLayout built. Every header it creates
-                // is stored in that layout's msHeader and gets that layout's listener.
-                msHeader = new MSHeader(context);
-                msHeader.setOnMoveListener(moveListener);
-                return msHeader;
+                // Each header is stored in the layout it is created for and gets that layout's listener.
+                MSHeader header = new MSHeader(context);
+                if (layout instanceof MSRefreshLayout) {
+                    MSRefreshLayout msLayout = (MSRefreshLayout) layout;
+                    msLayout.msHeader = header;
+                    header.setOnMoveListener(msLayout.moveListener);
+                }
+                return header;
             });
             SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
                 return new ClassicsFooter(context);//指定为经典Footer
