@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.util.Log
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -193,8 +194,8 @@ class BottomBar : LinearLayout, BottomBarModelChangeObserver {
                         childViewAt.visibility = View.VISIBLE
                         childViewAt.text = message
                     }
-                }else{
-                    // Every child other than the badge is forced visible on each refresh.
+                }else if (childViewAt != null && childViewAt.id != R.id.tv_child_title && childViewAt.id != R.id.iv_child_icon){
+                    // Every child other than the badge, title and icon is forced visible on each refresh.
                     childViewAt?.visibility = View.VISIBLE
                 }
             }
@@ -246,12 +247,12 @@ class BottomBar : LinearLayout, BottomBarModelChangeObserver {
     }
 
     fun setTextSize(iconsTextSize: Int): BottomBar {
-        this.iconsTextSize = iconsTextSize
+        this.iconsTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, iconsTextSize.toFloat(), resources.displayMetrics).toInt()
         return this
     }
 
     fun setSelectedTextSize(iconsTextSelectedSize: Int): BottomBar {
-        this.iconsTextSelectedSize = iconsTextSelectedSize
+        this.iconsTextSelectedSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, iconsTextSelectedSize.toFloat(), resources.displayMetrics).toInt()
         return this
     }
 
@@ -277,6 +278,7 @@ class BottomBar : LinearLayout, BottomBarModelChangeObserver {
         if (layoutParams is LayoutParams) {
             layoutParams.weight = 1F
         }
+        ids[position]?.let { childView.id = it }
         childView.setOnClickListener {
             selectorItem(position)
         }
@@ -353,14 +355,23 @@ class BottomBar : LinearLayout, BottomBarModelChangeObserver {
             }
             Log.e(TAG,"positon=$position,iconsTextSelectedColor=$iconsTextSelectedColor")
             tvChildTitle.setTextColor(iconsTextSelectedColor) //选中颜色
-            tvChildTitle.setTextSize(iconsTextSelectedSize.toFloat())//选中文本大小
+            if (iconsTextSelectedSize > 0) {
+                tvChildTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, iconsTextSelectedSize.toFloat())//选中文本大小
+            }
         } else {
             if (nomalIcons.isNotEmpty() && nomalIcons[position] != 0) {
                 ivChildIcon.setImageResource(nomalIcons[position])
             }
+            if (layoutParams != null && bigIcons.contains(position)) {
+                layoutParams.width = nomalImageViewSize
+                layoutParams.height = nomalImageViewSize
+                ivChildIcon.layoutParams = layoutParams
+            }
             Log.e(TAG,"positon=$position,iconsTextColor=$iconsTextColor")
             tvChildTitle.setTextColor(iconsTextColor)
-            tvChildTitle.setTextSize(iconsTextSize.toFloat())
+            if (iconsTextSize > 0) {
+                tvChildTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, iconsTextSize.toFloat())
+            }
         }
         // message消息
         if (sizes.containsKey(position)) {
@@ -387,8 +398,8 @@ class BottomBar : LinearLayout, BottomBarModelChangeObserver {
      */
     fun selectorItem(position: Int) {
         // The monitor is reentrant, so a nested selectorItem call on the same thread, such as from
-        // the page callback, does not block. In that case selectPosition already equals position,
-        // so the nested call takes the repeat-tap branch.
+        // the page callback, does not block. The page callback skips a position that is already
+        // selected, so moving the pager from here does not re-run the selection.
         synchronized(BottomBar::class.java) {
             if(position < childCount) {
                 val childView = getChildAt(position) ?: return
@@ -399,6 +410,7 @@ class BottomBar : LinearLayout, BottomBarModelChangeObserver {
                     mOnChildAgainClickListener?.onChildAgainClick(childView, position)
                 } else {
                     if(mOnInterceptionClickListener?.invoke(childView,position) == true) {
+                        viewPager?.setCurrentItem(selectPosition,false)
                         return
                     }
                     selectPosition = position
@@ -518,7 +530,9 @@ class BottomBar : LinearLayout, BottomBarModelChangeObserver {
             it.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    selectorItem(position)
+                    if (position != selectPosition) {
+                        selectorItem(position)
+                    }
                 }
             })
         }
