@@ -6,6 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
 
@@ -49,8 +50,13 @@ class ClearableEditText @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val icon = compoundDrawablesRelative[2]
         if (icon != null && event.action == MotionEvent.ACTION_UP) {
-            val iconStart = width - paddingRight - icon.bounds.width()
-            if (event.x >= iconStart) {
+            val isRtl = layoutDirection == View.LAYOUT_DIRECTION_RTL
+            val onIcon = if (isRtl) {
+                event.x <= paddingLeft + icon.bounds.width()
+            } else {
+                event.x >= width - paddingRight - icon.bounds.width()
+            }
+            if (onIcon) {
                 setText("")
                 return true
             }
