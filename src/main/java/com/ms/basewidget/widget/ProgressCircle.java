@@ -33,7 +33,7 @@ public class ProgressCircle extends View {
     }
 
     static final int RING_WIDTH = 16;
-    int mRingWidth = RING_WIDTH;
+    int mRingWidth = dip2px(RING_WIDTH);
     private int mRadius = 0;
     private int mCenter = 0;
     private int mTextSize = 20;
@@ -142,7 +142,7 @@ public class ProgressCircle extends View {
             public void run() {
                 mProgress = mProgress + 1;
                 ProgressCircle.this.setText(mProgress + "%");
-                ProgressCircle.this.setProgress(mProgress);
+                ProgressCircle.this.updateProgress(mProgress);
                 if (mProgress < 100) test();
             }
         }, 1000);
@@ -154,7 +154,6 @@ public class ProgressCircle extends View {
         // The centre and radius come from the width only, so the circle assumes a square view.
         this.mCenter = width / 2;
         this.mRadius = (width - this.mRingWidth)/ 2;
-        this.mRingWidth = dip2px(RING_WIDTH);
 
         mPaint.setStrokeWidth(this.mRingWidth);
         mPaint.setStyle(Paint.Style.STROKE);
