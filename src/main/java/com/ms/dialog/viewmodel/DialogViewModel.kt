@@ -66,6 +66,7 @@ class DialogViewModel(application: Application) : BaseViewModel<BaseUIObserver>(
                     message: String?,
                     code: Int
                 ) {
+                    if (isGone(context)) return
                     //只有welcomeFlag=0 显示
                     val boolean = data != null && data.welcomeFlag == 0
                     if (boolean) {
@@ -97,6 +98,9 @@ class DialogViewModel(application: Application) : BaseViewModel<BaseUIObserver>(
             })
     }
 
+    private fun isGone(context: Context): Boolean =
+        context is Activity && (context.isFinishing || context.isDestroyed)
+
     /**
      * 更新报名dialog状态
      */
@@ -123,6 +127,7 @@ class DialogViewModel(application: Application) : BaseViewModel<BaseUIObserver>(
                     message: String?,
                     code: Int
                 ) {
+                    if (isGone(context)) return
                     //为true 才显示
                     val boolean = data != null && data.needBox
                     if (boolean) {
