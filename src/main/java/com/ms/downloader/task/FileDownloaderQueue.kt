@@ -60,6 +60,7 @@ class FileDownloaderQueue : LifecycleObserver {
 
     public var mProgressSize = 0
     var mTotalSize = 0
+    private val runningBytes = HashMap<Int, Int>()
 
 
     private val downloadListener: FileDownloadListener =object: FileDownloadListener() {
@@ -82,17 +83,19 @@ class FileDownloaderQueue : LifecycleObserver {
             if (mIsSingle) {
                 mTotalSize = totalBytes
             }
+            runningBytes[task.id] = soFarBytes
+            val doneBytes = mProgressSize + runningBytes.values.sum()
             // Skips reporting while the total is 0, which avoids division by zero. Example: 300
-            // bytes done earlier, plus 200 of this task, against 1000 gives 50%. The 100L keeps
+            // bytes done earlier, plus 200 across running tasks, against 1000 gives 50%. The 100L keeps
             // the product in Long.
             if(mTotalSize != 0){
                 Log.d(
                     TAG, "---progress---\n${task.url}\n" +
-                            "${mProgressSize + soFarBytes}/$mTotalSize=${((mProgressSize + soFarBytes) * 100L / mTotalSize).toInt()}/%\n" +
+                            "${doneBytes}/$mTotalSize=${(doneBytes * 100L / mTotalSize).toInt()}/%\n" +
                             "---progress---"
                 )
                 mQueueListener?.onQueueProgress(
-                    mProgressSize + soFarBytes, mTotalSize,
+                    doneBytes, mTotalSize,
                     tasks.indexOf(task) + 1, tasks.size
                 )
             }
@@ -108,6 +111,7 @@ class FileDownloaderQueue : LifecycleObserver {
                         "---completed---"
             )
             //加上当前完成的大小
+            runningBytes.remove(task.id)
             mProgressSize += task.smallFileTotalBytes
             //队列任务完成回调
             urls[task.url]?.let { mQueueListener?.onComplete(it, tasks.indexOf(task) + 1, tasks.size) }
@@ -128,6 +132,7 @@ class FileDownloaderQueue : LifecycleObserver {
         override fun error(task: BaseDownloadTask, e: Throwable) {
             Log.d(TAG, "---error---\n${task.id}\n${task.url}\n${e.message}\n---error---")
             // A failed task's size is also counted, so the overall progress still moves past it.
+            runningBytes.remove(task.id)
             mProgressSize += task.smallFileTotalBytes
 
             errorTasks.add(task)
@@ -163,6 +168,11 @@ class FileDownloaderQueue : LifecycleObserver {
                 urls[it.url]?.let { it1 -> errorUrls.add(it1) }
             }
             queueState = if (errorTasks.size > 0) -3 else -1
+            queueMap[mKey]?.let {
+                it.state = queueState
+                it.successUrls = ArrayList(successUrls)
+                it.errorUrls = ArrayList(errorUrls)
+            }
             mQueueListener?.let {
                 it.onQueueComplete(successUrls, errorUrls, tasks.size)
 
@@ -321,7 +331,8 @@ class FileDownloaderQueue : LifecycleObserver {
      * 重新启动当前的FileDownloadQueueSet
      */
     fun reStart() {
-        // The queue state is left as it is.
+        // The queue state is set back to started.
+        queueState = 6
         queueSet?.start()
     }
 
@@ -340,6 +351,7 @@ class FileDownloaderQueue : LifecycleObserver {
         errorUrls.clear()
         urls.clear()
         queueList.clear()
+        runningBytes.clear()
         mTotalSize = 0
     }
 
