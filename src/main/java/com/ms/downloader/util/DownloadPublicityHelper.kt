@@ -8,6 +8,7 @@ import com.liulishuo.filedownloader.FileDownloadListener
 import com.liulishuo.filedownloader.FileDownloadQueueSet
 import com.liulishuo.filedownloader.FileDownloadSampleListener
 import com.liulishuo.filedownloader.FileDownloader
+import com.liulishuo.filedownloader.model.FileDownloadStatus
 import com.liulishuo.filedownloader.util.FileDownloadUtils
 import com.ms.downloader.task.FileUpdateUtils
 import com.synoro.toast.FtToastExtension
@@ -107,7 +108,7 @@ class DownloadPublicityHelper(
         // This runs once per finished task. fileUrlList collects local target paths, not URLs.
         queueTaskName.addTaskFinishListener {
             //单个任务完成
-            if (it?.targetFilePath != null) {
+            if (it?.targetFilePath != null && it.status == FileDownloadStatus.completed) {
                 fileUrlList.add(it.targetFilePath!!)
             }
             if (!TextUtils.isEmpty(audioName)) {
@@ -130,12 +131,12 @@ class DownloadPublicityHelper(
             val localPath = FileUpdateUtils.getAudioFile() + audioName
             fileDownloaderList.add(getBaseDownloadTask(base + url, localPath))
         } else {
-            // One timestamp is shared by the whole batch, so the names differ only by the last
-            // segment of each URL.
+            // One timestamp is shared by the whole batch, so the names differ by the index and the
+            // last segment of each URL.
             val system = System.currentTimeMillis()
-            for (url in imgUrls) {
+            for ((index, url) in imgUrls.withIndex()) {
                 val localPath =
-                    FileUpdateUtils.getFile() + "weldabex_" + system + "_" + url.substring(
+                    FileUpdateUtils.getFile() + "weldabex_" + system + "_" + index + "_" + url.substring(
                         url.lastIndexOf("/") + 1
                     )
                 fileDownloaderList.add(getBaseDownloadTask(base + url, localPath))
