@@ -124,6 +124,7 @@ class QueueDownloaderView @JvmOverloads constructor(
             override fun onQueuePending(taskTotalCount: Int) {}
             override fun onQueueStart(taskTotalCount: Int) {
                 reset()
+                state = INVALID
                 progress = 0
                 text = "下载中 0/$taskTotalCount"
             }
@@ -175,7 +176,7 @@ class QueueDownloaderView @JvmOverloads constructor(
 
                 when {
                     // Any failed file puts the view in ERROR (3), otherwise COMPLETE (2).
-                    errorlist?.size!! > 0 -> setState(3)
+                    (errorlist?.size ?: 0) > 0 -> setState(3)
                     else -> setState(2)
                 }
                 // Called right away, while the matching text change is still waiting in the posted
