@@ -105,7 +105,7 @@ class SingleDownloaderView @JvmOverloads constructor(
                         "$progress"
                         + "\n---progress---"
             )
-            setProgress(progress)
+            if (task == null || task.url == mfilePathBean?.fileUrl) setProgress(progress)
             setState(task, 2, progress)
         }
 
