@@ -27,7 +27,7 @@ class DownloadCombine {
          * @desc: 单个任务下载完成，把成功的路径放到成功列表中
          */
         fun addSuccessTask(task: FilePathBean?) {
-            if (task != null) {
+            if (task != null && mIsLoading) {
                 mSuccessTasks.add(task)
                 // Each report counts once, and the batch completes when the number of reports
                 // equals the number of queued tasks.
@@ -39,7 +39,7 @@ class DownloadCombine {
          * @desc: 单个任务下载失败，把失败的路径放到失败列表中
          */
         fun addErrorTask(task: FilePathBean?) {
-            if (task != null) {
+            if (task != null && mIsLoading) {
                 mErrorTasks.add(task)
                 checkQueueComplete()
             }
