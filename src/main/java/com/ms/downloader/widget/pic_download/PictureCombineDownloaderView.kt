@@ -58,8 +58,8 @@ class PictureCombineDownloaderView @JvmOverloads constructor(
             return
         }
         reset() // 重置
-        // Keeps the caller's list object itself, so a later reset clears that same list.
-        mUrls = urls
+        // Keeps a copy of the caller's list, so a later reset does not clear the caller's list.
+        mUrls = ArrayList(urls)
         mViewLoading?.setText("下载素材（" + urls.size + "）")
         enableClick()
     }
@@ -117,6 +117,10 @@ class PictureCombineDownloaderView @JvmOverloads constructor(
      */
     fun pauseAll() {
         DownloadCombine.Companion.stopAll()
+        if (mUrls.isNotEmpty()) {
+            mViewLoading?.setText("下载素材（" + mUrls.size + "）")
+            enableClick()
+        }
     }
 
     /**
