@@ -74,7 +74,7 @@ class PictureDownloaderView @JvmOverloads constructor(
       }
       // Multiplying by 100L first keeps the product in Long, so large files don't overflow Int.
       // For example, 30,000,000 of 60,000,000 bytes gives 3,000,000,000 / 60,000,000 = 50.
-      val progress = (soFarBytes * 100L / totalBytes).toInt()
+      val progress = if (totalBytes > 0) (soFarBytes * 100L / totalBytes).toInt() else 0
       Log.d(TAG, "---progress---\n" + progress + "\n---progress---")
       setProgress(progress)
       setState(task, PROGRESS, progress)
@@ -108,6 +108,7 @@ class PictureDownloaderView @JvmOverloads constructor(
     // The state comes from the downloader and the progress from the bean. A rebound view restores
     // its bar, or 0 if the bean has none.
     setState(null, getInitState(filePathBean), filePathBean?.progress?:0)
+    post { mViewLoading?.setProgress((filePathBean?.progress?:0).toFloat()) }
     FileDownloaderSingle.getInstance().setListener(mfilePathBean, doanLoadListener)
   }
 
