@@ -28,9 +28,10 @@ public class InputFilterLength implements InputFilter {
                 return source;
             }
             String destTxt = dest.toString();
-            // Measures the whole existing text plus the whole insertion. With a cap of 10 and 8
-            // characters present, pasting 3 rejects all 3 instead of keeping 2.
-            String resultingTxt = destTxt + source.toString();
+            // Measures the existing text, less the replaced range, plus the whole insertion. With a
+            // cap of 10 and 8 characters present, pasting 3 rejects all 3 instead of keeping 2.
+            String resultingTxt = destTxt.substring(0, dstart) + source.subSequence(start, end)
+                    + destTxt.substring(dend);
             if (isInRange(resultingTxt,length))
                 return source;
         } catch (NumberFormatException nfe) {
