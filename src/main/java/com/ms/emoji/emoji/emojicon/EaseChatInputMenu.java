@@ -323,6 +323,7 @@ public class EaseChatInputMenu extends LinearLayout {
         if (this.height == height) return;
         if (emojiconMenu != null) {
             emojiconMenu.setKeyBoardHeight(height);
+            this.height = height;
         }
     }
 
