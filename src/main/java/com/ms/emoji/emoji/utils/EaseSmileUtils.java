@@ -159,6 +159,9 @@ public class EaseSmileUtils {
 						spannable.setSpan(new UrlImageSpan(context,Uri.fromFile(file),imageSize),
 								matcher.start(),matcher.end(),
 								Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+					}else if(tag instanceof String){
+						// A web address has no loader here, so that marker stays plain text.
+						continue;
 					}else{
 						spannable.setSpan(new UrlImageSpan(context,(Integer)tag,imageSize), matcher.start(),matcher.end(),
 								Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
