@@ -68,6 +68,7 @@ public class BackdropControlView extends FrameLayout implements IControlComponen
         // Progress runs 0..1000, so setProgress and onStopTrackingTouch map time to per-mille of
         // duration.
         mAudioProgress.setMaxProgress(1000);
+        mAudioProgress.setProgressListener(this::seekToProgress);
         // This must follow inflate, because the layout params come from the inflated layout. On
         // API 22 and below the bar's height becomes WRAP_CONTENT.
         if (Build.VERSION.SDK_INT<=Build.VERSION_CODES.LOLLIPOP_MR1)
@@ -94,6 +95,7 @@ public class BackdropControlView extends FrameLayout implements IControlComponen
         mAudioProgress.setMaxProgress(1000);
         if (Build.VERSION.SDK_INT<=Build.VERSION_CODES.LOLLIPOP_MR1)
             mAudioProgress.getLayoutParams().height= ViewGroup.LayoutParams.WRAP_CONTENT;
+        mAudioProgress.setProgressListener(this::seekToProgress);
     }
 
     /**
@@ -116,6 +118,7 @@ public class BackdropControlView extends FrameLayout implements IControlComponen
         mAudioProgress.setMaxProgress(1000);
         if (Build.VERSION.SDK_INT<=Build.VERSION_CODES.LOLLIPOP_MR1)
             mAudioProgress.getLayoutParams().height= ViewGroup.LayoutParams.WRAP_CONTENT;
+        mAudioProgress.setProgressListener(this::seekToProgress);
     }
 
     /**
@@ -161,6 +164,15 @@ public class BackdropControlView extends FrameLayout implements IControlComponen
         mControlWrapper.startProgress();
         mControlWrapper.startFadeOut();
         // The listener hears only about drag seeks, and only after the seek has been issued.
+        if (null!=mOnTikTokChangeListener)
+            mOnTikTokChangeListener.onProgressChange();
+    }
+
+    /**
+     * The bar is a TikTokSeekBar, not a SeekBar, and reports only where a drag ended (0..1000).
+     */
+    private void seekToProgress(int progress) {
+        mControlWrapper.seekTo(mControlWrapper.getDuration() * progress / mAudioProgress.getMax());
         if (null!=mOnTikTokChangeListener)
             mOnTikTokChangeListener.onProgressChange();
     }
