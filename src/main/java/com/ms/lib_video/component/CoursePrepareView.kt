@@ -171,6 +171,8 @@ class CoursePrepareView : FrameLayout, IControlComponent, OnClickListener {
                 loading?.visibility = GONE
                 netWarningLayout?.visibility = GONE
                 thumb?.visibility = VISIBLE
+                startPlay?.visibility = VISIBLE
+                videoTitle?.visibility = VISIBLE
             }
             1 -> {
                 // For audio the whole view is hidden, but the start button and title are made
