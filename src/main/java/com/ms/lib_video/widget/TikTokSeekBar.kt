@@ -102,8 +102,8 @@ class TikTokSeekBar : View {
         textPaint.style = Paint.Style.FILL
         textPaint.typeface = Typeface.DEFAULT
         textPaint.textSize = textSize.toFloat()
-        // This is measured once from the sample label at 24dp and used as the text baseline, so
-        // the digits sit just below the top edge.
+        // This is measured from the sample label at the text size and used as the text baseline,
+        // so the digits sit just below the top edge.
         textHeight = getTextHeight(textPaint, "00:00/00:00")
     }
 
@@ -277,6 +277,9 @@ class TikTokSeekBar : View {
 
     fun setTextSize(textSize: Int) {
         this.textSize = PlayerUtils.dp2px(context, textSize.toFloat())
+        textPaint.textSize = this.textSize.toFloat()
+        textHeight = getTextHeight(textPaint, "00:00/00:00")
+        invalidate()
     }
 
     /**
@@ -352,6 +355,11 @@ class TikTokSeekBar : View {
                 } else {
                     invalidate()
                 }
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                mDrag = false
+                setMDown(false)
+                invalidate()
             }
             else -> {
             }
