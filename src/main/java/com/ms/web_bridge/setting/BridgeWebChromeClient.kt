@@ -93,6 +93,8 @@ class BridgeWebChromeClient(
             this@BridgeWebChromeClient.request = request
             // 请求摄像头权限
             requestCameraPermission(true, false)
+        } else {
+            request?.deny()
         }
     }
 
@@ -113,6 +115,11 @@ class BridgeWebChromeClient(
                     // 6、点击'录制'，进入原有录制流程
                     enterOldModeFaceVerify(belowApi21)
                 }
+            } else if (trtc) {
+                request?.deny()
+                request = null
+            } else {
+                uploadMessage(null, 0)
             }
         }, Manifest.permission.CAMERA)
     }
