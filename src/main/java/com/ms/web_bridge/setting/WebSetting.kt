@@ -22,7 +22,7 @@ fun initWebSetting(webView: WebView) {
         useWideViewPort = true
         loadWithOverviewMode = true
         mediaPlaybackRequiresUserGesture = false
-        mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         cacheMode = WebSettings.LOAD_DEFAULT
         textZoom = 100
         val customerAgent = UserAgent.customerAgent()
