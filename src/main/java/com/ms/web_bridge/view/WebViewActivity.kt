@@ -181,7 +181,7 @@ open class WebViewActivity : AppCompatActivity() {
     private var mAudioFocusChangeListener: OnAudioFocusChangeListener? = null
 
     private fun initAudioFocusChangeListener() {
-        if (mAudioFocusChangeListener != null) {
+        if (mAudioFocusChangeListener == null) {
             mAudioFocusChangeListener = OnAudioFocusChangeListener {
 
             }
