@@ -39,7 +39,7 @@ enum class MimeType(val mimeTypeName: String, private val extensions: Set<String
         if (type != null && type.equals(mimeTypeName, ignoreCase = true)) {
             return true
         }
-        val extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString())?.lowercase(Locale.US)
+        val extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString())?.lowercase(Locale.US)?.takeIf { it.isNotEmpty() }
             ?: uri.path?.substringAfterLast('.', "")?.lowercase(Locale.US)
         return extension != null && extensions.contains(extension)
     }
