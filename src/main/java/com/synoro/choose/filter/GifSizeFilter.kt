@@ -16,7 +16,8 @@ class GifSizeFilter(private val minWidth: Int, private val minHeight: Int, priva
         if (!needFiltering(item)) {
             return null
         }
-        if (item.width > 0 && item.height > 0 && (item.width < minWidth || item.height < minHeight)) {
+        if (item.width > 0 && item.height > 0 && (item.width < minWidth || item.height < minHeight) &&
+            (item.width < minHeight || item.height < minWidth)) {
             return "GIF图片尺寸不能小于${minWidth}x${minHeight}"
         }
         if (item.size > maxSize) {
