@@ -47,6 +47,7 @@ class MatisseActivity : AppCompatActivity() {
         private const val REQUEST_CODE_CAPTURE = 24
         private const val REQUEST_CODE_CROP = 25
         private const val STATE_CAPTURE_PATH = "state_capture_path"
+        private const val STATE_CAPTURE_URI = "state_capture_uri"
         private const val STATE_SELECTION = "state_selection"
     }
 
@@ -90,6 +91,7 @@ class MatisseActivity : AppCompatActivity() {
         applyView?.setOnClickListener { apply() }
 
         capturePath = savedInstanceState?.getString(STATE_CAPTURE_PATH)
+        captureUri = savedInstanceState?.getParcelable(STATE_CAPTURE_URI)
         val itemSize = resources.displayMetrics.widthPixels / spec.spanCount
         val recycler = findViewById<RecyclerView>(R.id.choose_recycler)
         recycler.layoutManager = GridLayoutManager(this, spec.spanCount)
@@ -110,6 +112,7 @@ class MatisseActivity : AppCompatActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putString(STATE_CAPTURE_PATH, capturePath)
+        outState.putParcelable(STATE_CAPTURE_URI, captureUri)
         outState.putLongArray(STATE_SELECTION, selected.map { it.id }.toLongArray())
     }
 
