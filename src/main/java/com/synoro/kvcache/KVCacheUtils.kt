@@ -15,7 +15,7 @@ fun String.putSpCacheInt(value: Int) {
  * A missing key or no open store gives defValue, which is null unless one is passed.
  */
 fun String.getSpCacheString(defValue: String?=null): String? =
-    KVCacheHelper.getInstance(null).fastKV?.getString(this, defValue)
+    KVCacheHelper.getInstance(null).fastKV?.getString(this, defValue) ?: defValue
 
 fun String.putSpCacheString(value: String) {
     KVCacheHelper.getInstance(null).fastKV?.putString(this, value)
@@ -50,7 +50,7 @@ fun String.putSpCacheDouble(value: Double) {
 }
 
 fun String.getSpCacheArray(defValue: ByteArray? = null): ByteArray? =
-    KVCacheHelper.getInstance(null).fastKV?.getArray(this, defValue)
+    KVCacheHelper.getInstance(null).fastKV?.getArray(this, defValue) ?: defValue
 
 fun String.putSpCacheArray(value: ByteArray) {
     KVCacheHelper.getInstance(null).fastKV?.putArray(this, value)
