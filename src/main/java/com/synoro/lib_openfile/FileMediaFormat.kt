@@ -97,7 +97,7 @@ annotation class FileMediaFormat {
         const val TYPE_GTAR = "GTAR"
         const val TYPE_GZ = "GZ"
         const val TYPE_H = "H"
-        const val TYPE_HTM = "HT"
+        const val TYPE_HTM = "HTM"
         const val TYPE_HTML = "HTML"
         const val TYPE_JAR = "JAR"
         const val TYPE_JAVA = "JAVA"
