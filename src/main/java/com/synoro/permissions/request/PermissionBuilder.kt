@@ -158,7 +158,7 @@ class PermissionBuilder internal constructor(
     private fun removeInvisibleFragment() {
         val existed = fragmentManager.findFragmentByTag(InvisibleFragment.TAG) ?: return
         if (!fragmentManager.isDestroyed) {
-            fragmentManager.beginTransaction().remove(existed).commitAllowingStateLoss()
+            fragmentManager.beginTransaction().remove(existed).commitNowAllowingStateLoss()
         }
     }
 }
