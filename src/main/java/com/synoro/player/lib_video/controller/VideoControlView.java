@@ -239,7 +239,7 @@ public class VideoControlView extends FrameLayout implements IControlComponent, 
         long speed = mControlWrapper.getTcpSpeed() / 1000;
         if (mPlayState == VideoView.STATE_BUFFERING && speed < 100) {
             mSlowSamples++;
-        } else if (mPlayState != VideoView.STATE_BUFFERING) {
+        } else {
             mSlowSamples = 0;
         }
         if (mSlowSamples > 5) {
