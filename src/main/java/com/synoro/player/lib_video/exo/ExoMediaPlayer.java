@@ -58,7 +58,7 @@ public class ExoMediaPlayer extends AbstractPlayer implements MediaPlayer.OnErro
             } else if ("file".equals(scheme)) {
                 mMediaPlayer.setDataSource(uri.getPath());
             } else if (headers == null || headers.isEmpty()) {
-                mMediaPlayer.setDataSource(path);
+                mMediaPlayer.setDataSource(mAppContext, uri);
             } else {
                 mMediaPlayer.setDataSource(mAppContext, uri, headers);
             }
