@@ -480,7 +480,7 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout
 
     @Override
     public void seekToAndPlayer(long pos) {
-        seekTo(pos);
+        alwaysSeekTo(pos);
         if (!isPlaying()) {
             start();
         }
