@@ -122,7 +122,7 @@ class SensorsDataAPIHelper : ReportHelper {
         if (baseData.length() == 0) {
             put(baseData, data, "appEnv", "")
             put(baseData, data, "manufacturer")
-            put(baseData, data, "os", "")
+            put(baseData, data, "os")
             put(baseData, data, "network_type")
             put(baseData, data, "os_version")
             put(baseData, data, "model")
@@ -132,7 +132,7 @@ class SensorsDataAPIHelper : ReportHelper {
     }
 
     /**
-     * Reads "$" + name by default, e.g. "$model" is stored as "model". appEnv and os pass an empty
+     * Reads "$" + name by default, e.g. "$model" is stored as "model". appEnv passes an empty
      * prefix. Missing or empty values are skipped, so the target never gets blank entries.
      */
     private fun put(target: JSONObject, old: JSONObject?, optName: String, optNamePrefix: String = "$") {
