@@ -140,7 +140,7 @@ internal class WeldaBexTrackEvent : TrackEvent() {
                     put("network_type", it)
                     // 仅移动网络下上报运营商
                     if (MOVE_NETWORK_LIST.contains(it)) {
-                        getIdentities()?.optString("ips")?.let {
+                        getProperties()?.optString("\$carrier")?.let {
                             if (it.isNotEmpty()) {
                                 put("carrier", it)
                             }
