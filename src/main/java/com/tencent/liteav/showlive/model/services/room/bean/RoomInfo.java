@@ -94,14 +94,14 @@ public class RoomInfo implements Serializable {
                 ", totalJoined='" + totalJoined +
                 '}';
     }
-    public class VideoTypes{
+    public class VideoTypes implements Serializable {
         public String type;
         public String url;
         public String name;
         public String level;
     }
 
-    private class LiveRoomUser{
+    private class LiveRoomUser implements Serializable {
         public String userSig;
         public String userId;
         public String userNick;
