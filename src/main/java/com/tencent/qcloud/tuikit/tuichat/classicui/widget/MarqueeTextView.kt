@@ -47,16 +47,18 @@ class MarqueeTextView : AppCompatTextView {
 
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
         val textPaint = paint
+        var displayText = text
         if (textPaint != null) {
-            val stringBuilder = StringBuilder(text.toString())
+            val stringBuilder = StringBuilder(text ?: "")
             var textWidth = textPaint.measureText(stringBuilder.toString())
             // Measures the text at 12dp and pads it with spaces until it reaches 300dp.
             while (textWidth < widthPixels) {
                 stringBuilder.append(emptyChar)
                 textWidth = textPaint.measureText(stringBuilder.toString())
             }
+            displayText = stringBuilder.toString()
         }
-        super.setText(text, type)
+        super.setText(displayText, type)
     }
 
 
