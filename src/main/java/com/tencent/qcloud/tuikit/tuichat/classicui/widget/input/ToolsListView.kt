@@ -66,7 +66,8 @@ class ToolsListView<T : Any> : RecyclerView {
         // The item is inserted only when the current first item does not already match the filter,
         // so repeated calls do not stack copies at index 0.
         if (filter(mAdapter?.data?.firstOrNull()).not()) {
-            mAdapter?.addData(0, item)
+            mAdapter?.data?.add(0, item)
+            mAdapter?.notifyDataSetChanged()
             // The list keeps its old first item in place: scroll so the inserted one shows.
             scrollToPosition(0)
         }
@@ -76,7 +77,8 @@ class ToolsListView<T : Any> : RecyclerView {
         // The first item is removed only if it matches the filter. The view is hidden once the
         // list becomes empty.
         if (filter(mAdapter?.data?.firstOrNull())) {
-            mAdapter?.remove(0)
+            mAdapter?.data?.removeAt(0)
+            mAdapter?.notifyDataSetChanged()
             if(mAdapter?.data?.size==0){
                 visibility= GONE
             }
