@@ -30,6 +30,7 @@ public class CustomReplyMessageHolder extends MessageContentHolder {
     private View originMsgLayout;
     private FrameLayout quoteFrameLayout;
     private View line;
+    private boolean isSelfMessage;
 
     public CustomReplyMessageHolder(View itemView) {
         super(itemView);
@@ -125,6 +126,7 @@ public class CustomReplyMessageHolder extends MessageContentHolder {
      */
     private void performMsgAbstract(final CustomReplyMessageBean replyMessageBean, final int position) {
         final CustomBaseReplyInfo originMsg = replyMessageBean.getOldMessage();
+        isSelfMessage = replyMessageBean.isSelf();
         String userName = originMsg.getNick();
         senderNameTv.setText(userName + ":");
 
@@ -153,7 +155,7 @@ public class CustomReplyMessageHolder extends MessageContentHolder {
         TextReplyQuoteView textReplyQuoteView = new TextReplyQuoteView(itemView.getContext());
         textReplyQuoteView.onDrawReplyQuote(quoteBean);
         // Same mode rule as the colour choice in setThemeColor.
-        textReplyQuoteView.setSelf(!isForwardMode && !isReplyDetailMode);
+        textReplyQuoteView.setSelf(!isForwardMode && !isReplyDetailMode && isSelfMessage);
         // Holders are recycled, so the old quote view must go before adding a new one. Otherwise
         // quotes pile up across binds.
         quoteFrameLayout.removeAllViews();
