@@ -60,6 +60,8 @@ public class CustomRichMessageHolder extends MessageContentHolder {
             if (replyInfo != null) {
                 llReply.setVisibility(View.VISIBLE);
                 tvReplyName.setText(replyInfo.getNick() + ": ");
+                tvReplyContent.setVisibility(View.GONE);
+                rlReplyMedia.setVisibility(View.GONE);
                 // content types: 1 text, 3 image, 5 video, 6 rich text
                 switch (replyInfo.getContentType()) {
                     case 1:
