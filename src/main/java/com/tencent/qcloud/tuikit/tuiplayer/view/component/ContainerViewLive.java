@@ -271,7 +271,7 @@ public class ContainerViewLive extends BaseClearScreenView {
     public void setLikeView(View view) {
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(mIconWidth, mIconHeight);
         lp.addRule(RelativeLayout.CENTER_IN_PARENT);
-        mLayoutLike.addView(view);
+        mLayoutLike.addView(view, lp);
     }
 
     public void setGiftView(View view) {
