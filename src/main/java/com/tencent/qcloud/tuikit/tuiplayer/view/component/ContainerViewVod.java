@@ -166,6 +166,7 @@ public class ContainerViewVod extends BaseContainerView {
     public void onPlayStateChanged(PlayState state) {
         switch (state){
             case PLAY_BEGIN:
+                mViewPlay.setClickable(true);
                 showPlayingView();
                 break;
             case PLAY_LOADING:
@@ -176,6 +177,7 @@ public class ContainerViewVod extends BaseContainerView {
                 // After completion, the button shows the play icon but is disabled.
                 mViewPlay.setImageResource(R.drawable.live_play_little);
                 mViewPlay.setClickable(false);
+                showCompleteView();
                 break;
             case PLAY_PAUSE:
                 isPause=true;
@@ -183,6 +185,7 @@ public class ContainerViewVod extends BaseContainerView {
                 break;
             case PLAY_START:
                 isPause=false;
+                mViewPlay.setClickable(true);
                 mViewPlay.setImageResource(R.drawable.live_pause_little);
                 break;
         }
