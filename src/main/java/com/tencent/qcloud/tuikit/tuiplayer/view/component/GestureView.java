@@ -94,6 +94,7 @@ public class GestureView extends BaseContainerView implements IGestureComponent 
 
     @Override
     public void onStartSlide() {
+        mCenterContainer.animate().setListener(null).cancel();
         mCenterContainer.setVisibility(VISIBLE);
         // Alpha must be reset because onStopSlide fades the panel to 0. Without this, the next
         // slide would stay transparent.
