@@ -200,6 +200,12 @@ public class MemberShowView extends LinearLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         V2TIMManager.getInstance().removeGroupListener(mGroupListener);
+        if (mAnimatorDismiss != null) {
+            mAnimatorDismiss.cancel();
+        }
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
         stopTimer();
         Log.e("player", "memberShowView销毁");
     }
