@@ -106,6 +106,8 @@ class BindingInvitationActivity : MSBaseActivity<LoginBindingInvitationBinding, 
                         invitationCode
                     )
                 } else {
+                    invitationName = ""
+                    dataBinding?.tvBindingInvitation?.setEnabled(false)
                     if (dataBinding?.tvBindingInvitationPoint?.getVisibility() == View.VISIBLE
                     ) {
                         dataBinding?.tvBindingInvitationPoint?.setVisibility(View.GONE)
