@@ -46,11 +46,10 @@ open class BaseLoginViewModel<T : BaseUIObserver>
             //unionId为空时用userId代替
             data.unionId = data.userId
         }
-        // Null data also lands here: nothing is cached, and the close-account page gets a null id
-        // and zero times.
+        // Null data does nothing: nothing is cached and no page is opened.
         if (data != null && !data.logoutFlag) {
             loginSuccess(view, data)
-        } else {
+        } else if (data != null) {
             // Accounts flagged for logout are saved only as temporary login info, not as a full
             // login.
             temporalLoginSuccess(data)
