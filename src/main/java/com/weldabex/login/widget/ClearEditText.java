@@ -42,7 +42,6 @@ public class ClearEditText extends AppCompatEditText implements TextWatcher {
         if (mClearDrawable != null) {
             mClearDrawable.setBounds(0, 0, size, size);
         }
-        addTextChangedListener(this);
         setOnFocusChangeListener((view, hasFocus) -> updateClearIcon());
     }
 
