@@ -133,7 +133,7 @@ public class PhoneEditText extends AppCompatEditText
                                     pasteData.substring(3, 7) + " " +
                                     pasteData.substring(7, 11)
                             );
-                            setSelection(13);
+                            setSelection(length());
                         });
 
                         return null;
