@@ -32,7 +32,8 @@ fun String?.getFileType(): String {
                 "gif",
                 "jpg",
                 "png",
-                "jpeg" -> type = "image"
+                "jpeg",
+                "webp" -> type = "image"
 
                 "mp3",
                 "wma",
@@ -43,8 +44,6 @@ fun String?.getFileType(): String {
                 "m4p",
                 "m4b",
                 "m3u",
-                "rmvb",
-                "wmv",
                 "mp2" -> type = "audio"
 
                 "avi",
@@ -57,7 +56,8 @@ fun String?.getFileType(): String {
                 "mpeg",
                 "asf",
                 "mpg4",
-                "webp",
+                "wmv",
+                "rmvb",
                 "m4u" -> type = "video"
 
                 "docx",
