@@ -200,8 +200,8 @@ class CourseInfoEnrolledFragment : MSBaseFragment<CourseInfoEnrolledBinding, Cou
     }
 
     /**
-     * While the tools list is empty, this tries again every 100 ms. Once it has items, a negative
-     * position just returns.
+     * While the tools list is empty and the view exists, this tries again every 100 ms. Once it
+     * has items, a negative position just returns.
      */
     private fun showToolsGuide(position: Int) {
         mToolsAdapter?.apply {
@@ -230,7 +230,7 @@ class CourseInfoEnrolledFragment : MSBaseFragment<CourseInfoEnrolledBinding, Cou
 
         LogUtils.logError("1111")
         mainHandler.postDelayed({
-            showToolsGuide(position)
+            if (isAdded && view != null) showToolsGuide(position)
         }, 100)
     }
 
