@@ -13,7 +13,7 @@ fun Long.formatDate() : String {
     // The receiver is in seconds, while currentTimeMillis is in milliseconds, so both sides are
     // compared in seconds.
     val now = System.currentTimeMillis() / 1000
-    if (this < now) {
+    if (this <= now) {
         val timeStamp = now - this
         // Up to one hour in the past shows "刚刚". From 3601 to 86400 seconds shows whole hours, so
         // 7200 gives "2小时前".
