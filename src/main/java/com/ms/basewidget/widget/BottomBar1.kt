@@ -7,6 +7,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.util.Log
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -355,11 +356,11 @@ class BottomBar1 @JvmOverloads constructor(
                 // pager update happens.
                 val isIntercept = mOnInterceptionClickListener?.invoke(index) == true
                 if(isIntercept){
+                    viewPager?.setCurrentItem(selectPosition, false)
                     return
                 }
-                // The new item is styled as selected before the old one is reset. When the pager
-                // calls back into onClick for this index, the updated selectPosition sends it into
-                // the already-selected branch instead of restyling again.
+                // The new item is styled as selected before the old one is reset. The page callback
+                // skips the index already selected, so moving the pager below does not re-run this.
                 setIconResource(index, v, selectedIcons,true)
                 //未点击复原
                 if(parent.childCount > selectPosition){ //防止报错
@@ -461,11 +462,11 @@ class BottomBar1 @JvmOverloads constructor(
                             // again.
                             childAt.visibility = if(bigIcons.contains(index)) GONE else VISIBLE
                             childAt.setTextColor(iconsTextSelectedColor)
-                            childAt.textSize = iconsTextSelectedSize.toFloat()
+                            if (iconsTextSelectedSize > 0) childAt.setTextSize(TypedValue.COMPLEX_UNIT_PX, iconsTextSelectedSize.toFloat())
                         }else{
                             childAt.visibility = VISIBLE
                             childAt.setTextColor(iconsTextColor)
-                            childAt.textSize = iconsTextSize.toFloat()
+                            if (iconsTextSize > 0) childAt.setTextSize(TypedValue.COMPLEX_UNIT_PX, iconsTextSize.toFloat())
                         }
                     }
                 }
@@ -510,7 +511,9 @@ class BottomBar1 @JvmOverloads constructor(
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback(){
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    selectorItem(position)
+                    if (position != selectPosition) {
+                        selectorItem(position)
+                    }
                 }
             })
         }
