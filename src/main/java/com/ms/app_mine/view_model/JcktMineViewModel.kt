@@ -228,7 +228,7 @@ class JcktMineViewModel(application: Application) : BaseViewModel<JcktMineViewMo
             }
 
             "4" -> {
-                onClickWallet(view, item.jumpUrl)
+                onClickWallet(view, item.jumpUrl ?: "")
             }
 
             else -> {

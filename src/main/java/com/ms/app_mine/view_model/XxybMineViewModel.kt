@@ -228,7 +228,7 @@ class XxybMineViewModel(application: Application) : BaseViewModel<JcktMineViewMo
                 onClickReception(view, groupId, null, robotId, robotFirst)
             }
             "4"->{
-                onClickWallet(view,item.jumpUrl)
+                onClickWallet(view,item.jumpUrl ?: "")
             }
             else -> {
                 onClickH5(item?.jumpUrl, item?.name)
