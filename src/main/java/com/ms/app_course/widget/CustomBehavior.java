@@ -30,16 +30,16 @@ public class CustomBehavior extends AppBarLayout.Behavior {
     }
  
     /**
-     * 利用反射把自己的OverScroller设置为父类的父类中的mScroller
+     * 利用反射把自己的OverScroller设置为HeaderBehavior中的scroller
      */
     private void getParentScroller(Context context) {
         if (mScroller != null) return;
         mScroller = new OverScroller(context);
         Field field;
         try {
-            // The field is searched two levels above the runtime class, so a subclass of this
-            // behavior would search a different class. Any failure is swallowed.
-            field = this.getClass().getSuperclass().getSuperclass().getDeclaredField("mScroller");
+            // The field is declared in HeaderBehavior, three levels above this class. Any failure
+            // is swallowed.
+            field = CustomBehavior.class.getSuperclass().getSuperclass().getSuperclass().getDeclaredField("scroller");
             field.setAccessible(true);
             field.set(this, mScroller);
         } catch (Exception e) {}
