@@ -140,7 +140,7 @@ class QueueDownloaderView @JvmOverloads constructor(
                     taskTotalCount: Int
             ) {
                 // Skips the update instead of dividing by zero.
-                if (totalBytes == 0) return
+                if (totalBytes <= 0) return
                 // Once stopped, late progress callbacks are dropped so the stopped text stays.
                 if (state == 4) {
                     Log.d(

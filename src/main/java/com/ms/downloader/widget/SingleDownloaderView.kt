@@ -99,7 +99,7 @@ class SingleDownloaderView @JvmOverloads constructor(
             }
             // Multiplies as Long to avoid Int overflow. For example, 1,000 of 4,000 bytes gives
             // 25.
-            val progress = (soFarBytes * 100L / totalBytes).toInt()
+            val progress = if (totalBytes > 0) (soFarBytes * 100L / totalBytes).toInt() else 0
             Log.d(
                 TAG, "---progress---\n" +
                         "$progress"
