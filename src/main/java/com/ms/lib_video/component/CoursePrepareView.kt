@@ -311,13 +311,15 @@ class CoursePrepareView : FrameLayout, IControlComponent, OnClickListener {
         // tcpSpeed is divided by 1000 before the check, so a tcpSpeed of 80000 gives 80, which is
         // below the threshold of 100.
         val totalSpeed: Long = mControlWrapper!!.tcpSpeed / 1000
-        // The counter only grows while mPlayState is 1 or 6. A fast sample in those states leaves
-        // the count as it is, and any other state resets it to 0.
+        // The counter only grows on slow samples while mPlayState is 1 or 6. A fast sample or any
+        // other state resets it to 0.
         if (mPlayState == 1
             || mPlayState == 6
         ) {
             if (totalSpeed < 100) {
                 preparingTime++
+            } else {
+                preparingTime = 0
             }
         } else {
             preparingTime = 0
