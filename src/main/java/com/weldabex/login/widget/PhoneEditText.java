@@ -72,8 +72,6 @@ public class PhoneEditText extends AppCompatEditText
         //默认NONE
         setClearDrawableVisible(false);
 
-        //绑定输入监听
-        addTextChangedListener(this);
         // Goes to super so outside listeners, stored by the override below, cannot replace this
         // handler.
         super.setOnFocusChangeListener(this);
@@ -266,7 +264,7 @@ public class PhoneEditText extends AppCompatEditText
                     sb.insert(sb.length() - 1, ' ');
                 }
 
-                // setText here re-enters this method because the view is its own watcher; this
+                // setText here re-enters this method through TextView's onTextChanged hook; this
                 // equality check ends the loop once the text is already formatted.
                 if (!sb.toString().equals(s.toString())) {
                     setText(sb.toString());
