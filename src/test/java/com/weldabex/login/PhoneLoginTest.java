@@ -93,4 +93,20 @@ public class PhoneLoginTest {
         assertTrue(org.robolectric.shadows.ShadowToast.showedToast("验证码错误"));
         assertFalse(LoginManager.Companion.getInstance().isLogin());
     }
+
+    /** The paste offer on a long press: a number not starting with 1 is cleared, a phone is formatted. */
+    @Test
+    public void pastedNumbersAreClearedOrFormatted() {
+        tap(host, view(host.top(), R.id.tv_other_phone_login_phone));
+        android.widget.TextView field = view(host.top(), R.id.cet_new_phone_login_phone_input);
+        for (String[] paste : new String[][] {{"23812345678", ""}, {"13812345678", "138 1234 5678"}}) {
+            host.top().getSystemService(android.content.ClipboardManager.class)
+                    .setPrimaryClip(android.content.ClipData.newPlainText("phone", paste[0]));
+            field.performLongClick();
+            host.settle();
+            tap(host, dialog().findViewById(R.id.text));
+            pause(host, 300);
+            assertEquals(paste[1], field.getText().toString());
+        }
+    }
 }
