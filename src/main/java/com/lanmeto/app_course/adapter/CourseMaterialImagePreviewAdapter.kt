@@ -38,13 +38,13 @@ class CourseMaterialImagePreviewAdapter(data: MutableList<CourseMaterialDownload
                 .downloadOnly(object : SimpleTarget<File>() {
                     override fun onResourceReady(resource: File, transition: Transition<in File>?) {
                         previewIv?.apply {
-                            minimumScaleType = 3
+                            minimumScaleType = SubsamplingScaleImageView.SCALE_TYPE_CUSTOM
                             // The initial scale comes from the downloaded file and is applied with
                             // centre point (0, 0) and orientation 0.
-                            val i = ImageSizeCompress.getImageScale(this@CourseMaterialImagePreviewAdapter.mContext, resource.absolutePath)
+                            val imageScale = ImageSizeCompress.getImageScale(this@CourseMaterialImagePreviewAdapter.mContext, resource.absolutePath)
                             this.setImage(
                                 ImageSource.uri(resource.absolutePath),
-                                ImageViewState(i, PointF(0f, 0f), 0)
+                                ImageViewState(imageScale, PointF(0f, 0f), 0)
                             )
                         }
                         if (loadingLav != null) {
