@@ -17,11 +17,11 @@ class ToolArrowComponent: Component {
     }
 
     override fun getAnchor(): Int {
-        return 4
+        return Component.ANCHOR_BOTTOM
     }
 
     override fun getFitPosition(): Int {
-        return 32
+        return Component.FIT_END
     }
 
     override fun getXOffset(): Int {

@@ -33,11 +33,11 @@ class ToolComponent(content: String, clickListener: () -> Unit): Component {
     }
 
     override fun getAnchor(): Int {
-        return 4
+        return Component.ANCHOR_BOTTOM
     }
 
     override fun getFitPosition(): Int {
-        return 32
+        return Component.FIT_END
     }
 
     override fun getXOffset(): Int {
