@@ -1,7 +1,6 @@
 package com.ms.app_course.ui.xxyb
 
 import android.view.View
-import androidx.lifecycle.LifecycleOwner
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.lanmeto.router_center.net.configs.DEBUG
 import com.lanmeto.router_center.net.configs.NetConfigs
@@ -50,7 +49,7 @@ class XxybCourseWebFragment:WebViewFragment() {
 
         // Bound to this fragment's lifecycle. The page reloads only when the state really flips. A
         // non-Boolean value counts as logged out.
-        LoginManager.instance.addIsLoginChangeListener(this as LifecycleOwner) { isLogin ->
+        LoginManager.instance.addIsLoginChangeListener(this) { isLogin ->
             synchronized(this) {
                 val isLoginTemp = isLogin as? Boolean ?: false
                 if (this.isLogin != isLoginTemp) {

@@ -1,7 +1,6 @@
 package com.ms.app_course.ui.zdd
 
 import android.view.View
-import androidx.lifecycle.LifecycleOwner
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.lanmeto.router_center.net.configs.DEBUG
 import com.lanmeto.router_center.net.configs.NetConfigs
@@ -48,7 +47,7 @@ class ZddCourseWebFragment : WebViewFragment() {
         //是否登录回调处理
         isLogin = LoginManager.getInstance().isLogin()
         LoginManager.getInstance().run {
-            addIsLoginChangeListener(this@ZddCourseWebFragment as LifecycleOwner) {
+            addIsLoginChangeListener(this@ZddCourseWebFragment) {
                 synchronized(this@ZddCourseWebFragment) {
                     // A payload that is not a Boolean counts as logged out.
                     val temp = it as? Boolean ?: false
