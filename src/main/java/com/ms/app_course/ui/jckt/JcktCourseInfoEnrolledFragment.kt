@@ -177,10 +177,10 @@ class JcktCourseInfoEnrolledFragment : MSBaseFragment<CourseInfoEnrolledJcktBind
         refresh(true)
     }
 
-    var i = 1
+    var refreshCount = 1
 
     override fun refresh(force: Boolean) {
-        i++
+        refreshCount++
         viewModel.updateData()
     }
 
@@ -189,10 +189,10 @@ class JcktCourseInfoEnrolledFragment : MSBaseFragment<CourseInfoEnrolledJcktBind
     }
 
     private fun refreshTools(multies: List<CourseTools>) {
-        var l = dataBinding.recyclerviewTools.layoutManager as GridLayoutManager
+        var layoutManager = dataBinding.recyclerviewTools.layoutManager as GridLayoutManager
         // Columns follow the tool count only between 2 and mToolsSpanCount - 1. For example, with
         // mToolsSpanCount = 4: 3 tools give 3 columns, while 1 tool or 6 tools give 4.
-        l.spanCount =if((multies.size >= 2) && multies.size < viewModel.mToolsSpanCount) multies.size else viewModel.mToolsSpanCount
+        layoutManager.spanCount =if((multies.size >= 2) && multies.size < viewModel.mToolsSpanCount) multies.size else viewModel.mToolsSpanCount
         // New tool data clears both flags until the new items are bound.
         mShowGuide = false
         mIsToolsLoadCompleted = false
@@ -375,8 +375,8 @@ class JcktCourseInfoEnrolledFragment : MSBaseFragment<CourseInfoEnrolledJcktBind
     private fun initPlanTabs() {
         LogUtils.logError("------initPlanTabs")
         dataBinding.layoutPlanTabs?.let { indicator ->
-            var l = CommonNavigator(activity)
-            l.isAdjustMode = false
+            var commonNavigator = CommonNavigator(activity)
+            commonNavigator.isAdjustMode = false
             mIndicatorAdapter = JcktCoursePlanIndicatorAdapter()
             // Tab clicks do not switch pages directly. They go through verifyCourseStep, and the
             // switch happens in the stepItemCheckSuccessEvent observer.
@@ -389,9 +389,9 @@ class JcktCourseInfoEnrolledFragment : MSBaseFragment<CourseInfoEnrolledJcktBind
                     changeFragment(position, item, true)
                 }
             }
-            l.adapter = mIndicatorAdapter
-            mNavigator = l
-            indicator.navigator = l
+            commonNavigator.adapter = mIndicatorAdapter
+            mNavigator = commonNavigator
+            indicator.navigator = commonNavigator
             indicator.bindViewPage2(dataBinding.coursePlanViewPager)
         }
 
