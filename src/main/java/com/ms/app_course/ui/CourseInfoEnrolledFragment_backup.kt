@@ -116,9 +116,9 @@ class CourseInfoEnrolledFragment_backup : MSBaseFragment<CourseInfoEnrolledBindi
                 binding.courseInfoLayoutPin?.measure(0, 0)
             }
 
-            val mMi = dataBinding?.courseInfoLayoutPin?.getMeasuredHeight()
-            LogUtils.logError("measuredHeight==$mMi")
-            dataBinding?.layoutTop?.minimumHeight = mMi ?: 0
+            val pinHeight = dataBinding?.courseInfoLayoutPin?.getMeasuredHeight()
+            LogUtils.logError("measuredHeight==$pinHeight")
+            dataBinding?.layoutTop?.minimumHeight = pinHeight ?: 0
         }, 100)
     }
 
@@ -304,7 +304,7 @@ class CourseInfoEnrolledFragment_backup : MSBaseFragment<CourseInfoEnrolledBindi
 
     private fun showErrorDialog(data: Pair<Int, String>) {
         // Codes 311006 and 311002 use "我知道了" as the button text, and every other code uses "确定".
-        val yes = if (data.first == 311006) {
+        val btnText = if (data.first == 311006) {
             "我知道了"
         } else if (data.first == 311001) {
             "确定"
@@ -313,7 +313,7 @@ class CourseInfoEnrolledFragment_backup : MSBaseFragment<CourseInfoEnrolledBindi
         } else {
             "确定"
         }
-        DialogHelper(activity, null).showKnownDialog(data.second ?: "", yes) {
+        DialogHelper(activity, null).showKnownDialog(data.second ?: "", btnText) {
             it.dismiss()
             // 311006 only closes the dialog, 311001 refreshes home and 311002 reloads this
             // course's info.
