@@ -705,10 +705,10 @@ class CoursePlayerListActivity : MSBaseActivity<CourseVideoListPlayerBinding, Co
         }
         for (i in 0 until childCount) {
             val itemView = mViewPagerImpl?.getChildAt(i)
-            val anInt: Int = itemView?.tag as? Int ?: -1
+            val itemPosition: Int = itemView?.tag as? Int ?: -1
             // Page views are recycled, so the child is matched by the position stored in its tag.
             // The shared player is only moved into the page that currently shows this position.
-            if (anInt == position) { //Item可能被复用，防止重复添加到FrameLayout中
+            if (itemPosition == position) { //Item可能被复用，防止重复添加到FrameLayout中
                 val videoView = mVideoView
                 if (videoView != null) {
                     // A view can have only one parent. The player is released and detached from
