@@ -23,6 +23,7 @@ import com.lanmeto.router_center.service.app.AppManager
 import com.lanmeto.router_center.service.app.AppSensorsCons
 import com.ms.app_course.BR
 import com.ms.app_course.R
+import com.ms.app_course.constants.CourseNetConstants
 import com.ms.app_course.data_bus.TaskRefresh
 import com.ms.app_course.databinding.CourseInfoEnrolledBinding
 import com.ms.app_course.dialog.CourseDialogHelper
@@ -87,7 +88,7 @@ class CourseInfoEnrolledFragment : MSBaseFragment<CourseInfoEnrolledBinding, Cou
         })
         viewModel?.uiob?.stepItemCheckErrorEvent?.observe(this, Observer { //课程步骤检查未通过
             // These four codes get a dialog; any other code gets only a toast with the message.
-            if (it.first == 311001 || it.first == 311002 || it.first == 311006 || it.first == 311007) {
+            if (it.first == CourseNetConstants.NOT_EXIST || it.first == CourseNetConstants.CHANGE || it.first == CourseNetConstants.STEP_LOCK || it.first == CourseNetConstants.CHANGE2) {
                 showErrorDialog(it)
             } else {
                 showToast(it.second)
@@ -474,7 +475,7 @@ class CourseInfoEnrolledFragment : MSBaseFragment<CourseInfoEnrolledBinding, Cou
         val text = when (it.first) {
             // 311001 and unknown codes get a confirm label, and the others get an acknowledge
             // label.
-            311002, 311006, 311007 -> "我知道了"
+            CourseNetConstants.CHANGE, CourseNetConstants.STEP_LOCK, CourseNetConstants.CHANGE2 -> "我知道了"
             else -> "确定"
         }
 
@@ -483,10 +484,10 @@ class CourseInfoEnrolledFragment : MSBaseFragment<CourseInfoEnrolledBinding, Cou
             // 311001 reloads the course list, 311002 and 311007 reload this course, and 311006
             // only closes the dialog.
             when (it.first) {
-                311001 -> {//刷新课程列表
+                CourseNetConstants.NOT_EXIST -> {//刷新课程列表
                     CourseRefreshManager.refreshHome()
                 }
-                311002, 311007 -> {
+                CourseNetConstants.CHANGE, CourseNetConstants.CHANGE2 -> {
                     CourseRefreshManager.refreshInfo()
                 }
             }

@@ -17,6 +17,7 @@ import com.lanmeto.router_center.base.MSBaseFragment
 import com.lanmeto.router_center.service.app.AppManager
 import com.ms.app_course.BR
 import com.ms.app_course.R
+import com.ms.app_course.constants.CourseNetConstants
 import com.ms.app_course.data_bus.TaskRefresh
 import com.ms.app_course.databinding.CourseInfoEnrolledBinding
 import com.ms.app_course.entry.CourseDetailBean
@@ -73,7 +74,7 @@ class CourseInfoEnrolledFragment_backup : MSBaseFragment<CourseInfoEnrolledBindi
 
         //观察验证学程指针出错的事件
         viewModel?.uiob?.stepItemCheckErrorEvent?.observe(this) { data ->
-            if (data.first == 311001 || data.first == 311002 || data.first == 311006) {
+            if (data.first == CourseNetConstants.NOT_EXIST || data.first == CourseNetConstants.CHANGE || data.first == CourseNetConstants.STEP_LOCK) {
                 showErrorDialog(data)
             } else {
                 showToast(data.second)
@@ -304,11 +305,11 @@ class CourseInfoEnrolledFragment_backup : MSBaseFragment<CourseInfoEnrolledBindi
 
     private fun showErrorDialog(data: Pair<Int, String>) {
         // Codes 311006 and 311002 use "我知道了" as the button text, and every other code uses "确定".
-        val btnText = if (data.first == 311006) {
+        val btnText = if (data.first == CourseNetConstants.STEP_LOCK) {
             "我知道了"
-        } else if (data.first == 311001) {
+        } else if (data.first == CourseNetConstants.NOT_EXIST) {
             "确定"
-        } else if (data.first == 311002) {
+        } else if (data.first == CourseNetConstants.CHANGE) {
             "我知道了"
         } else {
             "确定"
@@ -317,11 +318,11 @@ class CourseInfoEnrolledFragment_backup : MSBaseFragment<CourseInfoEnrolledBindi
             it.dismiss()
             // 311006 only closes the dialog, 311001 refreshes home and 311002 reloads this
             // course's info.
-            if (data.first == 311006) {
+            if (data.first == CourseNetConstants.STEP_LOCK) {
                 return@showKnownDialog
-            } else if (data.first == 311001) {
+            } else if (data.first == CourseNetConstants.NOT_EXIST) {
                 CourseRefreshManager.refreshHome()
-            } else if (data.first == 311002) {
+            } else if (data.first == CourseNetConstants.CHANGE) {
                 CourseRefreshManager.refreshInfo()
             }
         }

@@ -21,6 +21,7 @@ import com.lanmeto.router_center.service.app.AppManager
 import com.lanmeto.router_center.service.app.AppSensorsCons
 import com.ms.app_course.BR
 import com.ms.app_course.R
+import com.ms.app_course.constants.CourseNetConstants
 import com.ms.app_course.data_bus.TaskRefresh
 import com.ms.app_course.databinding.CourseInfoEnrolledBinding
 import com.ms.app_course.entry.CourseDetailBean
@@ -86,8 +87,8 @@ class CourseInfoEnrolledFragment_tools_horizental_scroll : MSBaseFragment<Course
             // These four codes need a dialog with a follow-up action. Every other error is only
             // shown as a toast.
             when(it.first){
-                311001, 311002,
-                311006, 311007 -> {
+                CourseNetConstants.NOT_EXIST, CourseNetConstants.CHANGE,
+                CourseNetConstants.STEP_LOCK, CourseNetConstants.CHANGE2 -> {
                     showErrorDialog(it)
                 }
                 else -> {
@@ -392,9 +393,9 @@ class CourseInfoEnrolledFragment_tools_horizental_scroll : MSBaseFragment<Course
 
     private fun showErrorDialog(pair: Pair<Int, String>){
         val btnText = when(pair.first){
-            311002 -> "我知道了"
-            311006 -> "我知道了"
-            311007 -> "我知道了"
+            CourseNetConstants.CHANGE -> "我知道了"
+            CourseNetConstants.STEP_LOCK -> "我知道了"
+            CourseNetConstants.CHANGE2 -> "我知道了"
             else -> "确定"
         }
 
@@ -403,13 +404,13 @@ class CourseInfoEnrolledFragment_tools_horizental_scroll : MSBaseFragment<Course
             // 311001 reloads the home data and 311002/311007 reload the course info. 311006 only
             // closes the dialog.
             when(pair.first){
-                311001 -> {
+                CourseNetConstants.NOT_EXIST -> {
                     CourseRefreshManager.refreshHome()
                 }
-                311002 -> {
+                CourseNetConstants.CHANGE -> {
                     CourseRefreshManager.refreshInfo()
                 }
-                311007 -> {
+                CourseNetConstants.CHANGE2 -> {
                     CourseRefreshManager.refreshInfo()
                 }
             }

@@ -9,6 +9,7 @@ import com.lanmeto.router_center.base.MSBaseFragment
 import com.lanmeto.router_center.service.app.AppManager
 import com.lanmeto.router_center.service.app.AppSensorsCons
 import com.ms.app_course.adapter.CourseTaskAdapter
+import com.ms.app_course.constants.CourseNetConstants
 import com.ms.app_course.databinding.CourseTaskBinding
 import com.ms.app_course.dialog.CourseDialogHelper
 import com.ms.app_course.entry.CourseTaskListBean
@@ -61,10 +62,10 @@ class CourseTaskFragment : MSBaseFragment<CourseTaskBinding, CourseTaskViewModel
         // Only these four codes open a dialog. Any other code shows its message as a toast.
         viewModel?.uiob?.taskItemCheckErrorEvent?.observe(this,{
             when (it.first) {
-                311005,
-                311001,
-                311002,
-                311007 -> {
+                CourseNetConstants.TASK_LOCK,
+                CourseNetConstants.NOT_EXIST,
+                CourseNetConstants.CHANGE,
+                CourseNetConstants.CHANGE2 -> {
                     showErrorDialog(it)
                 }
                 else -> {
@@ -215,9 +216,9 @@ class CourseTaskFragment : MSBaseFragment<CourseTaskBinding, CourseTaskViewModel
 
         // 311001 gets a different button label from the other dialog codes.
         val confirmText = when (it.first) {
-            311002,
-            311005,
-            311007 -> {
+            CourseNetConstants.CHANGE,
+            CourseNetConstants.TASK_LOCK,
+            CourseNetConstants.CHANGE2 -> {
                 "我知道了"
             }
             else -> {  "确定" }
@@ -229,12 +230,12 @@ class CourseTaskFragment : MSBaseFragment<CourseTaskBinding, CourseTaskViewModel
             // After dismissal, 311001 refreshes the course home and 311002 or 311007 refresh
             // course info. 311005 only closes the dialog.
             when (it.first) {
-                311001 -> {
+                CourseNetConstants.NOT_EXIST -> {
                     //刷新课程首页
                     CourseRefreshManager.refreshHome()
                 }
-                311002,
-                311007 -> {
+                CourseNetConstants.CHANGE,
+                CourseNetConstants.CHANGE2 -> {
                     // 刷新课程信息
                     CourseRefreshManager.refreshInfo()
                 }

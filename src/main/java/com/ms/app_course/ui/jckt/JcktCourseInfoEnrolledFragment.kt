@@ -19,6 +19,7 @@ import com.lanmeto.router_center.service.app.AppSensorsCons
 import com.lanmeto.router_center.service.login.LoginManager
 import com.ms.app_course.BR
 import com.ms.app_course.R
+import com.ms.app_course.constants.CourseNetConstants
 import com.ms.app_course.databinding.CourseInfoEnrolledJcktBinding
 import com.ms.app_course.dialog.CourseDialogHelper
 import com.ms.app_course.entry.CourseDetailBean
@@ -104,9 +105,9 @@ class JcktCourseInfoEnrolledFragment : MSBaseFragment<CourseInfoEnrolledJcktBind
 
             // These four codes get a dialog with a follow-up action; any other code only shows its
             // message as a toast.
-            if (it.first == 311001 ||
-                    it.first == 311002 ||
-                    it.first == 311006 || it.first == 311007
+            if (it.first == CourseNetConstants.NOT_EXIST ||
+                    it.first == CourseNetConstants.CHANGE ||
+                    it.first == CourseNetConstants.STEP_LOCK || it.first == CourseNetConstants.CHANGE2
             ) {
                 showErrorDialog(it)
             } else {
@@ -451,9 +452,9 @@ class JcktCourseInfoEnrolledFragment : MSBaseFragment<CourseInfoEnrolledJcktBind
         // 311002, 311006 and 311007 show "我知道了" and every other code shows "确定"; only 311001
         // reaches this dialog with "确定".
         var title = when (pair.first) {
-            311002,
-            311006,
-            311007 -> "我知道了"
+            CourseNetConstants.CHANGE,
+            CourseNetConstants.STEP_LOCK,
+            CourseNetConstants.CHANGE2 -> "我知道了"
             else -> "确定"
         }
 
@@ -464,11 +465,11 @@ class JcktCourseInfoEnrolledFragment : MSBaseFragment<CourseInfoEnrolledJcktBind
                 // After dismissal, 311001 refreshes home, 311002 and 311007 refresh the course
                 // info, and 311006 only closes the dialog.
                 when (pair.first) {
-                    311001 -> {
+                    CourseNetConstants.NOT_EXIST -> {
                         CourseRefreshManager.refreshHome()
                     }
-                    311002,
-                    311007
+                    CourseNetConstants.CHANGE,
+                    CourseNetConstants.CHANGE2
                     -> {
                         CourseRefreshManager.refreshInfo()
                     }

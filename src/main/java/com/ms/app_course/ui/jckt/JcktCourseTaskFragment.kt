@@ -10,6 +10,7 @@ import com.lanmeto.router_center.service.app.AppSensorsCons
 import com.lanmeto.router_center.service.login.LoginManager
 import com.ms.app_course.R
 import com.ms.app_course.adapter.jckt.JcktCourseTaskAdapter
+import com.ms.app_course.constants.CourseNetConstants
 import com.ms.app_course.databinding.CourseTaskBinding
 import com.ms.app_course.dialog.CourseDialogHelper
 import com.ms.app_course.entry.CourseTaskListBean
@@ -88,8 +89,8 @@ class JcktCourseTaskFragment : MSBaseFragment<CourseTaskBinding, JcktCourseTaskV
         viewModel?.uiob?.taskItemCheckErrorEvent?.observe(this){
             // Only these four codes get a dialog with follow-up actions; every other error is a
             // toast.
-            if (it.first == 311005 || it.first == 311001 ||
-                it.first == 311002 || it.first == 311007){
+            if (it.first == CourseNetConstants.TASK_LOCK || it.first == CourseNetConstants.NOT_EXIST ||
+                it.first == CourseNetConstants.CHANGE || it.first == CourseNetConstants.CHANGE2){
                 showErrorDialog(it)
             } else{
                 showToast(it.second)
@@ -200,9 +201,9 @@ class JcktCourseTaskFragment : MSBaseFragment<CourseTaskBinding, JcktCourseTaskV
         // Only 311001 keeps "确定"; the other three dialog codes use "我知道了".
         var btnText = "确定"
         when (pair.first) {
-            311002 -> btnText = "我知道了"
-            311005 -> btnText = "我知道了"
-            311007 -> btnText = "我知道了"
+            CourseNetConstants.CHANGE -> btnText = "我知道了"
+            CourseNetConstants.TASK_LOCK -> btnText = "我知道了"
+            CourseNetConstants.CHANGE2 -> btnText = "我知道了"
         }
 
         val dh = CourseDialogHelper.get(activity)
@@ -211,9 +212,9 @@ class JcktCourseTaskFragment : MSBaseFragment<CourseTaskBinding, JcktCourseTaskV
             // After dismissal 311001 refreshes home and 311002/311007 refresh info; 311005 only
             // closes.
             when (pair.first) {
-                311001 -> CourseRefreshManager.refreshHome()
-                311002 -> CourseRefreshManager.refreshInfo()
-                311007 -> CourseRefreshManager.refreshInfo()
+                CourseNetConstants.NOT_EXIST -> CourseRefreshManager.refreshHome()
+                CourseNetConstants.CHANGE -> CourseRefreshManager.refreshInfo()
+                CourseNetConstants.CHANGE2 -> CourseRefreshManager.refreshInfo()
             }
         }
     }
