@@ -9,6 +9,7 @@ import com.kb.common.utils.LogUtils
 import com.lanmeto.router_center.base.MSBaseFragment
 import com.ms.app_course.BR
 import com.ms.app_course.R
+import com.ms.app_course.constants.CourseStatus
 import com.ms.app_course.databinding.CourseInfoBinding
 import com.ms.app_course.view_model.CourseInfoViewModel
 
@@ -32,9 +33,9 @@ class CourseInfoFragment : MSBaseFragment<CourseInfoBinding, CourseInfoViewModel
             setDataLoaded(true)
             // Status 0, 1 or 4 shows the not-enrolled view. A null event or any other status shows
             // the enrolled view.
-            if (it != null && it.status == 0 ||
-                (it != null && it.status == 1) ||
-                (it != null && it.status == 4)
+            if (it != null && it.status == CourseStatus.NOT_BUY ||
+                (it != null && it.status == CourseStatus.NOT_START) ||
+                (it != null && it.status == CourseStatus.QUIT)
             ) {
                 changeFragment(CourseInfoNotEnrolledFragment())
             } else {

@@ -16,6 +16,7 @@ import com.lanmeto.router_center.service.app.AppManager
 import com.lanmeto.router_center.service.app.AppSensorsCons
 import com.lanmeto.router_center.service.im.ImManager
 import com.lanmeto.router_center.service.login.LoginManager
+import com.ms.app_course.constants.CourseStatus
 import com.ms.app_course.entry.CourseDetailBean
 import com.ms.app_course.entry.CourseTools
 import com.ms.app_course.network.CourseNetWork
@@ -84,12 +85,12 @@ class CourseInfoNotEnrolledViewModel(application: Application) : BaseViewModel<C
             // Status 0 shows the buy buttons, 1 shows enrolment, any other status clears both
             // texts and hides both buttons.
             when (courseInfo.status) {
-                0 -> {
+                CourseStatus.NOT_BUY -> {
                     leftButtonText.set("购课咨询")
                     rightButtonText.set("立即购课")
                     showEnrolButton(false)
                 }
-                1 -> {
+                CourseStatus.NOT_START -> {
                     leftButtonText.set("新手班")
                     rightButtonText.set("办理入学")
                     showEnrolButton(true)
@@ -129,7 +130,7 @@ class CourseInfoNotEnrolledViewModel(application: Application) : BaseViewModel<C
             val map = mutableMapOf("id" to mCourseInfo!!.courseId)
             AppManager.getInstance().clickSensorsPush(left, AppSensorsCons.COURSE_BUY_CONSULT, map)
             // Only status 1 opens the group chat; status 0 only records the click.
-            if (mCourseInfo!!.status == 1) {
+            if (mCourseInfo!!.status == CourseStatus.NOT_START) {
                 ImManager.getInstance().jumpGroupChatActivity(mCourseInfo!!.groupId)
             }
         }
@@ -144,7 +145,7 @@ class CourseInfoNotEnrolledViewModel(application: Application) : BaseViewModel<C
             val map = mutableMapOf("id" to mCourseInfo!!.courseId)
             AppManager.getInstance().clickSensorsPush(right, AppSensorsCons.COURSE_BUY_CLASS, map)
             // For any status other than 0 both button texts are cleared.
-            if (mCourseInfo!!.status != 0) {
+            if (mCourseInfo!!.status != CourseStatus.NOT_BUY) {
                 leftButtonText.set("")
                 rightButtonText.set("")
             }
