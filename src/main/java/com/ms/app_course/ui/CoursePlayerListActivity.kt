@@ -624,7 +624,7 @@ class CoursePlayerListActivity : MSBaseActivity<CourseVideoListPlayerBinding, Co
             getVideoDownloadList(position, receiveId, true)
             mIsNewDown = true
         } else {
-            mVideoListPlayerAdapter?.notifyItemChanged(position, 1)
+            mVideoListPlayerAdapter?.notifyItemChanged(position, VideoListPlayerAdapter.UPDATE_RECEIVE_STATE)
         }
     }
 

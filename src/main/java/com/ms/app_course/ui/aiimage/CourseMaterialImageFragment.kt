@@ -89,7 +89,7 @@ class CourseMaterialImageFragment :
                             data.isSelected = !data.isSelected
                             // Payload 1 asks for a partial rebind of this item rather than a full
                             // one.
-                            mAdapter?.notifyItemChanged(position, 1)
+                            mAdapter?.notifyItemChanged(position, CourseMaterialImageAdapter.UPDATE_MATERIAL_IMAGE_SELECTED)
                         }
                     }
 
