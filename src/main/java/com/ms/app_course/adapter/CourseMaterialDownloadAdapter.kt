@@ -9,6 +9,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.kb.common.manager.UIManager
 import com.kb.common.utils.BundleBuilder
 import com.ms.app_course.R
+import com.ms.app_course.constants.FileDownloaderState
+import com.ms.app_course.constants.FileGroupingType
 import com.ms.app_course.constants.getFileIcon
 import com.ms.app_course.constants.getFileType
 import com.ms.app_course.entry.CourseMaterialDownloadBean
@@ -78,13 +80,13 @@ class CourseMaterialDownloadAdapter(
                         // The label comes from this item's own group, and any unknown group reads
                         // as not downloaded. The count comes from the matching pair.
                         text = "${when (item?.fileGroupingType) {
-                            1 -> {
+                            FileGroupingType.TYPE_GROUPING_NOMAL -> {
                                 "未下载 "
                             }
-                            2 -> {
+                            FileGroupingType.TYPE_GROUPING_DOWNLOADING -> {
                                 "正在下载中 "
                             }
-                            3 -> {
+                            FileGroupingType.TYPE_GROUPING_COMPLETED -> {
                                 "已下载 "
                             }
                             else -> {
@@ -209,16 +211,16 @@ class CourseMaterialDownloadAdapter(
                 when (it.downLoadBean?.downLoadState) {
                     //如果已经下载完成
                     4 -> {
-                        it.fileState = 5
-                        it.fileGroupingType = 3
+                        it.fileState = FileDownloaderState.STATE_COMPLETED
+                        it.fileGroupingType = FileGroupingType.TYPE_GROUPING_COMPLETED
                     }
                     1, 3, 2, 5 -> {
-                        it.fileState = 3
-                        it.fileGroupingType = 2
+                        it.fileState = FileDownloaderState.STATE_DOWNLOADING
+                        it.fileGroupingType = FileGroupingType.TYPE_GROUPING_DOWNLOADING
                     }
                     else -> {
-                        it.fileState = 0
-                        it.fileGroupingType = 1
+                        it.fileState = FileDownloaderState.STATE_NOMAL
+                        it.fileGroupingType = FileGroupingType.TYPE_GROUPING_NOMAL
                     }
                 }
 
@@ -253,19 +255,19 @@ class CourseMaterialDownloadAdapter(
             // (0,2), (2,1) and (3,3).
             data?.forEachIndexed { index, it ->
                 when (it.fileGroupingType) {
-                    1 -> {
+                    FileGroupingType.TYPE_GROUPING_NOMAL -> {
                         if (notDownloadCount == 0) {
                             notDownloadIndex = index
                         }
                         ++notDownloadCount
                     }
-                    2 -> {
+                    FileGroupingType.TYPE_GROUPING_DOWNLOADING -> {
                         if (downloadingCount == 0) {
                             downloadingIndex = index
                         }
                         ++downloadingCount
                     }
-                    3 -> {
+                    FileGroupingType.TYPE_GROUPING_COMPLETED -> {
                         if (downloadedCount == 0) {
                             downloadedIndex = index
                         }
