@@ -25,9 +25,9 @@ class CourseTaskAdapter(data: MutableList<CourseTaskListBean.CourseTaskItem>?) :
      * title, 0 a common task, 2 a live task.
      */
     init {
-        addItemType(1,R.layout.course_task_item_title)
-        addItemType(0,R.layout.course_task_item)
-        addItemType(2,R.layout.course_task_item_live)
+        addItemType(CourseTaskListBean.CourseTaskItem.TITLE,R.layout.course_task_item_title)
+        addItemType(CourseTaskListBean.CourseTaskItem.CONTENT_NORMAL,R.layout.course_task_item)
+        addItemType(CourseTaskListBean.CourseTaskItem.CONTENT_LIVE,R.layout.course_task_item_live)
     }
 
     override fun convert(helper: CustomHolder?, item: CourseTaskListBean.CourseTaskItem?) {
@@ -40,11 +40,11 @@ class CourseTaskAdapter(data: MutableList<CourseTaskListBean.CourseTaskItem>?) :
         // Any type other than 1 or 2 is bound as a common task.
         when(helper.itemViewType){
 
-            1 ->{//标题
+            CourseTaskListBean.CourseTaskItem.TITLE ->{//标题
                 helper.setText(R.id.course_task_title,item?.itemUITitle)
             }
 
-            2 ->{//直播
+            CourseTaskListBean.CourseTaskItem.CONTENT_LIVE ->{//直播
 
                 val icon = item?.live?.liveIconUrl
                 // setGone shows a view when passed true and removes it otherwise. The thumbnail

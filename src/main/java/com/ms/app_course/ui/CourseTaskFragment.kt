@@ -183,7 +183,7 @@ class CourseTaskFragment : MSBaseFragment<CourseTaskBinding, CourseTaskViewModel
         // example, 2 required and 3 optional tasks give 6 rows.
         courseTaskListBean?.planStepShouldList?.let {
             if (it.isNotEmpty()){
-                tasks.add(CourseTaskListBean.CourseTaskItem(1, "选做"))
+                tasks.add(CourseTaskListBean.CourseTaskItem(CourseTaskListBean.CourseTaskItem.TITLE, "选做"))
                 tasks.addAll(it)
             }
         }

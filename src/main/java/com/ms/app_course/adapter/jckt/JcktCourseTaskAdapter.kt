@@ -19,10 +19,10 @@ import com.ms.imageloader.loading
 class JcktCourseTaskAdapter(data: MutableList<CourseTaskListBean.CourseTaskItem>?) :
     BaseMultiItemQuickAdapter<CourseTaskListBean.CourseTaskItem, CustomHolder>(data) {
     init {
-        addItemType(1, R.layout.course_task_item_title)
-        addItemType(0, R.layout.course_task_item_jckt)
-        addItemType(2, R.layout.course_task_item_live_jckt)
-        addItemType(3, R.layout.course_task_item_live_no_cover_jckt)
+        addItemType(CourseTaskListBean.CourseTaskItem.TITLE, R.layout.course_task_item_title)
+        addItemType(CourseTaskListBean.CourseTaskItem.CONTENT_NORMAL, R.layout.course_task_item_jckt)
+        addItemType(CourseTaskListBean.CourseTaskItem.CONTENT_LIVE, R.layout.course_task_item_live_jckt)
+        addItemType(CourseTaskListBean.CourseTaskItem.CONTENT_LIVE_NO_COVER, R.layout.course_task_item_live_no_cover_jckt)
     }
 
     override fun convert(helper: CustomHolder?, item: CourseTaskListBean.CourseTaskItem?) {
@@ -34,10 +34,10 @@ class JcktCourseTaskAdapter(data: MutableList<CourseTaskListBean.CourseTaskItem>
             // Branches on the holder's view type rather than on item fields, because the inflated
             // layout decides which view ids exist to bind.
             when (it.getItemViewType()) {
-                1 -> {
+                CourseTaskListBean.CourseTaskItem.TITLE -> {
                     it.setText(R.id.course_task_title, item?.itemUITitle)
                 }
-                3 -> {
+                CourseTaskListBean.CourseTaskItem.CONTENT_LIVE_NO_COVER -> {
                     it.getView<ImageView>(R.id.img_live_thumb).let { imageView ->
                         imageView.loading(item?.live?.liveIconUrl);
                     }
@@ -56,7 +56,7 @@ class JcktCourseTaskAdapter(data: MutableList<CourseTaskListBean.CourseTaskItem>
                         updateUnLockLive(it, item)
                     }
                 }
-                2 -> {
+                CourseTaskListBean.CourseTaskItem.CONTENT_LIVE -> {
                     it.getView<ImageView>(R.id.img_live_thumb).let { imageView ->
                         imageView.loading(item?.live?.liveIconUrl);
                     }
