@@ -451,7 +451,7 @@ class JcktCourseInfoEnrolledFragment : MSBaseFragment<CourseInfoEnrolledJcktBind
 
         // 311002, 311006 and 311007 show "我知道了" and every other code shows "确定"; only 311001
         // reaches this dialog with "确定".
-        var title = when (pair.first) {
+        var confirmText = when (pair.first) {
             CourseNetConstants.CHANGE,
             CourseNetConstants.STEP_LOCK,
             CourseNetConstants.CHANGE2 -> "我知道了"
@@ -460,7 +460,7 @@ class JcktCourseInfoEnrolledFragment : MSBaseFragment<CourseInfoEnrolledJcktBind
 
         CourseDialogHelper.get(activity)?.let {
             var text: String = pair.second ?: ""
-            it.showKnownDialog(text, title) { dl ->
+            it.showKnownDialog(text, confirmText) { dl ->
                 dl.dismiss()
                 // After dismissal, 311001 refreshes home, 311002 and 311007 refresh the course
                 // info, and 311006 only closes the dialog.
