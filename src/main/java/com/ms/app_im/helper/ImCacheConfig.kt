@@ -16,7 +16,7 @@ class ImCacheConfig {
      * The lazy builds one view model per instance of this class, held in a store that no owner
      * ever clears, so it lives as long as this object.
      */
-    private val saveViewModel: ImSaveConfigViewModel by ImSaveConfigViewModel.create(BaseApplication.instance as Application)
+    private val saveViewModel: ImSaveConfigViewModel by ImSaveConfigViewModel.create(BaseApplication.instance)
 
     /**
      * Writes made off the main thread go through postValue, so a value set there just before may
