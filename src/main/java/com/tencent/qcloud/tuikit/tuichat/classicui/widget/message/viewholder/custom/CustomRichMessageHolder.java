@@ -56,7 +56,7 @@ public class CustomRichMessageHolder extends MessageContentHolder {
     public void layoutVariableViews(TUIMessageBean msg, int position) {
         if (msg instanceof CustomRichMessageBean) {
             CustomRichMessageBean messageBean = (CustomRichMessageBean) msg;
-            CustomBaseReplyInfo replyInfo = ((CustomRichMessageBean) msg).getReplyInfo();
+            CustomBaseReplyInfo replyInfo = messageBean.getReplyInfo();
             if (replyInfo != null) {
                 llReply.setVisibility(View.VISIBLE);
                 tvReplyName.setText(replyInfo.getNick() + ": ");
