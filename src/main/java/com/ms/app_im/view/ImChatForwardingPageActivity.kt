@@ -198,13 +198,13 @@ class ImChatForwardingPageActivity : MSBaseActivity<ImChatForwardingPageBinding,
             viewModel?.uiob?.conversationMapEvent?.apply {
                 // The map is changed in place and posted again so that observers refresh the
                 // confirm label. Keys are groupNo. If the value is null, no selection is recorded.
-                val mMp = value
+                val selectedGroups = value
                 if (it.isSelect) {
-                    mMp?.put(it.groupNo, true)
+                    selectedGroups?.put(it.groupNo, true)
                 } else {
-                    mMp?.remove(it.groupNo)
+                    selectedGroups?.remove(it.groupNo)
                 }
-                postValue(mMp)
+                postValue(selectedGroups)
             }
         }
     }
@@ -219,13 +219,13 @@ class ImChatForwardingPageActivity : MSBaseActivity<ImChatForwardingPageBinding,
             isSelect = !isSelect
             viewModel?.uiob?.conversationMapEvent?.apply {
                 // Same in-place update as for a whole series, keyed by groupNo.
-                val mMp = value
+                val selectedGroups = value
                 if (isSelect) {
-                    mMp?.put(groupNo, true)
+                    selectedGroups?.put(groupNo, true)
                 } else {
-                    mMp?.remove(groupNo)
+                    selectedGroups?.remove(groupNo)
                 }
-                postValue(mMp)
+                postValue(selectedGroups)
             }
             mAdapter?.notifyGroupsItemChanged(groupPosition)
         }
