@@ -22,15 +22,15 @@ class ImGroupMemberAdapter(res: Int, data: MutableList<GroupMemberInfo>, private
 
     override fun convert(helper: BaseViewHolder?, item: GroupMemberInfo) {
         helper?.let {
-            helper.getView<TextView>(R.id.tv_item_im_group_member_title_total)?.let { getView ->
-                val tmp = titleList?.filter { (t, _) ->
+            helper.getView<TextView>(R.id.tv_item_im_group_member_title_total)?.let { titleView ->
+                val matchingTitles = titleList?.filter { (t, _) ->
                     t == helper.layoutPosition
                 }
                 // If several pairs share a position, only the first one's text is shown.
-                if (tmp?.isNotEmpty() == true) {
-                    getView.text = tmp.firstOrNull()?.second
-                    getView.visibility = View.VISIBLE
-                } else getView.visibility = View.GONE
+                if (matchingTitles?.isNotEmpty() == true) {
+                    titleView.text = matchingTitles.firstOrNull()?.second
+                    titleView.visibility = View.VISIBLE
+                } else titleView.visibility = View.GONE
             }
             loadingImage(
                 item.iconUrl,
