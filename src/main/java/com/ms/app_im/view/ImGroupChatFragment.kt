@@ -48,7 +48,7 @@ class ImGroupChatFragment : TUIGroupChatFragment() {
     var mShowMuteTip = true
     var mShowAccessTip = true
     private var mMarqueeNoticeDialog: ImMarqueeNoticeDialog? = null
-    private val isFilterColor by lazy { Color.parseColor("#2A64F6") }
+    private val filterColor by lazy { Color.parseColor("#2A64F6") }
 
 
 
@@ -222,7 +222,7 @@ class ImGroupChatFragment : TUIGroupChatFragment() {
             ITitleBarLayout.Position.EXTRA_RIGHT
         )
         titleBar.extraRightTitle?.setTextColor(
-            if (haveFilterMessage) isFilterColor else Color.BLACK
+            if (haveFilterMessage) filterColor else Color.BLACK
         )
     }
 
