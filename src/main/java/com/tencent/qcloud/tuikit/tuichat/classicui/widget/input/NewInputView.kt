@@ -566,24 +566,24 @@ class NewInputView : ConstraintLayout, View.OnClickListener, TextWatcher {
         hideSoftInput()
     }
 
-    private fun buildVideoMessage(mUri: String?): TUIMessageBean? {
+    private fun buildVideoMessage(videoPath: String?): TUIMessageBean? {
         MediaMetadataRetriever().apply {
             try {
-                setDataSource(mUri)
+                setDataSource(videoPath)
                 // 取得视频的第一帧
                 var bitmap = getFrameAtTime(0, MediaMetadataRetriever.OPTION_NEXT_SYNC)
                 if (null == bitmap) {
                     TUIChatLog.e(TAG, "buildVideoMessage() bitmap is null")
                     return null
                 }
-                val videoPath = FileUtil.saveBitmap("JCamera", bitmap)
+                val imagePath = FileUtil.saveBitmap("JCamera", bitmap)
                 val width = bitmap.width
                 val height = bitmap.height
                 // 取得视频的长度(单位为毫秒)
                 var duration =
                     extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
                 var videoMessage = ChatMessageBuilder.buildVideoMessage(
-                    videoPath, mUri, width, height, duration
+                    imagePath, videoPath, width, height, duration
                 )
                 return videoMessage
             } catch (e: Exception) {
