@@ -192,7 +192,7 @@ public class ContainerViewVod extends BaseContainerView {
     }
 
     @Override
-    public void onPlayProgress(long progress, long duration, long pLDuration) {
+    public void onPlayProgress(long progress, long duration, long playableDuration) {
         // Negative progress and duration are clamped to 0.
         if (progress < 0) {
             progress = 0;
@@ -226,12 +226,12 @@ public class ContainerViewVod extends BaseContainerView {
 
         // playable duration ratio
         float dur = 1;
-        // Buffered ratio. With duration 0 and pLDuration above 0, the division gives Infinity and
-        // the range check returns. A negative pLDuration keeps dur at 1.
-        if (pLDuration > 0) {
-            dur = (float) pLDuration / mDuration;
+        // Buffered ratio. With duration 0 and playableDuration above 0, the division gives Infinity and
+        // the range check returns. A negative playableDuration keeps dur at 1.
+        if (playableDuration > 0) {
+            dur = (float) playableDuration / mDuration;
         }
-        if (pLDuration == 0) {
+        if (playableDuration == 0) {
             dur = 0f;
         }
         if (dur < 0 || dur > 1) {
