@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.kb.common.BaseApplication
+import com.ms.app_im.constant.ImCons.CacheKey
 import com.synoro.kvcache.KVCacheUtils
 
 class ImCacheConfig {
@@ -53,54 +54,54 @@ class ImCacheConfig {
     private fun setUserImId(userImId: String?) = apply {
         saveViewModel.userImId.putValue(userImId)
         if (userImId != null) {
-            KVCacheUtils.putSpCacheString("user_im_id", userImId)
+            KVCacheUtils.putSpCacheString(CacheKey.USER_IM_ID, userImId)
         } else {
-            KVCacheUtils.removeSpCache("user_im_id")
+            KVCacheUtils.removeSpCache(CacheKey.USER_IM_ID)
         }
     }
 
     private fun setUserImSig(userImSig: String?) = apply {
         saveViewModel.userImSig.putValue(userImSig)
         if (userImSig != null) {
-            KVCacheUtils.putSpCacheString("user_im_sig", userImSig)
+            KVCacheUtils.putSpCacheString(CacheKey.USER_IM_SIG, userImSig)
         } else {
-            KVCacheUtils.removeSpCache("user_im_sig")
+            KVCacheUtils.removeSpCache(CacheKey.USER_IM_SIG)
         }
     }
 
     private fun setUserImName(userImName: String?) = apply {
         saveViewModel.userImName.putValue(userImName)
         if (userImName != null) {
-            KVCacheUtils.putSpCacheString("user_im_name", userImName)
+            KVCacheUtils.putSpCacheString(CacheKey.USER_IM_NAME, userImName)
         } else {
-            KVCacheUtils.removeSpCache("user_im_name")
+            KVCacheUtils.removeSpCache(CacheKey.USER_IM_NAME)
         }
     }
 
     private fun setUserImAvatar(userImAvatar: String?) = apply {
         saveViewModel.userImAvatar.putValue(userImAvatar)
         if (userImAvatar != null) {
-            KVCacheUtils.putSpCacheString("user_im_avatar", userImAvatar)
+            KVCacheUtils.putSpCacheString(CacheKey.USER_IM_AVATAR, userImAvatar)
         } else {
-            KVCacheUtils.removeSpCache("user_im_avatar")
+            KVCacheUtils.removeSpCache(CacheKey.USER_IM_AVATAR)
         }
     }
 
     private fun setUserImNoticeList(userImNoticeList: String?) = apply {
         saveViewModel.userImNoticeList.putValue(userImNoticeList)
         if (userImNoticeList != null) {
-            KVCacheUtils.putSpCacheString("user_im_notice_list", userImNoticeList)
+            KVCacheUtils.putSpCacheString(CacheKey.USER_IM_NOTICE_LIST, userImNoticeList)
         } else {
-            KVCacheUtils.removeSpCache("user_im_notice_list")
+            KVCacheUtils.removeSpCache(CacheKey.USER_IM_NOTICE_LIST)
         }
     }
 
     private fun setUserImNoticeDetail(userImNoticeDetail: String?) = apply {
         saveViewModel.userImNoticeDetail.putValue(userImNoticeDetail)
         if (userImNoticeDetail != null) {
-            KVCacheUtils.putSpCacheString("user_im_notice_detail", userImNoticeDetail)
+            KVCacheUtils.putSpCacheString(CacheKey.USER_IM_NOTICE_DETAIL, userImNoticeDetail)
         } else {
-            KVCacheUtils.removeSpCache("user_im_notice_detail")
+            KVCacheUtils.removeSpCache(CacheKey.USER_IM_NOTICE_DETAIL)
         }
     }
 
@@ -163,27 +164,27 @@ class ImCacheConfig {
         init {
 
             val userImIdCache =
-                KVCacheUtils.getSpCacheString("user_im_id", "")
+                KVCacheUtils.getSpCacheString(CacheKey.USER_IM_ID, "")
             userImId = MutableLiveData(userImIdCache)
 
             val userImSigCache =
-                KVCacheUtils.getSpCacheString("user_im_sig", "")
+                KVCacheUtils.getSpCacheString(CacheKey.USER_IM_SIG, "")
             userImSig = MutableLiveData(userImSigCache)
 
             val imNameCache =
-                KVCacheUtils.getSpCacheString("user_im_name", "")
+                KVCacheUtils.getSpCacheString(CacheKey.USER_IM_NAME, "")
             userImName = MutableLiveData(imNameCache)
 
             val userImAvatarCache =
-                KVCacheUtils.getSpCacheString("user_im_avatar", "")
+                KVCacheUtils.getSpCacheString(CacheKey.USER_IM_AVATAR, "")
             userImAvatar = MutableLiveData(userImAvatarCache)
 
             val userImNoticeDetailCache =
-                KVCacheUtils.getSpCacheString("user_im_notice_detail", "")
+                KVCacheUtils.getSpCacheString(CacheKey.USER_IM_NOTICE_DETAIL, "")
             userImNoticeDetail = MutableLiveData(userImNoticeDetailCache)
 
             val userImNoticeListCache =
-                KVCacheUtils.getSpCacheString("user_im_notice_list", "")
+                KVCacheUtils.getSpCacheString(CacheKey.USER_IM_NOTICE_LIST, "")
             userImNoticeList = MutableLiveData(userImNoticeListCache)
         }
 
