@@ -13,6 +13,7 @@ import com.ms.app_im.viewmodel.ImGroupInfoViewModel
 import com.ms.baselib.proxy.setOnClickWithFilter
 import com.lanmeto.router_center.base.MSBaseActivity
 import com.synoro.toast.FtToastExtension
+import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import com.tencent.qcloud.tuikit.timcommon.component.dialog.TUIKitDialog
 import com.tencent.qcloud.tuikit.tuigroup.bean.GroupInfo
@@ -187,7 +188,7 @@ class ImGroupInfoActivity : MSBaseActivity<ImGroupInfoBinding, ImGroupInfoViewMo
 
         dataBinding.tvImGroupInfoQuit.setOnClickWithFilter {
             // Members of type 400 get a toast and never see the quit dialog.
-            if (viewModel?.uiob?.groupUserInfoEvent?.value?.memberType == 400) {
+            if (viewModel?.uiob?.groupUserInfoEvent?.value?.memberType == V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER) {
                 FtToastExtension.showToastInBottom("群主不允许退群")
             } else {
                 ImTipDialog(this)
@@ -207,7 +208,7 @@ class ImGroupInfoActivity : MSBaseActivity<ImGroupInfoBinding, ImGroupInfoViewMo
         }
         // Members of type 400 or 300 open the member page with im_member_is_admin set to true.
         // Everyone else opens it without that extra.
-        if (memberInfo.memberType == 400 || memberInfo.memberType == 300) {
+        if (memberInfo.memberType == V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER || memberInfo.memberType == V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN) {
             Intent(this, ImGroupMemberInfoActivity::class.java).let {
                 it.putExtra("im_group_id", groupId)
                 it.putExtra("im_group_name", viewModel?.uiob?.groupInfoEvent?.value?.groupName)

@@ -16,6 +16,7 @@ import com.ms.app_im.viewmodel.ImGroupMemberListViewModel
 import com.ms.baselib.proxy.ViewClickExtension
 import com.synoro.toast.FtToastExtension
 import com.lanmeto.router_center.base.MSBaseActivity
+import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo
 import com.tencent.qcloud.tuikit.timcommon.util.ScreenUtil
 import com.tencent.qcloud.tuikit.tuigroup.bean.GroupMemberInfo
 
@@ -126,7 +127,7 @@ class ImGroupMemberListActivity : MSBaseActivity<ImGroupMemberListBinding, ImGro
         // Members whose type is 400 or 300 open the detail screen with is_admin set to true. They
         // also carry over the group name and own name from this screen's intent. Everyone else
         // gets only the group id, account and display name.
-        if (it.memberType == 400 || it.memberType == 300) {
+        if (it.memberType == V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER || it.memberType == V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN) {
             val intent = Intent(this, ImGroupMemberInfoActivity::class.java)
             intent.putExtra(IM_GROUP_ID, groupId)
             intent.putExtra("im_group_name", this.intent.getStringExtra("im_group_name"))

@@ -6,6 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 
 import com.kb.mvvm.base.BaseUIObserver
 import com.kb.mvvm.base.BaseViewModel
+import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfoResult
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMValueCallback
@@ -57,7 +58,7 @@ class ImGroupMemberListViewModel(application: Application) : BaseViewModel<ImGro
 
                 when (groupMemberInfo.memberType) {
                     // member types counted under the manager title
-                    300, 400 -> {
+                    V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN, V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER -> {
                         if (managerCount == 0) managerStartIndex = index
                         ++managerCount
                     }
