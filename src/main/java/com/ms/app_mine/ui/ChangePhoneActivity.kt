@@ -19,9 +19,9 @@ class ChangePhoneActivity : MSBaseActivity<MineActivityChangePhoneBinding, Chang
     override fun getViewModelId(): Int = 0
 
     override fun initViewObserver() {
-        (viewModel.uiob as ChangePhoneViewModel.UIObserver).showErrorDialog.observe(this) { it?.let { it1 -> FtToastExtension.showToastInBottom(it1) } }
-        (viewModel.uiob as ChangePhoneViewModel.UIObserver).smscodeEvent.observe(this) { if (it) dataBinding.ctvChangePhoneCodeSend.startCountdown() }
-        (viewModel.uiob as ChangePhoneViewModel.UIObserver).changeEvent.observe(this) { if (it) {
+        viewModel.uiob.showErrorDialog.observe(this) { it?.let { it1 -> FtToastExtension.showToastInBottom(it1) } }
+        viewModel.uiob.smscodeEvent.observe(this) { if (it) dataBinding.ctvChangePhoneCodeSend.startCountdown() }
+        viewModel.uiob.changeEvent.observe(this) { if (it) {
             FtToastExtension.showToastInBottom("修改成功")
             finish()
         } }

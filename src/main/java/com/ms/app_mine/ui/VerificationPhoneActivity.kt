@@ -34,13 +34,13 @@ class VerificationPhoneActivity : MSBaseActivity<MineActivityVerificationPhoneBi
     override fun creatLayoutId() = R.layout.mine_activity_verification_phone
 
     override fun initViewObserver() {
-        (viewModel.uiob as VerificationPhoneViewModel.UIObserver).showErrorDialog.observe(this) {
+        viewModel.uiob.showErrorDialog.observe(this) {
             it?.let { message ->
                 FtToastExtension.showToastInBottom(message)
             }
         }
 
-        (viewModel.uiob as VerificationPhoneViewModel.UIObserver).smscodeEvent.observe(this) {
+        viewModel.uiob.smscodeEvent.observe(this) {
             if (it) {
                 // The countdown starts only when the SMS request reports success, so a failed send
                 // leaves the button usable.
@@ -49,7 +49,7 @@ class VerificationPhoneActivity : MSBaseActivity<MineActivityVerificationPhoneBi
             }
         }
 
-        (viewModel.uiob as VerificationPhoneViewModel.UIObserver).verificationEvent.observe(this){
+        viewModel.uiob.verificationEvent.observe(this){
             if (it){
                 UIManager.turnToAct(this, ChangePhoneActivity::class.java)
                 // Finished so that going back from the change-phone screen does not return here.

@@ -1,7 +1,6 @@
 package com.ms.app_mine.view_model
 
 import android.app.Application
-import android.content.Context
 import android.view.View
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
@@ -48,21 +47,21 @@ class JcktMineViewModel(application: Application) : BaseViewModel<JcktMineViewMo
                     // The avatar is re-posted only when the URL differs from the current LiveData
                     // value. That value can lag behind a postValue that has not been delivered
                     // yet.
-                    if ((uiob as UIObserver).headUrlEvent.value != userInfo?.headImgUrl) {
-                        (uiob as UIObserver).headUrlEvent.postValue(userInfo?.headImgUrl)
+                    if (uiob.headUrlEvent.value != userInfo?.headImgUrl) {
+                        uiob.headUrlEvent.postValue(userInfo?.headImgUrl)
                     }
                     isLogin.set(true)
                     // The name falls back from nickName to name, then to the nickname held by
                     // LoginManager.
                     nickName.set(userInfo?.nickName ?: userInfo?.name ?: LoginManager.getInstance().nickName)
-                    (uiob as UIObserver).userInfoEvent.postValue(userInfo)
+                    uiob.userInfoEvent.postValue(userInfo)
                     MineInfoCacheHelper.getInstance().cache(result?.authFlag, result?.realName)
                 }
 
                 // On failure the previously held userInfo is posted again, which is null before
                 // the first success, so observers still get a callback.
                 override fun onError(error: String, code: Int) {
-                    (uiob as UIObserver).userInfoEvent.postValue(userInfo)
+                    uiob.userInfoEvent.postValue(userInfo)
                 }
             })
     }
@@ -72,16 +71,16 @@ class JcktMineViewModel(application: Application) : BaseViewModel<JcktMineViewMo
             .getJcktMineMenu()
             .enqueue(object : RealCallback<JcktMineMenuItemBean?>() {
                 override fun onSuccess(result: JcktMineMenuItemBean?, isNull: Boolean, hitoken: String?, microtime: Int) {
-                    (uiob as UIObserver).mineMenuList.postValue(result?.mineMenuList)
-                    (uiob as UIObserver).fixedMineMenuList.postValue(result?.fixedMineMenuList)
+                    uiob.mineMenuList.postValue(result?.mineMenuList)
+                    uiob.fixedMineMenuList.postValue(result?.fixedMineMenuList)
                     // This is false for a null result, a null list or an empty list.
                     haveFixedMenu.set(!result?.fixedMineMenuList.isNullOrEmpty())
                 }
 
                 // On failure both menus are cleared, so no stale entries stay visible.
                 override fun onError(error: String, code: Int) {
-                    (uiob as UIObserver).mineMenuList.postValue(null)
-                    (uiob as UIObserver).fixedMineMenuList.postValue(null)
+                    uiob.mineMenuList.postValue(null)
+                    uiob.fixedMineMenuList.postValue(null)
                     haveFixedMenu.set(false)
                 }
             })
@@ -93,7 +92,7 @@ class JcktMineViewModel(application: Application) : BaseViewModel<JcktMineViewMo
     fun clearUserInfo() {
         isLogin.set(false)
         userInfo = null
-        (uiob as UIObserver).headUrlEvent.postValue(null)
+        uiob.headUrlEvent.postValue(null)
         nickName.set(null)
     }
 
@@ -103,7 +102,7 @@ class JcktMineViewModel(application: Application) : BaseViewModel<JcktMineViewMo
     fun onLoginedClick() {
         turnToAct(
             MineInfoActivity::class.java,
-            BundleBuilder().putString("mine_avatar", (uiob as UIObserver).headUrlEvent.value)
+            BundleBuilder().putString("mine_avatar", uiob.headUrlEvent.value)
                 .putString("mine_nickname", nickName.get())
                 .build()
         )
@@ -174,7 +173,7 @@ class JcktMineViewModel(application: Application) : BaseViewModel<JcktMineViewMo
         if (isLogin.get() == true) {
             // 来源编码与科目使用默认值
             ReceptionManager.getInstance().toReception(
-                ActManager.getTop() as Context?,
+                ActManager.getTop(),
                 qiyuUserId = qiyuUserId,
                 groupId = groupId,
                 robotId = robotId,

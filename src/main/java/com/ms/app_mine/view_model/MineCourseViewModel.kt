@@ -40,23 +40,23 @@ class MineCourseViewModel(application: Application) : BaseViewModel<MineCourseVi
                     // list exists yet, the page is dropped. haveData reflects only the latest
                     // page, so an empty later page reports false.
                     if (requestPageNo == 1) {
-                        (uiob as UIObserver).mineCourseEvent.postValue(result?.list)
+                        uiob.mineCourseEvent.postValue(result?.list)
                     } else {
-                        (uiob as UIObserver).mineCourseEvent.value?.addAll(result?.list ?: ArrayList())
-                        (uiob as UIObserver).mineCourseEvent.postValue((uiob as UIObserver).mineCourseEvent.value)
+                        uiob.mineCourseEvent.value?.addAll(result?.list ?: ArrayList())
+                        uiob.mineCourseEvent.postValue(uiob.mineCourseEvent.value)
                     }
-                    (uiob as UIObserver).haveData.postValue(!result?.list.isNullOrEmpty())
+                    uiob.haveData.postValue(!result?.list.isNullOrEmpty())
                 }
 
                 override fun onError(error: String, code: Int) {
-                    (uiob as UIObserver).showErrorDialog.postValue(error)
+                    uiob.showErrorDialog.postValue(error)
                     if (requestPageNo == 1) {
-                        (uiob as UIObserver).mineCourseEvent.postValue(null)
+                        uiob.mineCourseEvent.postValue(null)
                     } else {
                         // Rolls back the increment from onLoadMore and keeps the already loaded
                         // items.
                         if (pageNo >= requestPageNo) pageNo = requestPageNo - 1
-                        (uiob as UIObserver).mineCourseEvent.postValue((uiob as UIObserver).mineCourseEvent.value)
+                        uiob.mineCourseEvent.postValue(uiob.mineCourseEvent.value)
                     }
                 }
 

@@ -27,7 +27,7 @@ class MineInfoViewModel(application: Application) :
 
                 // An upload failure shows the error but posts no uploadAvatarEvent.
                 override fun onError(error: String, code: Int) {
-                    (uiob as UIObserver).showErrorDialog.postValue(error)
+                    uiob.showErrorDialog.postValue(error)
                 }
             })
     }
@@ -35,7 +35,7 @@ class MineInfoViewModel(application: Application) :
     private fun settingAvatar(headImager: String?) {
         // A null or empty URL from the upload counts as a failure, and no save request is sent.
         if (headImager.isNullOrEmpty()) {
-            (uiob as UIObserver).showErrorDialog.postValue("图片地址为空")
+            uiob.showErrorDialog.postValue("图片地址为空")
         } else {
             MineNetWork.get()
                 .settingUserInfo(LinkedHashMap<String, String>().apply {
@@ -43,7 +43,7 @@ class MineInfoViewModel(application: Application) :
                 })
                 .enqueue(object : RealCallback<Any?>() {
                     override fun onSuccess(result: Any?, isNull: Boolean, hitoken: String?, microtime: Int) {
-                        (uiob as UIObserver).uploadAvatarEvent.postValue(Pair(true, headImager))
+                        uiob.uploadAvatarEvent.postValue(Pair(true, headImager))
                         // The local login cache changes only after the server accepted the new
                         // avatar URL.
                         LoginManager.getInstance().updateUserAvatar(headImager)
@@ -52,8 +52,8 @@ class MineInfoViewModel(application: Application) :
                     // Posts false with the URL that failed to save, so observers can tell it apart
                     // from success.
                     override fun onError(error: String, code: Int) {
-                        (uiob as UIObserver).showErrorDialog.postValue(error)
-                        (uiob as UIObserver).uploadAvatarEvent.postValue(Pair(false, headImager))
+                        uiob.showErrorDialog.postValue(error)
+                        uiob.uploadAvatarEvent.postValue(Pair(false, headImager))
                     }
 
                 })

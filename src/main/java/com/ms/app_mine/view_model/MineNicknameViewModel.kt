@@ -14,7 +14,7 @@ class MineNicknameViewModel(application: Application) :
     fun updateNickname(nickname: String?) {
         // Null or empty input is rejected locally; whitespace-only text still goes to the server.
         if (nickname.isNullOrEmpty()) {
-            (uiob as UIObserver).showErrorDialog.postValue("昵称为空")
+            uiob.showErrorDialog.postValue("昵称为空")
         } else {
             MineNetWork.get()
                 .settingUserInfo(LinkedHashMap<String, String>().apply {
@@ -24,13 +24,13 @@ class MineNicknameViewModel(application: Application) :
                     // The event and the login cache update only after the server accepted the
                     // nickname.
                     override fun onSuccess(result: Any?, isNull: Boolean, hitoken: String?, microtime: Int) {
-                        (uiob as UIObserver).updateNicknameEvent.postValue(nickname)
+                        uiob.updateNicknameEvent.postValue(nickname)
                         LoginManager.getInstance().updateUserNickname(nickname)
                     }
 
                     // On failure only the error is shown, and no nickname event is posted.
                     override fun onError(error: String, code: Int) {
-                        (uiob as UIObserver).showErrorDialog.postValue(error)
+                        uiob.showErrorDialog.postValue(error)
                     }
 
                 })

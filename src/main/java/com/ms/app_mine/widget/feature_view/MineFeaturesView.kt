@@ -70,7 +70,7 @@ class MineFeaturesView : RecyclerView {
         this.spanCount=spanCount
         val manager=layoutManager
         if(manager is GridLayoutManager){
-            (manager as GridLayoutManager).spanCount=spanCount // 设置列数
+            manager.spanCount=spanCount // 设置列数
         }
         return this
     }
