@@ -41,7 +41,7 @@ class JcktMineViewModel(application: Application) : BaseViewModel<JcktMineViewMo
 
         MineNetWork.get().getUserInfo(userId)
             .enqueue(object : RealCallback<MineInfoBean?>() {
-                override fun onSuccess(result: MineInfoBean?, isNull: Boolean, hitoken: String?, microtime: Int) {
+                override fun onSuccess(result: MineInfoBean?, isNull: Boolean, message: String?, code: Int) {
                     userInfo = result
 
                     // The avatar is re-posted only when the URL differs from the current LiveData
@@ -70,7 +70,7 @@ class JcktMineViewModel(application: Application) : BaseViewModel<JcktMineViewMo
         MineNetWork.get()
             .getJcktMineMenu()
             .enqueue(object : RealCallback<JcktMineMenuItemBean?>() {
-                override fun onSuccess(result: JcktMineMenuItemBean?, isNull: Boolean, hitoken: String?, microtime: Int) {
+                override fun onSuccess(result: JcktMineMenuItemBean?, isNull: Boolean, message: String?, code: Int) {
                     uiob.mineMenuList.postValue(result?.mineMenuList)
                     uiob.fixedMineMenuList.postValue(result?.fixedMineMenuList)
                     // This is false for a null result, a null list or an empty list.

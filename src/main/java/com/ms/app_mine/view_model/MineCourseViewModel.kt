@@ -35,7 +35,7 @@ class MineCourseViewModel(application: Application) : BaseViewModel<MineCourseVi
         MineNetWork.get()
             .getMineCourseList(requestPageNo)
             .enqueue(object : RealCallback<MineCourseInfoBean?>() {
-                override fun onSuccess(result: MineCourseInfoBean?, isNull: Boolean, hitoken: String?, microtime: Int) {
+                override fun onSuccess(result: MineCourseInfoBean?, isNull: Boolean, message: String?, code: Int) {
                     // Later pages are appended in place and the same list is posted again; if no
                     // list exists yet, the page is dropped. haveData reflects only the latest
                     // page, so an empty later page reports false.

@@ -21,7 +21,7 @@ class MineInfoViewModel(application: Application) :
         MineNetWork.get()
             .updateFile(MultipartBodyHelper().filesToMultipartBody(file))
             .enqueue(object : RealCallback<String?>() {
-                override fun onSuccess(result: String?, isNull: Boolean, hitoken: String?, microtime: Int) {
+                override fun onSuccess(result: String?, isNull: Boolean, message: String?, code: Int) {
                     settingAvatar(result)
                 }
 
@@ -42,7 +42,7 @@ class MineInfoViewModel(application: Application) :
                     this["headImgUrl"] = headImager
                 })
                 .enqueue(object : RealCallback<Any?>() {
-                    override fun onSuccess(result: Any?, isNull: Boolean, hitoken: String?, microtime: Int) {
+                    override fun onSuccess(result: Any?, isNull: Boolean, message: String?, code: Int) {
                         uiob.uploadAvatarEvent.postValue(Pair(true, headImager))
                         // The local login cache changes only after the server accepted the new
                         // avatar URL.

@@ -23,7 +23,7 @@ class MineNicknameViewModel(application: Application) :
                 .enqueue(object : RealCallback<Any?>() {
                     // The event and the login cache update only after the server accepted the
                     // nickname.
-                    override fun onSuccess(result: Any?, isNull: Boolean, hitoken: String?, microtime: Int) {
+                    override fun onSuccess(result: Any?, isNull: Boolean, message: String?, code: Int) {
                         uiob.updateNicknameEvent.postValue(nickname)
                         LoginManager.getInstance().updateUserNickname(nickname)
                     }
