@@ -81,8 +81,8 @@ class VerificationPhoneActivity : MSBaseActivity<MineActivityVerificationPhoneBi
         }catch (e : Exception){}
         // Each passed captcha requests an SMS code. The last flag is true only when an apply
         // reason exists.
-        setOnCaptchaValidateListener { validate: String, i: Int ->
-            viewModel?.smscode(validate, i, mApplyReason.length>0)
+        setOnCaptchaValidateListener { validate: String, errorCount: Int ->
+            viewModel?.smscode(validate, errorCount, mApplyReason.length>0)
         }
     }
 

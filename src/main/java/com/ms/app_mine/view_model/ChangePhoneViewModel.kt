@@ -14,19 +14,19 @@ import com.ms.app_mine.net.MineNetWork
 class ChangePhoneViewModel(application: Application) : BaseViewModel<ChangePhoneViewModel.UIObserver>(application) {
 
     /**
-     * The phone is encrypted before any request. A null or empty result counts as failure, and s1
-     * is shown as the error.
+     * The phone is encrypted before any request. A null or empty result counts as failure, and
+     * errorMessage is shown as the error.
      */
     fun smscode(phone: String?, validate: String) {
-        LoginManager.getInstance().getPhoneEncryption(phone) { s, s1 ->
-            if (s.isNullOrEmpty()) {
+        LoginManager.getInstance().getPhoneEncryption(phone) { encryptionPhone, errorMessage ->
+            if (encryptionPhone.isNullOrEmpty()) {
                 hideLoading()
-                getUIOB().showErrorDialog?.postValue(s1)
+                getUIOB().showErrorDialog?.postValue(errorMessage)
                 getUIOB().smscodeEvent.postValue(false)
             } else {
                 // LinkedHashMap keeps the parameters in insertion order.
                 val map: MutableMap<String, String> = LinkedHashMap()
-                map["phone"] = s
+                map["phone"] = encryptionPhone
                 map["sceneCode"] = "switch_phone"
                 // The encrypted phone is sent, never the plain one. "switch_phone" marks the code
                 // as being for a phone change.
@@ -47,15 +47,15 @@ class ChangePhoneViewModel(application: Application) : BaseViewModel<ChangePhone
     }
 
     fun change(userPhone: String, smsCode: String) {
-        LoginManager.getInstance().getPhoneEncryption(userPhone) { s, s1 ->
-            if (s.isNullOrEmpty()) {
+        LoginManager.getInstance().getPhoneEncryption(userPhone) { encryptionPhone, errorMessage ->
+            if (encryptionPhone.isNullOrEmpty()) {
                 hideLoading()
-                getUIOB().showErrorDialog?.postValue(s1)
+                getUIOB().showErrorDialog?.postValue(errorMessage)
                 // An encryption failure here is reported on changeEvent.
                 getUIOB().changeEvent.postValue(false)
             } else {
                 val map: MutableMap<String, String> = LinkedHashMap()
-                map["userPhone"] = s
+                map["userPhone"] = encryptionPhone
                 map["smsCode"] = smsCode
                 MineNetWork.get().changePhone(map).enqueue(object : RealCallback<EmptyBean?>() {
                     override fun onSuccess(data: EmptyBean?, dataIsNull: Boolean, message: String?, code: Int) {
