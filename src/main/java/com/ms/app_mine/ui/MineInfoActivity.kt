@@ -51,7 +51,7 @@ class MineInfoActivity : MSBaseActivity<MineActivityInfoBinding, MineInfoViewMod
             UIManager.turnToActForResult(this@MineInfoActivity,
                 MineNicknameActivity::class.java,
                 BundleBuilder().putString("old_nickname", dataBinding.sntiSettingName.getText()).build(),
-                1016)
+                MineNicknameActivity.REQUEST_CODE)
         }
     }
 
@@ -81,9 +81,9 @@ class MineInfoActivity : MSBaseActivity<MineActivityInfoBinding, MineInfoViewMod
     }
 
     private fun onNicknameActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // 1016 must match the request code used when opening MineNicknameActivity; a cancelled
+        // MineNicknameActivity is opened with its REQUEST_CODE; a cancelled
         // result or one without data leaves the name unchanged.
-        if (requestCode == 1016
+        if (requestCode == MineNicknameActivity.REQUEST_CODE
             && resultCode == Activity.RESULT_OK && data != null) {
             val nickname = data.getStringExtra("update_nickname")
             nickname?.let {
