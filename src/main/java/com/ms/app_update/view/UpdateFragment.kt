@@ -117,7 +117,7 @@ class UpdateFragment : MSBaseFragment<UpdateBinding, UpdateViewModel>() {
             // Lookup and add run under one lock so concurrent callers cannot add two fragments.
             synchronized(UpdateFragment::class.java) {
                 if (this == null || isDestroyed) return
-                val fragment = findPermissionFragment()
+                val fragment = findUpdateFragment()
                 fragment?.apply {
                     //已经存在Fragment，直接调用其执行方法
                     verifyVersion()
@@ -128,7 +128,7 @@ class UpdateFragment : MSBaseFragment<UpdateBinding, UpdateViewModel>() {
             }
         }
 
-        private fun FragmentActivity.findPermissionFragment(): UpdateFragment? {
+        private fun FragmentActivity.findUpdateFragment(): UpdateFragment? {
             val fragment = supportFragmentManager.findFragmentByTag(UPDATE_FRAGMENT_TAG)
             return try {
                 // Another fragment type under the same tag gives null.
@@ -138,12 +138,12 @@ class UpdateFragment : MSBaseFragment<UpdateBinding, UpdateViewModel>() {
             }
         }
 
-        private fun FragmentActivity.addFragment(permissionFragment: UpdateFragment) {
+        private fun FragmentActivity.addFragment(updateFragment: UpdateFragment) {
             supportFragmentManager.run {
                 // Allows adding after state was saved, without throwing; such a fragment may not
                 // be restored.
                 beginTransaction().add(
-                    permissionFragment,
+                    updateFragment,
                     UPDATE_FRAGMENT_TAG
                 ).commitAllowingStateLoss()
                 // Runs the add now, so a following startUpdate already finds the fragment by tag.
