@@ -315,7 +315,6 @@ class UpdateDialog(context: Context) : Dialog(context, R.style.UpdateAlertDialog
                 } else return@setOnClickListener
 
                 // DoSomething
-                val textView = it as TextView
                 if (AppConfigs.isZDD()) {
                     jumpToGooglePlay()
                 } else {
@@ -343,7 +342,6 @@ class UpdateDialog(context: Context) : Dialog(context, R.style.UpdateAlertDialog
                     it.setLastClickTime(nowTime)
                 } else return@setOnClickListener
                 // DoSomething
-                val textView = it as TextView
                 dismiss()
             }
 

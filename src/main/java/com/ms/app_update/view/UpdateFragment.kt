@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleOwner
 
 import com.lanmeto.router_center.base.MSBaseFragment
 import com.ms.app_update.R
@@ -47,7 +46,7 @@ class UpdateFragment : MSBaseFragment<UpdateBinding, UpdateViewModel>() {
     override fun initViewObserver() {
         // A null result (also posted on network error) or no update ends the flow without a
         // dialog.
-        viewModel?.uiOB?.versionUpdateInfoEvent?.observe(this as LifecycleOwner) {
+        viewModel?.uiOB?.versionUpdateInfoEvent?.observe(this) {
             if (it == null) {
                 finishFragment()
                 return@observe
