@@ -5,7 +5,7 @@ import com.google.gson.Gson
 /**
  * 用户信息，按键值项列表序列化为json
  */
-class ReceptionUserData (userId: String?, name: String?, mobile: String?, auth: String?) {
+class ReceptionUserData (userId: String?, name: String?, mobile: String?, avatar: String?) {
     private val data = mutableListOf<ReceptionUserItemData>()
 
     /**
@@ -15,7 +15,7 @@ class ReceptionUserData (userId: String?, name: String?, mobile: String?, auth: 
         setUserID(userId)
         setRealName(name)
         setMobilePhone(mobile)
-        setRealNameAuth(auth)
+        setAvatar(avatar)
         setEmail()
     }
 
@@ -36,8 +36,8 @@ class ReceptionUserData (userId: String?, name: String?, mobile: String?, auth: 
         data.add(ReceptionUserItemData(key="mobile_phone", value=mobilePhone))
     }
 
-    private fun setRealNameAuth(realNameAuth:String?) {
-        data.add(ReceptionUserItemData(key="avatar", value=realNameAuth))
+    private fun setAvatar(avatar:String?) {
+        data.add(ReceptionUserItemData(key="avatar", value=avatar))
     }
 
     private fun setEmail() {
