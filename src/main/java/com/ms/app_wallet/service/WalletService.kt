@@ -1,7 +1,6 @@
 package com.ms.app_wallet.service
 
 import android.app.Activity
-import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.kb.common.manager.ActManager
 import com.kb.common.manager.UIManager
@@ -14,7 +13,7 @@ class WalletService : IWalletService {
     override fun turnToWallet(){
         // getTop may return null, and it is passed on unchanged as a nullable Context.
         val activity: Activity? = ActManager.getTop()
-        UIManager.turnToAct(activity as Context?, WalletActivity::class.java)
+        UIManager.turnToAct(activity, WalletActivity::class.java)
     }
 
 }

@@ -34,8 +34,7 @@ class FundListActivity : MSBaseActivity<FundListBinding, FundListViewModel>() {
      * moment, and it does not advance while the activity lives.
      */
     private val endDate: Calendar by lazy {
-        val endTime = Calendar.getInstance().apply { time = Date() }
-        endTime
+        Calendar.getInstance().apply { time = Date() }
     }
 
     override fun creatLayoutId(): Int {
