@@ -129,9 +129,9 @@ class FundListViewModel(application: Application) : BaseViewModel<FundListViewMo
                 ?: mutableListOf()
         if (!extra.isNullOrEmpty()) {
             // Index 0 is taken as the first header and index 1 as its first child.
-            val lastItem = temp.getOrNull(1) as? FundParentListBean.FundChildListBean
+            val firstItem = temp.getOrNull(1) as? FundParentListBean.FundChildListBean
             val topItem = extra.build().lastOrNull()
-            if (lastItem?.year == topItem?.year && lastItem?.month == topItem?.month) {
+            if (firstItem?.year == topItem?.year && firstItem?.month == topItem?.month) {
                 // Children go in at 1 before the groups go in at 0, so index 1 still sits after
                 // the existing header. Result: new groups, old header, matching new children, old
                 // children.
