@@ -89,8 +89,8 @@ public class LivePlayActivity extends MSBaseActivity<LivePlayActivityBinding, Li
 
         // This is the answer to getSystemTime from onResume in time-shift mode. The clock is set
         // before playback resumes.
-        getViewModel().getUIOB().getSystemTimeEvent().observe(this,aLong -> {
-            mTUIPlayerView.setCurrentTimes(aLong);
+        getViewModel().getUIOB().getSystemTimeEvent().observe(this,systemTime -> {
+            mTUIPlayerView.setCurrentTimes(systemTime);
             mTUIPlayerView.resumeVideo();
         });
     }
