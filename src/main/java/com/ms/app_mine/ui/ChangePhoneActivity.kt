@@ -19,7 +19,7 @@ class ChangePhoneActivity : MSBaseActivity<MineActivityChangePhoneBinding, Chang
     override fun getViewModelId(): Int = 0
 
     override fun initViewObserver() {
-        viewModel.uiob.showErrorDialog.observe(this) { it?.let { it1 -> FtToastExtension.showToastInBottom(it1) } }
+        viewModel.uiob.showErrorDialog.observe(this) { it?.let { message -> FtToastExtension.showToastInBottom(message) } }
         viewModel.uiob.smscodeEvent.observe(this) { if (it) dataBinding.ctvChangePhoneCodeSend.startCountdown() }
         viewModel.uiob.changeEvent.observe(this) { if (it) {
             FtToastExtension.showToastInBottom("修改成功")
