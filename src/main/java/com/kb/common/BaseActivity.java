@@ -2,12 +2,15 @@ package com.kb.common;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
@@ -75,8 +78,8 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Hides the title bar (FEATURE_NO_TITLE) and locks the screen to portrait.
      */
     public void setWindowStyle() {
-        requestWindowFeature(1);
-        setRequestedOrientation(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     public void setFullScreen(boolean isFullScreen) {
@@ -93,7 +96,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public int getKeyboardMode() {
-        return 3;
+        return WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN;
     }
 
     public AppCompatActivity getActivity() {
@@ -105,7 +108,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * swallowed and leaves the color unchanged.
      */
     public void changeStatusBackColor() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 Field declaredField = Class.forName("com.android.internal.policy.DecorView").getDeclaredField("mSemiTransparentStatusBarColor");
                 declaredField.setAccessible(true);
@@ -141,13 +144,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         FtToastExtension.showLongToastInBottom(str);
     }
 
-    public void showToast(int i) {
+    public void showToast(int resId) {
         // Short toast duration. Unlike the String overload, this takes a string resource id.
-        Toast.makeText(this, i, 0).show();
+        Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
     }
 
-    public void showToastLong(int i) {
-        Toast.makeText(this, i, 1).show();
+    public void showToastLong(int resId) {
+        Toast.makeText(this, resId, Toast.LENGTH_LONG).show();
     }
 
     @Override // androidx.fragment.app.FragmentActivity, android.app.Activity
@@ -158,13 +161,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     public static void closeSoftKeyboard(Context context, View view) {
         InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService("input_method");
         if (inputMethodManager != null && inputMethodManager.isActive()) {
-            // Flag 2 is HIDE_NOT_ALWAYS.
-            inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 2);
+            inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
-    public void setExitByDoubleBack(boolean z) {
-        this.isExitByBack = z;
+    public void setExitByDoubleBack(boolean exitByBack) {
+        this.isExitByBack = exitByBack;
     }
 
     @Override // android.app.Activity
