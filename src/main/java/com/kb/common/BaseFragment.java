@@ -65,7 +65,7 @@ public abstract class BaseFragment extends Fragment {
             }
 
             // Inflated with no parent, so the root's layout params from the XML are not applied.
-            View view = inflater.inflate(this.contentViewRes, (ViewGroup) null);
+            View view = inflater.inflate(this.contentViewRes, null);
             this.view = view;
             if (view != null) {
                 initView(inflater, view);
@@ -112,8 +112,8 @@ public abstract class BaseFragment extends Fragment {
         FtToastExtension.showLongToastInBottom(str);
     }
 
-    public void setDataLoaded(boolean b) {
-        this.mDataLoaded = b;
+    public void setDataLoaded(boolean dataLoaded) {
+        this.mDataLoaded = dataLoaded;
     }
 
     public boolean isDataLoaded() {
