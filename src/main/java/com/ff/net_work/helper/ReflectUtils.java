@@ -41,15 +41,15 @@ public class ReflectUtils {
         if (api != null) {
             try {
                 // 获取类的公开属性
-                Field dataFiled = api.getClass().getField("");
+                Field dataField = api.getClass().getField("");
 
-                Class aClass = dataFiled.get(api).getClass();
+                Class aClass = dataField.get(api).getClass();
                 //获取List长度
                 Method method = aClass.getDeclaredMethod("size");
                 if (!method.isAccessible()) {
                     method.setAccessible(true);
                 }
-                int size = (int) method.invoke(dataFiled.get(api));
+                int size = (int) method.invoke(dataField.get(api));
 
                 //通过get下标获取List数据
                 for (int i = 0; i < size; i++) {
@@ -57,8 +57,8 @@ public class ReflectUtils {
                     if (!method.isAccessible()) {
                         method.setAccessible(true);
                     }
-                    Object add = method.invoke(dataFiled.get(api), i);
-                    list.add(add);
+                    Object item = method.invoke(dataField.get(api), i);
+                    list.add(item);
                 }
 
             } catch (Exception e) {

@@ -32,9 +32,9 @@ public class FFWork {
                 }
             }
 
-            Class<?> clls = Class.forName(target.getClass().getName());
+            Class<?> targetClass = Class.forName(target.getClass().getName());
 
-            Field[] fields = clls.getDeclaredFields();
+            Field[] fields = targetClass.getDeclaredFields();
             AccessibleObject.setAccessible(fields, true);
             for (Field field : fields) {
                 if (field.isAnnotationPresent(FFView.class)) {

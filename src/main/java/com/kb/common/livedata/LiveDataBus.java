@@ -101,17 +101,17 @@ public class LiveDataBus {
                 }
                 //由于这里无法强制类型转换（abstract class ObserverWrapper）为 LifecycleBoundObserver 类型
                 //所以这里只能使用一个父类(抽象类实现接口，也是一个类来接即可)提供的一个共有属性：mLastVersion
-                Class<?> wrapperCalss = objectWrapper.getClass().getSuperclass();
+                Class<?> wrapperClass = objectWrapper.getClass().getSuperclass();
                 //获取 ObserverWrapper 对象中的 mLastVersion 字段
-                Field mLastVersion = wrapperCalss.getDeclaredField("mLastVersion");
+                Field mLastVersion = wrapperClass.getDeclaredField("mLastVersion");
                 //设置 mLastVersion 字段可访问
                 mLastVersion.setAccessible(true);
                 // 获取 LiveData 对象中的 mVersion 字段
-                Field mVersionf = LiveData.class.getDeclaredField("mVersion");
+                Field versionField = LiveData.class.getDeclaredField("mVersion");
                 // 设置 mVersion 可访问
-                mVersionf.setAccessible(true);
+                versionField.setAccessible(true);
                 //获取 LiveData 的 mVersion 字段对象实例中（this）的值
-                Object mVersion = mVersionf.get(this);
+                Object mVersion = versionField.get(this);
 
                 //最后设置 mLastVersion 对象实例（objectWrapper）中的值为 mVersion的值
                 mLastVersion.set(objectWrapper, mVersion);
