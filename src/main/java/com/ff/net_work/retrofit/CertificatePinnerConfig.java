@@ -72,16 +72,14 @@ public class CertificatePinnerConfig {
         // key. checkHost does not use it.
         try {
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
-            byte[] publicKey = digest.digest(certificate.getPublicKey().getEncoded());
+            byte[] hash = digest.digest(certificate.getPublicKey().getEncoded());
 
 
             StringBuilder hexString = new StringBuilder();
-            for (byte b : publicKey) {
+            for (byte b : hash) {
                 hexString.append(String.format("%02x", b));
             }
-            String certPinWoSalt = hexString.toString();
-
-            return certPinWoSalt;
+            return hexString.toString();
         } catch (NoSuchAlgorithmException e) {
             return null;
         }
@@ -98,10 +96,10 @@ public class CertificatePinnerConfig {
         // whenever the certificate is reissued.
         try {
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
-            byte[] publicKey = digest.digest(certificate.getEncoded());
+            byte[] hash = digest.digest(certificate.getEncoded());
 
             StringBuilder hexString = new StringBuilder();
-            for (byte b : publicKey) {
+            for (byte b : hash) {
                 hexString.append(String.format("%02x", b));
             }
             return hexString.toString();
