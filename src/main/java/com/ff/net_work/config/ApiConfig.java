@@ -208,8 +208,7 @@ public class ApiConfig {
 
 
         public ApiConfig build() {
-            ApiConfig apiConfig = new ApiConfig(this);
-            return apiConfig;
+            return new ApiConfig(this);
         }
     }
 }
