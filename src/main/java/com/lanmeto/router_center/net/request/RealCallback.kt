@@ -1,6 +1,7 @@
 package com.lanmeto.router_center.net.request
 
 import com.kb.common.utils.LogUtils
+import com.lanmeto.router_center.net.NetResponseCode
 import com.lanmeto.router_center.observers.LoginStatus
 import com.lanmeto.router_center.observers.LoginStatusObservable
 import com.lanmeto.router_center.service.login.LoginManager
@@ -34,12 +35,12 @@ abstract class RealCallback<T : Any?> : Callback<BaseResponse<T>> {
         // failure.
         val body = response.body() ?: return onError("数据加载失败", OUTTIME)
         when (body.code) {
-            1 -> onError(body.msg ?: "网络错误", 1)
+            NetResponseCode.CODE_REQUEST_ERROR -> onError(body.msg ?: "网络错误", NetResponseCode.CODE_REQUEST_ERROR)
 
             // Because T may be nullable, dataIsNull tells callers whether data was actually null.
-            0, 1000, 20000, 20012, 20013 -> onSuccess(body.data, body.data == null, body.msg, body.code)
+            NetResponseCode.CODE_REQUEST_SUCCESS, NetResponseCode.CODE_REQUEST_SUCCESS1, NetResponseCode.CODE_BINDING_PHONE, NetResponseCode.CODE_WRITE_INVITATION, NetResponseCode.CODE_COMPLETE_MATERIAL -> onSuccess(body.data, body.data == null, body.msg, body.code)
 
-            1002, 1006 -> {
+            NetResponseCode.CODE_TOKEN_INVALID, NetResponseCode.CODE_NEW_TOKEN_INVALID -> {
                 // Only when clearUserCache returns false does the caller hear of it and the login
                 // page open.
                 if (!clearUserCache()) {
@@ -49,23 +50,23 @@ abstract class RealCallback<T : Any?> : Callback<BaseResponse<T>> {
                 }
             }
 
-            1008 -> {
+            NetResponseCode.CODE_VISITOR_TOKEN_ERROR -> {
                 LoginManager.getInstance().clearVisitorCache()
             }
 
-            1010 -> {
+            NetResponseCode.CODE_USER_BANNED -> {
                 onError(
-                        body.msg ?: "系统检测到您的评论存在违规\n情况，已关闭对应评论功能", 1010
+                        body.msg ?: "系统检测到您的评论存在违规\n情况，已关闭对应评论功能", NetResponseCode.CODE_USER_BANNED
                 )
             }
 
-            7701 -> {
+            NetResponseCode.CODE_CHECK_ACCOUNTING -> {
                 //账号注销
                 onError(body.msg ?: "账号注销中", body.code)
                 body.data?.let { LoginManager.getInstance().checkAccounting(it) }
             }
 
-            20008 -> {
+            NetResponseCode.CODE_BAN_ACCOUNT_ERROR -> {
                 //用户被封号
                 clearUserCache()
                 onError(body.msg ?: "您的账号异常，请联系管理员", body.code)
@@ -74,7 +75,7 @@ abstract class RealCallback<T : Any?> : Callback<BaseResponse<T>> {
             }
 
 
-            20007 -> {
+            NetResponseCode.CODE_OTHER_DEVICES -> {
                 if (!clearUserCache()) {
                     LoginStatusObservable.get().notify(LoginStatus.CODE_LOGIN_KICKED, "您的账号在其他设备登录")
                 }
