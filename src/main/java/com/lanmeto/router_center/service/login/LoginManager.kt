@@ -7,6 +7,7 @@ import com.ff.net_work.retrofit.CertificatePinnerConfig
 import com.ff.router.base.RouterService
 import com.kb.common.BaseApplication
 import com.kb.common.livedata.LiveDataBus
+import com.lanmeto.router_center.observers.LoginStatus
 import com.lanmeto.router_center.observers.LoginStatusObservable
 import com.lanmeto.umeng_lib.config.UMCrashHelper
 import com.synoro.room.phone.CountryPhoneCodeTable
@@ -29,11 +30,11 @@ class LoginManager private constructor() {
                 override fun onLoginSucceed() {
                     // Observers tell these events apart by code: 100 for login success, 4 for
                     // logout.
-                    LoginStatusObservable.get().notify(100, "登陆成功")
+                    LoginStatusObservable.get().notify(LoginStatus.CODE_LOGIN_SUCCESS, "登陆成功")
                 }
 
                 override fun onQuitLogin() {
-                    LoginStatusObservable.get().notify(4, "登陆退出")
+                    LoginStatusObservable.get().notify(LoginStatus.CODE_LOGIN_QUIT, "登陆退出")
                 }
 
                 // Privacy and tag changes are deliberately not forwarded from here.
