@@ -10,6 +10,7 @@ import com.kb.common.manager.ActManager
 import com.kb.common.utils.BundleBuilder
 import com.kb.mvvm.base.BaseUIObserver
 import com.kb.mvvm.base.BaseViewModel
+import com.lanmeto.router_center.net.NetResponseCode
 import com.lanmeto.router_center.net.request.RealCallback
 import com.lanmeto.router_center.service.app.AppManager
 import com.lanmeto.router_center.service.app.AppSensorsCons
@@ -93,8 +94,8 @@ open class BaseLoginViewModel<T : BaseUIObserver>
         // 20000 opens BindingInvitationActivity with the phone data; 20012 and 20013 open
         // PhoneLoginActivity with the unionId; any other code counts as a successful login.
         when (code) {
-            20000 -> bindingPhone(data?.unionId, phone, geeTestToken, smsCode)
-            20012, 20013 -> bindingInvitation(data?.unionId)
+            NetResponseCode.CODE_BINDING_PHONE -> bindingPhone(data?.unionId, phone, geeTestToken, smsCode)
+            NetResponseCode.CODE_WRITE_INVITATION, NetResponseCode.CODE_COMPLETE_MATERIAL -> bindingInvitation(data?.unionId)
             else -> loginSuccess(view, data)
         }
     }
