@@ -1,6 +1,5 @@
 package com.lanmeto.router_center.net
 
-import android.app.Application
 import android.text.TextUtils
 import com.ff.net_work.config.ApiConfig
 import com.ff.net_work.config.OkOptions
@@ -147,7 +146,7 @@ object LekeNetWork {
      */
     private fun getChannel(): String {
         if (TextUtils.isEmpty(channel)) {
-            channel = ChannelConfig.getChannelName(MSBaseApplication.instance as Application)
+            channel = ChannelConfig.getChannelName(MSBaseApplication.instance)
         }
         return channel ?: ChannelConfig.CHANNEL_NAME_DEFAULT
     }

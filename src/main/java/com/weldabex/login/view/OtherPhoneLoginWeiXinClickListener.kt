@@ -32,7 +32,7 @@ class OtherPhoneLoginWeiXinClickListener(
                         WeiXinHelper.initLoginWeixin(activity)
                         activity.clickWeixin = true
                     } else {
-                        textView!!.postDelayed(
+                        textView.postDelayed(
                             { // 隐藏加载框
                                 activity.hideLoading()
                                 "请安装微信".showToastInCenter()
@@ -43,7 +43,7 @@ class OtherPhoneLoginWeiXinClickListener(
                     // Once the privacy dialog callback runs, the WeChat login view is clicked
                     // again 200 ms later so login resumes.
                     activity.showLoginPrivacyDialog {
-                        textView!!.postDelayed(
+                        textView.postDelayed(
                             { activity.loginWeiXinView?.callOnClick() }, 200
                         )
                     }

@@ -74,11 +74,11 @@ open class BaseLoginViewModel<T : BaseUIObserver>
     private fun temporalLoginSuccess(data: LoginBean?) {
         if (data != null) {
             LoginCacheConfig.getInstance().saveTemporalUserLoginInfo(
-                data!!.userId,
-                data!!.nickname,
-                data!!.phone,
-                data!!.tokenBean?.token,
-                data!!.unionId
+                data.userId,
+                data.nickname,
+                data.phone,
+                data.tokenBean?.token,
+                data.unionId
             )
         }
     }
@@ -152,13 +152,13 @@ open class BaseLoginViewModel<T : BaseUIObserver>
     private fun loginSuccess(view: View?, data: LoginBean?) {
         if (data != null) {
             LoginCacheConfig.getInstance().saveUserLoginInfo(
-                data!!.userId,
-                data!!.nickname,
-                data!!.phone,
-                data!!.tokenBean?.token,
-                data!!.unionId
+                data.userId,
+                data.nickname,
+                data.phone,
+                data.tokenBean?.token,
+                data.unionId
             )
-            AppManager.getInstance().login(data!!.userId)
+            AppManager.getInstance().login(data.userId)
             if (view != null) {
                 AppManager.getInstance().clickSensorsPush(view, AppSensorsCons.LOGIN_SUCCESSFUL)
             }
@@ -175,7 +175,7 @@ open class BaseLoginViewModel<T : BaseUIObserver>
             WXLoginBody().apply {
                 this.code = wxCode
                 this.staffFlowInviteCode = invitationCode
-                this.jpsuhRegistrationId = (BaseApplication.instance as BaseApplication).getRegistrationID()
+                this.jpsuhRegistrationId = BaseApplication.instance.getRegistrationID()
             })
             .enqueue(object : RealCallback<LoginBean?>() {
                 override fun onSuccess(
@@ -191,13 +191,13 @@ open class BaseLoginViewModel<T : BaseUIObserver>
                         weiXinLoginSuccess(null, code, data, "", "", "")
                     } else if (data != null) {
                         LoginCacheConfig.getInstance().saveUserLoginInfo(
-                            data!!.userId,
-                            data!!.nickname,
-                            data!!.phone,
-                            data!!.tokenBean?.token,
-                            data!!.unionId
+                            data.userId,
+                            data.nickname,
+                            data.phone,
+                            data.tokenBean?.token,
+                            data.unionId
                         )
-                        AppManager.getInstance().login(data!!.userId)
+                        AppManager.getInstance().login(data.userId)
                     }
                 }
 

@@ -84,7 +84,7 @@ class BindingInvitationViewModel(application: Application) : BaseLoginViewModel<
                     // codeSource is 3 when a geeTest token is present and 0 when the token is null
                     // or empty.
                     bean.codeSource = if (TextUtils.isEmpty(geeTestToken)) 0 else 3
-                    bean.jpsuhRegistrationId = (BaseApplication.instance as BaseApplication).registrationID
+                    bean.jpsuhRegistrationId = BaseApplication.instance.registrationID
                     LoginNetWork.getInstance().login(bean).enqueue(object : RealCallback<LoginBean?>() {
                         override fun onSuccess(data: LoginBean?, dataIsNull: Boolean, message: String?, code: Int) {
                             hideLoading()
@@ -111,7 +111,7 @@ class BindingInvitationViewModel(application: Application) : BaseLoginViewModel<
         bean.code = wxUnionId
         bean.codeSource = 1
         bean.staffFlowInviteCode = invitationCode
-        bean.jpsuhRegistrationId = (BaseApplication.instance as BaseApplication).registrationID
+        bean.jpsuhRegistrationId = BaseApplication.instance.registrationID
         LoginNetWork.getInstance().wxLogin(bean).enqueue(object : RealCallback<LoginBean?>() {
             override fun onSuccess(data: LoginBean?, dataIsNull: Boolean, message: String?, code: Int) {
                 hideLoading()

@@ -87,7 +87,7 @@ class BindingPhoneViewModel(application: Application) : BaseLoginViewModel<Bindi
                     bean.staffFlowInviteCode = invitationCode
                     bean.smsCode = smsCode
                     bean.unionId = wxUnionId
-                    bean.jpsuhRegistrationId = (BaseApplication.instance as BaseApplication).registrationID
+                    bean.jpsuhRegistrationId = BaseApplication.instance.registrationID
                     LoginNetWork.getInstance().login(bean).enqueue(object : RealCallback<LoginBean?>() {
                         override fun onSuccess(data: LoginBean?, dataIsNull: Boolean, message: String?, code: Int) {
                             hideLoading()

@@ -31,7 +31,7 @@ class OneLoginViewModel(application: Application) :
                         this.phone = encryptionPhone
                         this.smsCode = "123456"
                         this.unionId = ""
-                        this.jpsuhRegistrationId = (BaseApplication.instance as BaseApplication).registrationID
+                        this.jpsuhRegistrationId = BaseApplication.instance.registrationID
                         this.geeTestToken = geeTestToken
                         this.codeSource = 3
                     }).enqueue(object :
