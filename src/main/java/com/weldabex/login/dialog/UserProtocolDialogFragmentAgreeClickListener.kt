@@ -2,6 +2,7 @@ package com.weldabex.login.dialog
 
 import android.view.View
 import android.widget.Checkable
+import com.weldabex.login.constant.LoginCons
 import com.weldabex.login.helper.LoginCacheConfig
 import com.ms.baselib.proxy.lastClickTime
 
@@ -16,7 +17,7 @@ internal class UserProtocolDialogFragmentAgreeClickListener(private val clickedV
             clickedView.lastClickTime = now
 
             // State 2 is saved before the callback, so the callback sees the agreed state.
-            LoginCacheConfig.getInstance().userProtocolState = 2
+            LoginCacheConfig.getInstance().userProtocolState = LoginCons.UserProtocolState.AGREE
 
             fragment.clickAgree?.invoke()
             fragment.dismiss()

@@ -2,6 +2,7 @@ package com.weldabex.login.dialog
 
 import android.view.View
 import android.widget.Checkable
+import com.weldabex.login.constant.LoginCons
 import com.weldabex.login.helper.LoginCacheConfig
 import com.ms.baselib.proxy.lastClickTime
 
@@ -17,7 +18,7 @@ internal class UserProtocolDialogFragmentDisagreeClickListener(private val click
 
             fragment.clickDisagree?.invoke()
             // Stores state 1 after the callback and before closing.
-            LoginCacheConfig.getInstance().userProtocolState = 1
+            LoginCacheConfig.getInstance().userProtocolState = LoginCons.UserProtocolState.REFUSE
             fragment.dismiss()
         }
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.kb.common.BaseApplication
 import com.synoro.kvcache.KVCacheUtils
+import com.weldabex.login.constant.LoginCons
 
 /** 描述 ：登录数据保存对象,用的SharePreference 对象:KVCacheUtils */
 class LoginCacheConfig {
@@ -117,7 +118,7 @@ class LoginCacheConfig {
             LoginHelper.getInstance()?.onLoginSucceed()
             // Every successful login forces protocol state 2, and that state is never cleared by
             // clearUserLoginInfo.
-            setUserProtocolState(2)
+            setUserProtocolState(LoginCons.UserProtocolState.AGREE)
         } else if (userIsLogin == false) {
             KVCacheUtils.putSpCacheBoolean("login_user_is_login", userIsLogin)
             LoginHelper.getInstance()?.onQuitLogin()
@@ -498,7 +499,7 @@ class LoginCacheConfig {
     fun addProtocolStateChange(owner: LifecycleOwner, observer: Observer<Any>){
         // State 0 (never answered) is no change: passed on, the listeners would save it as 1 and
         // the first-time agreement dialog would never open.
-        addValueChangeObserve("login_protocol_state",owner) { if (it != 0) observer.onChanged(it) }
+        addValueChangeObserve("login_protocol_state",owner) { if (it != LoginCons.UserProtocolState.NOMAL) observer.onChanged(it) }
     }
 
     /**添加数据观察者*/

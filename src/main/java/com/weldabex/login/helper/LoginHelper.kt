@@ -3,6 +3,7 @@ package com.weldabex.login.helper
 import android.app.Application
 
 import com.lanmeto.router_center.service.login.ILoginService
+import com.weldabex.login.constant.LoginCons
 
 /**
  * Description : 登录组件工具类
@@ -22,7 +23,7 @@ class LoginHelper private constructor(private val context: Application, private 
 
     private fun updateStatus(context: Application, isDebug: Boolean) {
         // Only 2 counts as agreed; 0 (never answered) and 1 (declined) both leave agree false.
-        agree = getProtocolState() == 2
+        agree = getProtocolState() == LoginCons.UserProtocolState.AGREE
         initOneLogin(context, isDebug, agree)
     }
 
@@ -40,7 +41,7 @@ class LoginHelper private constructor(private val context: Application, private 
     //protocolState 隐私政策同意状态，1：不同意 2：已同意
     override fun onPrivacyStatusChange(isAgree: Boolean) {
         // Saved before the check below, so a refusal is cached too.
-        LoginCacheConfig.getInstance().userProtocolState = if (isAgree) 2 else 1
+        LoginCacheConfig.getInstance().userProtocolState = if (isAgree) LoginCons.UserProtocolState.AGREE else LoginCons.UserProtocolState.REFUSE
         //第一次同意之后初始化
         if (!agree) {
             // Runs only while agree is false. A refusal keeps it false so a later agreement still

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 
 import com.synoro.kvcache.KVCacheUtils
+import com.weldabex.login.constant.LoginCons
 
 /**
  * Description : 登录缓存信息ViewModel
@@ -90,7 +91,7 @@ class LoginSaveConfigViewModel(application: Application) : AndroidViewModel(appl
         userId.postValue(KVCacheUtils.getSpCacheString("login_user_id", ""))
         userRealName.postValue(KVCacheUtils.getSpCacheBoolean("login_real_name_authentication", false))
         // 0 means the user never answered. LoginHelper stores 1 for declined and 2 for agreed.
-        userProtocolState.postValue(KVCacheUtils.getSpCacheInt("login_protocol_state", 0))
+        userProtocolState.postValue(KVCacheUtils.getSpCacheInt("login_protocol_state", LoginCons.UserProtocolState.NOMAL))
         // Unlike the other reads, these two pass no default.
         userPersonProtocol.postValue(KVCacheUtils.getSpCacheString("login_person_protocol"))
         userPrivacyProtocol.postValue(KVCacheUtils.getSpCacheString("login_privacy_protocol"))

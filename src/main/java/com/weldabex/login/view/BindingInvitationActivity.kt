@@ -7,6 +7,7 @@ import com.lanmeto.router_center.base.MSBaseActivity
 import com.weldabex.login.R
 import com.weldabex.login.bean.DefaultInvitationCodeBean
 import com.weldabex.login.bean.InvitationCodeBean
+import com.weldabex.login.constant.LoginCons
 import com.weldabex.login.databinding.LoginBindingInvitationBinding
 import com.weldabex.login.dialog.ConfirmInvitationInfoDialog
 import com.weldabex.login.helper.LoginCacheConfig
@@ -52,7 +53,7 @@ class BindingInvitationActivity : MSBaseActivity<LoginBindingInvitationBinding, 
         }
         // 观察隐私协议同意和拒绝状态
         LoginCacheConfig.getInstance().addProtocolStateChange(this
-        ) { event: Any? -> LoginHelper.getInstance()?.onPrivacyStatusChange(event == 2) }
+        ) { event: Any? -> LoginHelper.getInstance()?.onPrivacyStatusChange(event == LoginCons.UserProtocolState.AGREE) }
 
     }
 

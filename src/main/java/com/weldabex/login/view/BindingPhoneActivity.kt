@@ -3,6 +3,7 @@ package com.weldabex.login.view
 import android.widget.Checkable
 import com.lanmeto.router_center.base.MSBaseActivity
 import com.weldabex.login.R
+import com.weldabex.login.constant.LoginCons
 import com.weldabex.login.databinding.LoginBindingPhoneBinding
 import com.weldabex.login.helper.LoginCacheConfig
 import com.weldabex.login.helper.LoginHelper
@@ -47,7 +48,7 @@ class BindingPhoneActivity : MSBaseActivity<LoginBindingPhoneBinding, BindingPho
         }
         LoginCacheConfig.getInstance().addProtocolStateChange(this) {
             LoginHelper.getInstance()
-                ?.onPrivacyStatusChange(it == 2)
+                ?.onPrivacyStatusChange(it == LoginCons.UserProtocolState.AGREE)
         }
     }
 

@@ -5,6 +5,7 @@ import com.lanmeto.router_center.base.MSBaseActivity
 import com.lanmeto.unicorn.wxapi.callback.WXEntryCallBack
 import com.lanmeto.unicorn.wxapi.utils.WeiXinHelper
 import com.weldabex.login.R
+import com.weldabex.login.constant.LoginCons
 import com.weldabex.login.databinding.LoginCompleteMaterialBinding
 import com.weldabex.login.helper.LoginCacheConfig
 import com.weldabex.login.helper.LoginHelper
@@ -71,7 +72,7 @@ class CompleteMaterialActivity :
 
         LoginCacheConfig.getInstance().addProtocolStateChange(this){
             // Only state 2 is passed on as true; every other value counts as false.
-            LoginHelper.getInstance()?.onPrivacyStatusChange(it == 2)
+            LoginHelper.getInstance()?.onPrivacyStatusChange(it == LoginCons.UserProtocolState.AGREE)
         }
     }
 

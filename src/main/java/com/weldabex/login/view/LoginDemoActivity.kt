@@ -7,6 +7,7 @@ import android.widget.Checkable
 import com.kb.mvvm.place.DefaultViewModel
 import com.lanmeto.router_center.base.MSBaseActivity
 import com.weldabex.login.R
+import com.weldabex.login.constant.LoginCons
 import com.weldabex.login.databinding.LoginDemoBinding
 import com.weldabex.login.helper.LoginCacheConfig
 import com.weldabex.login.helper.LoginHelper
@@ -54,7 +55,7 @@ class LoginDemoActivity : MSBaseActivity<LoginDemoBinding, DefaultViewModel>() {
             // until the first login-state change.
             LoginCacheConfig.getInstance().addProtocolStateChange(activity) {
                 // Only state 2 reports privacy as agreed; every other value reports false.
-                LoginHelper.getInstance()?.onPrivacyStatusChange(it == 2)
+                LoginHelper.getInstance()?.onPrivacyStatusChange(it == LoginCons.UserProtocolState.AGREE)
             }
 
         }
@@ -65,7 +66,7 @@ class LoginDemoActivity : MSBaseActivity<LoginDemoBinding, DefaultViewModel>() {
         dataBinding?.tvLogin?.setOnClickWithFilter {
             // State 2 opens one-tap login. Any other state, or a null helper, falls back to
             // other-phone login.
-            if (LoginHelper.getInstance()?.getProtocolState() == 2) {
+            if (LoginHelper.getInstance()?.getProtocolState() == LoginCons.UserProtocolState.AGREE) {
                 startActivity(Intent(this, OneLoginActivity::class.java))
             } else {
                 startActivity(Intent(this, OtherPhoneLoginActivity::class.java))

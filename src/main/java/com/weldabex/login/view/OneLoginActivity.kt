@@ -34,6 +34,7 @@ import com.lanmeto.router_center.base.MSBaseActivity
 import com.lanmeto.unicorn.wxapi.callback.WXEntryCallBack
 import com.lanmeto.unicorn.wxapi.utils.WeiXinHelper
 import com.weldabex.login.R
+import com.weldabex.login.constant.LoginCons
 import com.weldabex.login.databinding.LoginOneLoginBinding
 import com.weldabex.login.dialog.LoginPrivacyDialog
 import com.weldabex.login.dialog.UserProtocolDialogFragment
@@ -116,7 +117,7 @@ class OneLoginActivity : MSBaseActivity<LoginOneLoginBinding, OneLoginViewModel>
             if (authActivity != null) {
                 // 未同意协议时弹出协议框
                 LoginHelper.instance?.let {
-                    if (it.getProtocolState() == 0) {
+                    if (it.getProtocolState() == LoginCons.UserProtocolState.NOMAL) {
                         showProtocolDialog(authActivity)
                     }
                 }
@@ -483,7 +484,7 @@ class OneLoginActivity : MSBaseActivity<LoginOneLoginBinding, OneLoginViewModel>
             .addProtocolStateChange(this) {
                 // Only state 2 is reported as agreed; state 0 is what opens the agreement dialog
                 // when the auth page is created.
-                LoginHelper.instance?.onPrivacyStatusChange(it == 2)
+                LoginHelper.instance?.onPrivacyStatusChange(it == LoginCons.UserProtocolState.AGREE)
             }
     }
 

@@ -11,6 +11,7 @@ import com.lanmeto.unicorn.wxapi.callback.WXEntryCallBack
 import com.ms.baselib.proxy.setClickText
 import com.synoro.toast.showToastInCenter
 import com.weldabex.login.R
+import com.weldabex.login.constant.LoginCons
 import com.weldabex.login.databinding.LoginOtherPhoneBinding
 import com.weldabex.login.dialog.LoginPrivacyDialog
 import com.weldabex.login.helper.LoginCacheConfig
@@ -58,7 +59,7 @@ class OtherPhoneLoginActivity : MSBaseActivity<LoginOtherPhoneBinding, OtherPhon
             if (it is Boolean && it) finish()
         })
         LoginCacheConfig.getInstance().addProtocolStateChange(this, OtherPhoneLoginObserverAdapter {
-            LoginHelper.getInstance()?.onPrivacyStatusChange(it == 2)
+            LoginHelper.getInstance()?.onPrivacyStatusChange(it == LoginCons.UserProtocolState.AGREE)
         })
     }
 

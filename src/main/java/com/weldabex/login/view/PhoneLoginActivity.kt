@@ -250,7 +250,7 @@ class PhoneLoginActivity : MSBaseActivity<LoginPhoneBinding, PhoneLoginViewModel
         // 协议状态修改
         LoginCacheConfig.getInstance().addProtocolStateChange(this) {
             // Only state 2 is passed on as true.
-            LoginHelper.getInstance()?.onPrivacyStatusChange(it == 2)
+            LoginHelper.getInstance()?.onPrivacyStatusChange(it == LoginCons.UserProtocolState.AGREE)
         }
     }
 
