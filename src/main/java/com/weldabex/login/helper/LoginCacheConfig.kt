@@ -233,12 +233,12 @@ class LoginCacheConfig {
         // other level, or null, removes the key.
         val code = when (level) {
             0 -> {
-                if (subAccount == 1) 10 else 5
+                if (subAccount == 1) LoginCons.LoginLevelCode.CODE_SUB_ACCOUNT_MEMBER else LoginCons.LoginLevelCode.CODE_OPEN_MEMBER
             }
-            1 -> 30
-            2 -> 40
-            3 -> 50
-            4 -> 20
+            1 -> LoginCons.LoginLevelCode.CODE_GOLD_MEDAL_MEMBER
+            2 -> LoginCons.LoginLevelCode.CODE_SENIOR_MEMBER
+            3 -> LoginCons.LoginLevelCode.CODE_AGENT_MEMBER
+            4 -> LoginCons.LoginLevelCode.CODE_SILVER_MEDAL_MEMBER
             else -> null
         }
         saveViewModel.userLevel.postValue(code)

@@ -79,7 +79,7 @@ class LoginSaveConfigViewModel(application: Application) : AndroidViewModel(appl
         userUnionId.postValue(KVCacheUtils.getSpCacheString("login_user_union_id", ""))
         userVisitorToken.postValue(KVCacheUtils.getSpCacheString("login_user_visitor_token", ""))
         userLiveToken.postValue(KVCacheUtils.getSpCacheString("login_live_access_token", ""))
-        userLevel.postValue(KVCacheUtils.getSpCacheInt("login_user_level_code", 5))
+        userLevel.postValue(KVCacheUtils.getSpCacheInt("login_user_level_code", LoginCons.LoginLevelCode.CODE_OPEN_MEMBER))
         userLevelStr.postValue(KVCacheUtils.getSpCacheString("login_user_level_str", ""))
         userPhone.postValue(KVCacheUtils.getSpCacheString("login_user_phone", ""))
         userPartPhone.postValue(KVCacheUtils.getSpCacheString("login_hidden_part_phone", ""))
