@@ -7,6 +7,8 @@ import android.os.Parcel;
 import androidx.core.app.ShareCompat;
 
 import com.kb.common.manager.ActManager;
+import com.lanmeto.unicorn.wxapi.constant.ShareToDestination;
+import com.lanmeto.unicorn.wxapi.constant.WeiXinShareType;
 import com.lanmeto.unicorn.wxapi.utils.WeiXinHelper;
 import com.ms.basewidget.dialog.DialogHelper;
 import com.ms.basewidget.dialog.OnDialogCancelListener;
@@ -49,14 +51,14 @@ public class WeiXinShareHelper
         {
             // The session button passes 1 and the timeline button passes 2; both always pass true
             // as the last argument in this method.
-            WeiXinHelper.openWeixinShare(top, 1, shareBean, true);
+            WeiXinHelper.openWeixinShare(top, ShareToDestination.DESTINATION_WEIXIN_FRIEND, shareBean, true);
             if (onSessionPassListener != null)
             {
                 onSessionPassListener.onDialogConfirmListener(dialog);
             }
         }, dialog ->
         {
-            WeiXinHelper.openWeixinShare(top, 2, shareBean, true);
+            WeiXinHelper.openWeixinShare(top, ShareToDestination.DESTINATION_WEIXIN_MOMENTS, shareBean, true);
             if (onTimelinePassListener != null)
             {
                 onTimelinePassListener.onDialogConfirmListener(dialog);
@@ -85,7 +87,7 @@ public class WeiXinShareHelper
         // listener is attached.
         new DialogHelper(top, null).showBottomShareDialog(shareBean.type, shareBean, onDialogShareListener, dialog ->
         {
-            WeiXinHelper.openWeixinShare(top, 1, shareBean, true);
+            WeiXinHelper.openWeixinShare(top, ShareToDestination.DESTINATION_WEIXIN_FRIEND, shareBean, true);
             if (onSessionPassListener != null)
             {
                 onSessionPassListener.onDialogConfirmListener(dialog);
@@ -94,7 +96,7 @@ public class WeiXinShareHelper
         {
             // Only the timeline share honours justShareCopy; the session share above always passes
             // true.
-            WeiXinHelper.openWeixinShare(top, 2, shareBean, justShareCopy);
+            WeiXinHelper.openWeixinShare(top, ShareToDestination.DESTINATION_WEIXIN_MOMENTS, shareBean, justShareCopy);
             if (onTimelinePassListener != null)
             {
                 onTimelinePassListener.onDialogConfirmListener(dialog);
@@ -122,15 +124,14 @@ public class WeiXinShareHelper
     /**
      * 系统分享
      */
-    public void createShareIntent(Activity type, String text)
+    public void createShareIntent(Activity activity, String text)
     {
-        // The parameter named type is the activity that starts the chooser. A null or destroyed
-        // activity makes this a no-op.
-        if (type == null || type.isDestroyed())
+        // A null or destroyed activity makes this a no-op.
+        if (activity == null || activity.isDestroyed())
         {
             return;
         }
-        Intent intent = ShareCompat.IntentBuilder.from(type)
+        Intent intent = ShareCompat.IntentBuilder.from(activity)
                 .setText(text)
                 .setType("text/plain")
                 .createChooserIntent();
@@ -138,7 +139,7 @@ public class WeiXinShareHelper
         // caller's task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        type.startActivity(intent);
+        activity.startActivity(intent);
     }
 
     /**
@@ -169,7 +170,7 @@ public class WeiXinShareHelper
         ShareBean mShareBean = ShareBean.CREATOR.createFromParcel(Parcel.obtain());
         // Every web and live share here uses type 5; showShareDialog forwards this value as the
         // dialog type.
-        mShareBean.type = 5;
+        mShareBean.type = WeiXinShareType.TYPE_SHARE_WEBPAGE;
         mShareBean.webpageUrl = url;
         mShareBean.title = title;
         mShareBean.description = des;
@@ -183,7 +184,7 @@ public class WeiXinShareHelper
                                            OnDialogCancelListener mOnDialogCancelListener)
     {
         ShareBean mShareBean = ShareBean.CREATOR.createFromParcel(Parcel.obtain());
-        mShareBean.type = 5;
+        mShareBean.type = WeiXinShareType.TYPE_SHARE_WEBPAGE;
         mShareBean.webpageUrl = url;
         mShareBean.title = title;
         mShareBean.description = des;
@@ -208,7 +209,7 @@ public class WeiXinShareHelper
     {
         // No thumb is set on this path.
         ShareBean mShareBean = ShareBean.CREATOR.createFromParcel(Parcel.obtain());
-        mShareBean.type = 5;
+        mShareBean.type = WeiXinShareType.TYPE_SHARE_WEBPAGE;
         mShareBean.webpageUrl = url;
         mShareBean.title = title;
         mShareBean.description = des;
@@ -228,7 +229,7 @@ public class WeiXinShareHelper
                                     OnDialogConfirmListener onMiniPassListener)
     {
         ShareBean mShareBean = ShareBean.CREATOR.createFromParcel(Parcel.obtain());
-        mShareBean.type = 5;
+        mShareBean.type = WeiXinShareType.TYPE_SHARE_WEBPAGE;
         mShareBean.webpageUrl = url;
         mShareBean.title = title;
         mShareBean.thumb = thumb;

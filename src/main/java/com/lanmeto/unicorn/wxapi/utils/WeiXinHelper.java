@@ -11,6 +11,7 @@ import androidx.core.content.FileProvider;
 
 import com.lanmeto.router_center.service.login.IWeiXinService;
 import com.lanmeto.unicorn.wxapi.callback.WXEntryCallBack;
+import com.lanmeto.unicorn.wxapi.constant.ShareToDestination;
 import com.lanmeto.unicorn.wxapi.share.ShareBean;
 import com.synoro.toast.FtToastExtension;
 
@@ -87,7 +88,7 @@ public class WeiXinHelper {
             return;
         }
         Intent share = new Intent(Intent.ACTION_SEND).setPackage(WEIXIN_PACKAGE);
-        share.setComponent(new ComponentName(WEIXIN_PACKAGE, scene == 2
+        share.setComponent(new ComponentName(WEIXIN_PACKAGE, scene == ShareToDestination.DESTINATION_WEIXIN_MOMENTS
                 ? "com.tencent.mm.ui.tools.ShareToTimeLineUI" : "com.tencent.mm.ui.tools.ShareImgUI"));
         StringBuilder text = new StringBuilder();
         if (shareBean != null) {
