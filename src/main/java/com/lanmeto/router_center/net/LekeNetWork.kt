@@ -86,8 +86,8 @@ object LekeNetWork {
                     }
                 }
             }
-            val newBuilder = builder.build()
-            chain.proceed(newBuilder)
+            val newRequest = builder.build()
+            chain.proceed(newRequest)
         }
 
     class CustomOkOptions : OkOptions {
@@ -185,9 +185,9 @@ object LekeNetWork {
         if (TextUtils.isEmpty(userAgent)) {
             var ua = "android"
             try {
-                val ua2 = System.getProperty("http.agent")
-                if (ua2 != null) {
-                    ua = ua2
+                val httpAgent = System.getProperty("http.agent")
+                if (httpAgent != null) {
+                    ua = httpAgent
                 }
             } catch (e: Exception) {
             }
