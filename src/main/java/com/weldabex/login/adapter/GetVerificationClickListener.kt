@@ -17,7 +17,7 @@ import com.synoro.toast.showToastInCenter
 class GetVerificationClickListener(private val clickedView: View, private val time: Long, private val adapter: NewPhoneLoginAdapter,
                                    private val holder: BaseViewHolder): View.OnClickListener {
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         val now = System.currentTimeMillis()
         // Debounced on clickedView, not on v. Checkable views bypass the time check.
         if (now - clickedView.getLastClickTime() > time || clickedView is Checkable) {

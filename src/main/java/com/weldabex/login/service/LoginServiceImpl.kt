@@ -307,7 +307,7 @@ class LoginServiceImpl : ILoginService {
     }
 
     override fun getPhoneEncryption(phone: String?, back: (String, String) -> Unit) {
-        LoginPhoneEncryptionHelper.getInstance().getPhoneEncryption(phone) { a, b -> back(a.orEmpty(), b.orEmpty()) }
+        LoginPhoneEncryptionHelper.getInstance().getPhoneEncryption(phone) { encryptionPhone, errorMessage -> back(encryptionPhone.orEmpty(), errorMessage.orEmpty()) }
     }
 
     private fun getVisitorBean() {

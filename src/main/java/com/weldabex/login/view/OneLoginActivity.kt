@@ -135,20 +135,20 @@ class OneLoginActivity : MSBaseActivity<LoginOneLoginBinding, OneLoginViewModel>
             if (tvPrivacy != null) {
                 val spanable = tvPrivacy.text
                 if (spanable != null && spanable is SpannableString) {
-                    val strArray = spanable.getSpans(0, spanable.length, ClickableSpan::class.java)
+                    val clickableSpans = spanable.getSpans(0, spanable.length, ClickableSpan::class.java)
                     // The last ClickableSpan in the privacy text is taken as the operator's
                     // clause.
-                    val clickable = strArray.last()
-                    val methods = clickable::class.java
+                    val clickable = clickableSpans.last()
+                    val spanClass = clickable::class.java
                     // 通过反射读取运营商协议的名称和链接
                     try {
                         // If either field can't be read, the name and URL stay null and the
                         // privacy dialog lists only the two app agreements.
-                        var field: Field = methods.getDeclaredField("a")
+                        var field: Field = spanClass.getDeclaredField("a")
                         field.isAccessible = true
                         mOperatorsPrivacyName = field[clickable]?.toString()
 
-                        field = methods.getDeclaredField("b")
+                        field = spanClass.getDeclaredField("b")
                         field.isAccessible = true
                         mOperatorsPrivacyUrl = field[clickable]?.toString()
                     } catch (e: Exception) {

@@ -115,15 +115,15 @@ class PhoneLoginViewModel(application: Application) :
         smsCode: String,
         wxUnionId: String
     ) {
-        LoginPhoneEncryptionHelper.getInstance().getPhoneEncryption(phone) { phone1, message ->
-            if (phone1.isNullOrEmpty()) {
+        LoginPhoneEncryptionHelper.getInstance().getPhoneEncryption(phone) { encryptionPhone, message ->
+            if (encryptionPhone.isNullOrEmpty()) {
                 hideLoading()
                 uiob.getShowErrorDialog()?.postValue(message)
             } else {
                 // This login sends a plain map rather than a LoginBody. The SMS code goes under
                 // the key "code".
                 val params = HashMap<String, String>()
-                params["phone"] = phone1
+                params["phone"] = encryptionPhone
                 params["country"] = country
                 params["code"] = smsCode
                 params["source"] = "user"
