@@ -33,7 +33,7 @@ fun String?.getFileType(): String {
                 "jpg",
                 "png",
                 "jpeg",
-                "webp" -> type = "image"
+                "webp" -> type = FileType.TYPE_IMAGE
 
                 "mp3",
                 "wma",
@@ -44,7 +44,7 @@ fun String?.getFileType(): String {
                 "m4p",
                 "m4b",
                 "m3u",
-                "mp2" -> type = "audio"
+                "mp2" -> type = FileType.TYPE_AUDIO
 
                 "avi",
                 "3gp",
@@ -58,7 +58,7 @@ fun String?.getFileType(): String {
                 "mpg4",
                 "wmv",
                 "rmvb",
-                "m4u" -> type = "video"
+                "m4u" -> type = FileType.TYPE_VIDEO
 
                 "docx",
                 "doc",
