@@ -5,6 +5,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
 import com.ms.lib_video.bean.DefinitionItemBean
+import com.ms.lib_video.constant.AppVideoCons
 import com.ms.lib_video.controller.CoursePlayerVideoController
 import com.ms.lib_video.dialog.LandscapeDefinitionDialog
 import com.ms.lib_video.dialog.LandscapeSpeedDialog
@@ -244,7 +245,7 @@ class LandscapeVideoView : VideoView<ExoMediaPlayer>, VideoView.OnPositionChange
                 .setNotPrompt {
                     if (it) {
                         setOnSeekBarChangeListener(null)
-                        KVCacheUtils.putSpCacheBoolean("video_course_seek_intercept",false)
+                        KVCacheUtils.putSpCacheBoolean(AppVideoCons.SPKey.VIDEO_COURSE_SEEK_INTERCEPT,false)
                     }
                 }
                 .show()

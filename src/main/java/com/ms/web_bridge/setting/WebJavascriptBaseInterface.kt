@@ -218,8 +218,8 @@ open class WebJavascriptBaseInterface(callbacks: Map<String, OnBridgeCallback>, 
                 }
                 ActManager.getTop()?.apply {
                     Intent(this, WebViewActivity::class.java).also {
-                        it.putExtra("web_url", webParams.first)
-                        it.putExtra("web_title", webParams.second)
+                        it.putExtra(WebViewActivity.KEY_WEB_URL, webParams.first)
+                        it.putExtra(WebViewActivity.KEY_WEB_TITLE, webParams.second)
                         this.startActivity(it)
                     }
                 }

@@ -235,7 +235,7 @@ open class WebViewActivity : AppCompatActivity() {
                 mWebChromeClient?.uploadMessage(data, resultCode)
             }
         }
-        if (requestCode == 17) {
+        if (requestCode == WBH5FaceVerifySDK.VIDEO_REQUEST) {
             WBH5FaceVerifySDK.getInstance()?.receiveH5FaceVerifyResult(
                 requestCode,
                 resultCode,

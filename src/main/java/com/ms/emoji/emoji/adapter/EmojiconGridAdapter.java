@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import com.ms.emoji.R;
 import com.ms.emoji.emoji.domain.EaseEmojicon;
+import com.ms.emoji.emoji.utils.EaseSmileUtils;
 
 import java.util.List;
 
@@ -30,7 +31,7 @@ public class EmojiconGridAdapter extends ArrayAdapter<EaseEmojicon> {
         
         // The delete marker is checked first, so it always shows the delete drawable whatever icon
         // it carries.
-        if ("em_delete_delete_expression".equals(emojicon.getEmojiText())) {
+        if (EaseSmileUtils.DELETE_KEY.equals(emojicon.getEmojiText())) {
             imageView.setImageResource(R.drawable.ease_delete_expression);
         } else if (emojicon.getIcon() != 0) {
             imageView.setImageResource(emojicon.getIcon());
