@@ -75,12 +75,12 @@ public class TitleBar extends RelativeLayout implements View.OnClickListener {
     }
 
     private void bindViews(View view, AttributeSet attrs) {
-        statusBar = (StatusBarView) view.findViewById(R.id.statusBar);
-        iv_back = (ImageView) view.findViewById(R.id.iv_back);
-        tv_title = (TextView) view.findViewById(R.id.tv_title);
-        tv_right = (TextView) view.findViewById(R.id.tv_right);
-        iv_right = (ImageView) view.findViewById(R.id.iv_right);
-        title_body = (RelativeLayout) view.findViewById(R.id.title_body);
+        statusBar = view.findViewById(R.id.statusBar);
+        iv_back = view.findViewById(R.id.iv_back);
+        tv_title = view.findViewById(R.id.tv_title);
+        tv_right = view.findViewById(R.id.tv_right);
+        iv_right = view.findViewById(R.id.iv_right);
+        title_body = view.findViewById(R.id.title_body);
 
         // The title also reports clicks here, but onClick reacts only to the back icon.
         iv_back.setOnClickListener(this);

@@ -100,7 +100,7 @@ public class ProgressButton3 extends AppCompatTextView {
         // height, so a non-square view gives an elliptical arc.
         RectF oval = new RectF(0 + (ringWidth) / 2, 0 + (ringWidth) / 2, width - ringWidth / 2, height - ringWidth / 2);
         // Progress is a percentage: 25 sweeps 90 degrees. The start angle -90 is twelve o'clock.
-        canvas.drawArc(oval, mStartAngle, (float) (mProgress * 360.0f / 100), false, mPaint);
+        canvas.drawArc(oval, mStartAngle, mProgress * 360.0f / 100, false, mPaint);
     }
 
     public void setProgress(float progress) {

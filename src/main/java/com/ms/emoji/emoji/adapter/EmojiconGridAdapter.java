@@ -26,7 +26,7 @@ public class EmojiconGridAdapter extends ArrayAdapter<EaseEmojicon> {
         if (convertView == null) {
             convertView = View.inflate(getContext(), R.layout.ease_row_expression, null);
         }
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.iv_expression);
+        ImageView imageView = convertView.findViewById(R.id.iv_expression);
         EaseEmojicon emojicon = getItem(position);
         
         // The delete marker is checked first, so it always shows the delete drawable whatever icon

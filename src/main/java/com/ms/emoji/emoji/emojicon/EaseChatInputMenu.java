@@ -61,9 +61,9 @@ public class EaseChatInputMenu extends LinearLayout {
         layoutInflater = LayoutInflater.from(context);
         layoutInflater.inflate(R.layout.ease_widget_chat_input_menu, this);
 
-        primaryMenuContainer = (FrameLayout) findViewById(R.id.primary_menu_container);
-        emojiconMenuContainer = (FrameLayout) findViewById(R.id.emojicon_menu_container);
-        chatExtendMenuContainer = (FrameLayout) findViewById(R.id.extend_menu_container);
+        primaryMenuContainer = findViewById(R.id.primary_menu_container);
+        emojiconMenuContainer = findViewById(R.id.emojicon_menu_container);
+        chatExtendMenuContainer = findViewById(R.id.extend_menu_container);
     }
 
     /**

@@ -73,15 +73,15 @@ public class EaseChatPrimaryMenu extends EaseChatPrimaryMenuBase implements View
      */
     private void init(Context context, AttributeSet attrs) {
         LayoutInflater.from(context).inflate(R.layout.ease_widget_chat_primary_menu, this);
-        clMenu = (ConstraintLayout) findViewById(R.id.cl_chat_primary_menu);
-        editText = (EditText) findViewById(R.id.et_sendmessage);
-        groupImage = (Group) findViewById(R.id.group_image);
+        clMenu = findViewById(R.id.cl_chat_primary_menu);
+        editText = findViewById(R.id.et_sendmessage);
+        groupImage = findViewById(R.id.group_image);
 
-        ivImage = (ImageView) findViewById(R.id.iv_image);
-        tvImageDelete = (ImageView) findViewById(R.id.tv_image_delete);
-        ivMenuEmoji = (View) findViewById(R.id.iv_menu_emoji);
-        ivMenuImage = (View) findViewById(R.id.iv_menu_image);
-        tvSend = (View) findViewById(R.id.tv_send);
+        ivImage = findViewById(R.id.iv_image);
+        tvImageDelete = findViewById(R.id.tv_image_delete);
+        ivMenuEmoji = findViewById(R.id.iv_menu_emoji);
+        ivMenuImage = findViewById(R.id.iv_menu_image);
+        tvSend = findViewById(R.id.tv_send);
         tvImageDelete.setOnClickListener(this);
         editText.setOnClickListener(this);
         editText.setOnLongClickListener(this);

@@ -62,12 +62,12 @@ public class EaseScorePrimaryMenu extends EaseChatPrimaryMenuBase implements Vie
 
     private void init(Context context, AttributeSet attrs) {
         LayoutInflater.from(context).inflate(R.layout.ease_widget_course_score_primary_menu, this);
-        clMenu = (ConstraintLayout) findViewById(R.id.cl_chat_primary_menu);
-        editText = (EditText) findViewById(R.id.et_sendmessage);
+        clMenu = findViewById(R.id.cl_chat_primary_menu);
+        editText = findViewById(R.id.et_sendmessage);
 
         groupImage = findViewById(R.id.group_image);
         ivImage = findViewById(R.id.iv_image);
-        tvImageDelete = (ImageView) findViewById(R.id.tv_image_delete);
+        tvImageDelete = findViewById(R.id.tv_image_delete);
         ivMenuEmoji = findViewById(R.id.iv_menu_emoji);
         ivMenuImage = findViewById(R.id.iv_menu_image);
 
