@@ -62,11 +62,11 @@ class InputDialog : Dialog {
         val y = event.y.toInt()
         val slop = ViewConfiguration.get(context)?.scaledWindowTouchSlop ?: 0
 
-        val corView = getWindow()?.decorView
+        val decorView = getWindow()?.decorView
         // A touch more than the window touch slop left of or above the window counts as outside.
         // For example, with a slop of 8, x = -9 is outside and x = -8 is not. Right and bottom
         // edges are compared with the decor view's width and height.
-        return (x < -slop) || (y < -slop) || (x > (corView?.width ?: (0 + slop))) || (y > (corView?.height ?: (0 + slop)))
+        return (x < -slop) || (y < -slop) || (x > (decorView?.width ?: (0 + slop))) || (y > (decorView?.height ?: (0 + slop)))
     }
 
     fun setInputMenuListener(inputMenuListener: InputMenuListener) {

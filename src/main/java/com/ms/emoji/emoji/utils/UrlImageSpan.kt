@@ -125,10 +125,10 @@ class UrlImageSpan : ImageSpan {
 
     }
 
-    private fun updateDrawable(drawable: Drawable, sava: Boolean = false): Drawable {
+    private fun updateDrawable(drawable: Drawable, force: Boolean = false): Drawable {
         // Outside the load callback, a drawable already at the target size is returned without
         // touching its bounds or the reflected fields.
-        if (!sava && drawable.intrinsicHeight == sizeH && drawable.intrinsicWidth == sizeW) return drawable
+        if (!force && drawable.intrinsicHeight == sizeH && drawable.intrinsicWidth == sizeW) return drawable
         // Sizes are zero only when textSize was 0. Then 80% of the intrinsic size is used, e.g.
         // 100x60 gives 80x48, and it stays fixed afterwards.
         if (sizeW == 0) sizeW =
