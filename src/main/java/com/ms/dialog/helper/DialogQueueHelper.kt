@@ -54,7 +54,7 @@ class DialogQueueHelper : DialogListener {
         try {
             // removeFirst throws on an empty queue. The catch then fires the all-shown callback
             // instead.
-            val r = dialogQueue.removeFirst()
+            dialogQueue.removeFirst()
             show()
         } catch (ex: Exception) {
             mAllShowCallBack?.invoke()
