@@ -34,13 +34,13 @@ fun Activity.hideKeyBoard(v: View) { try {
 fun isShouldHideKeyboard(v: View?, event: MotionEvent): Boolean {
     // Null or non-EditText views never ask to hide the keyboard.
     if (v != null && v is EditText) {
-        val l = intArrayOf(0, 0)
+        val location = intArrayOf(0, 0)
         val view = v
         // The bounds are in window coordinates, so the event must be in the same space, as in an
         // Activity-level touch. Touches exactly on an edge count as outside.
-        view.getLocationInWindow(l)
-        val left = l[0]
-        val top = l[1]
+        view.getLocationInWindow(location)
+        val left = location[0]
+        val top = location[1]
         val bottom = top + view.height
         val right = left + view.width
         return if (event.x > left && event.x < right && event.y > top && event.y < bottom) {

@@ -149,11 +149,11 @@ class WebJavascriptInterface(callbacks: Map<String, OnBridgeCallback>, private v
                 if (imgUrl.isNotEmpty()) {
                     activity?.requestMediaAccessPermission {
                         if (it) {
-                            val m = FileDownloaderSingle.getInstance()
+                            val downloader = FileDownloaderSingle.getInstance()
                             val filePathBean = FilePathBean()
                             filePathBean.fileUrl = imgUrl
                             filePathBean.isNewTaskAnyway = true
-                            m.setListener(filePathBean, DefaultFileDownloadListener()
+                            downloader.setListener(filePathBean, DefaultFileDownloadListener()
                                     .setOnCompleted {
                                         // Here `it` is the completion argument, not the permission
                                         // flag of the outer lambda.
@@ -161,7 +161,7 @@ class WebJavascriptInterface(callbacks: Map<String, OnBridgeCallback>, private v
                                         FtToastExtension.showToastInBottom("下载完成")
                                     }
                             )
-                            m.start(filePathBean)
+                            downloader.start(filePathBean)
                         } else {
                             FtToastExtension.showToastInBottom("您需打开存储权限,才能保存文件")
                         }
