@@ -214,17 +214,17 @@ public class EaseSmileUtils {
 	 * @return
 	 */
 	public static boolean containsKey(String content){
-		boolean b = false;
+		boolean found = false;
 		for (Map.Entry<Pattern, Object> entry : emoticons.entrySet()) {
 			// Only the registered emoticons are checked, not specify markers. A null content
 			// throws NullPointerException from matcher().
 			Matcher matcher = entry.getKey().matcher(content);
 			if(matcher.find()){
-				b = true;
+				found = true;
 				break;
 			}
 		}
-		return b;
+		return found;
 	}
 
 	public static int getSmilesSize() {
