@@ -207,11 +207,9 @@ class TikTokSeekBar : View {
     }
 
     private fun getTextHeight(paint: Paint, str: String): Int {
-        var iRet = 0
         val rect = Rect()
         paint.getTextBounds(str, 0, str.length, rect)
-        iRet = rect.height()
-        return iRet
+        return rect.height()
     }
 
     private fun getProgressText(): String {
