@@ -24,6 +24,6 @@ class BottomNavigation @JvmOverloads constructor(
     }
 
     fun setRedCount(index: Int, num: Int) {
-        val maltiType = menuView
+        val bottomMenuView = menuView
     }
 }
