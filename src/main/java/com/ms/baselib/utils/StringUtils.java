@@ -257,16 +257,14 @@ public class StringUtils {
     public static String doubleToTwoStr(double num){
             // Always two decimals: 1.5 gives "1.50". DecimalFormat rounds half-even by default.
             DecimalFormat format = new DecimalFormat("0.00");
-            String ss = format.format(num);
-        return ss;
+        return format.format(num);
     }
 
 
     public static String doubleToBTwoStr(double num){
         // Drops trailing zeros: 1.50 gives "1.5" and 2.0 gives "2".
         DecimalFormat format = new DecimalFormat("#.##");
-        String ss = format.format(num);
-        return ss;
+        return format.format(num);
     }
 
     /**

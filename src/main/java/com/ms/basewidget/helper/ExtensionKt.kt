@@ -77,8 +77,7 @@ fun Long.formatDate(): String {
         }
     }
     val date = java.util.Date(this * 1000)
-    val format = java.text.SimpleDateFormat("yyyy-MM-dd").format(date)
-    return format
+    return java.text.SimpleDateFormat("yyyy-MM-dd").format(date)
 }
 
 /**
