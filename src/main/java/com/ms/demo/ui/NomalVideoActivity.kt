@@ -3,7 +3,6 @@ package com.ms.demo.ui
 import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.LifecycleObserver
 
 import com.ms.baselib.utils.BarUtils
 import com.ms.lib_video.view.LandscapeVideoView
@@ -25,9 +24,7 @@ class NomalVideoActivity : AppCompatActivity() {
         BarUtils.setStatusBarLightMode(this, true)
         findViewById<LandscapeVideoView>(R.id.vv_video_nomal)?.apply {
             try {
-                // If the view is not a LifecycleObserver, the cast throws and is swallowed, and
-                // playback still starts.
-                lifecycle.addObserver(this as LifecycleObserver)
+                lifecycle.addObserver(this)
             } catch (e: Exception) {
             }
             setUrl("https://media.w3.org/2010/05/sintel/trailer.mp4")
