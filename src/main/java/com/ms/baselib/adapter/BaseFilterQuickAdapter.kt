@@ -136,10 +136,10 @@ abstract class BaseFilterQuickAdapter <T, K : BaseViewHolder>  : BaseImageQuickA
             // With source "abcab" and key "ab", the span covers 0..2.
             val end = start + getSearchKey().length
             if (textView != null) {
-                val spanDumpKey = SpannableString(source)
+                val spannable = SpannableString(source)
                 val colorSpan = ForegroundColorSpan(keyWordColor)
-                spanDumpKey.setSpan(colorSpan, start, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
-                textView.text = spanDumpKey
+                spannable.setSpan(colorSpan, start, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+                textView.text = spannable
             }
         } else {
             textView?.text = source
