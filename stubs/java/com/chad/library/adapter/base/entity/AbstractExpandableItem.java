@@ -1,5 +1,5 @@
+// Stands in for BaseRecyclerViewAdapterHelper 2.9.x: an IExpandable that keeps its expanded state and sub-items.
 package com.chad.library.adapter.base.entity;
-// TEMPORARY (h6 copy only): issue 3 owns this stub.
 import java.util.ArrayList;
 import java.util.List;
 public abstract class AbstractExpandableItem<T> implements IExpandable<T> {

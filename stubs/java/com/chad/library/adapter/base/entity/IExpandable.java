@@ -1,5 +1,5 @@
+// Stands in for BaseRecyclerViewAdapterHelper 2.9.x: an item that expands into a list of sub-items at a level.
 package com.chad.library.adapter.base.entity;
-// TEMPORARY (h6 copy only): issue 3 owns this stub.
 import java.util.List;
 public interface IExpandable<T> {
     boolean isExpanded();
