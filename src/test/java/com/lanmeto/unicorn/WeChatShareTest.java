@@ -18,7 +18,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * S6: the share-app sheet of the settings hands its choice to WeiXinHelper, which, with no WeChat
+ * The share-app sheet of the settings hands its choice to WeiXinHelper, which, with no WeChat
  * on the device, says to install it and opens nothing.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -11,7 +11,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * C3 and C2: the teacher's private chat tip opens the chat and is then marked read; the switch pop
+ * The teacher's private chat tip opens the chat and is then marked read; the switch pop
  * lists the learner's courses, and picking the course not yet enrolled in loads its detail and
  * shows its page (intro video playing, enrolment button and tip); the enrolment page opens, and on
  * coming back the detail is asked again.

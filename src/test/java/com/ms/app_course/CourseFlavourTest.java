@@ -18,8 +18,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C15: the JCkt course tab asks the learn-center endpoints and shows the enrolled course with its
- * tasks; its switch pop lists the courses learnt there and shows the one picked. C16: the XXYB and ZDD course tabs load their page from the assets, and the bridge call the
+ * The JCkt course tab asks the learn-center endpoints and shows the enrolled course with its
+ * tasks; its switch pop lists the courses learnt there and shows the one picked. The XXYB and ZDD course tabs load their page from the assets, and the bridge call the
  * page makes opens the screen it names.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C8: a course page opens the goods video feed (jumpVideoListPlayer); a script is claimed after
+ * A course page opens the goods video feed (jumpVideoListPlayer); a script is claimed after
  * the count dialog, its video and music download, its copy goes to the clipboard, and the feed
  * pages on to the next script.
  */

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * C17: on the first entry the walkthrough steps through the switch button, the tools and the plan;
+ * On the first entry the walkthrough steps through the switch button, the tools and the plan;
  * the last step tells the server (which then answers guideFlag 1: no walkthrough).
  */
 @RunWith(RobolectricTestRunner.class)

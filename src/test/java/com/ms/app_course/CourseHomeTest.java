@@ -12,7 +12,7 @@ import standin.server.CourseEndpoints;
 import static org.junit.Assert.assertTrue;
 
 /**
- * C1: the course tab asks the home query once the learner is signed in; a learner with courses
+ * The course tab asks the home query once the learner is signed in; a learner with courses
  * gets the enrolled page, one without gets the tabs of the courses to buy.
  */
 @RunWith(RobolectricTestRunner.class)

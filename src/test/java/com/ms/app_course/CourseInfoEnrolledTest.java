@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * C4: each tool goes where its type sends it; a plan tab asks the step check, which keeps the
+ * Each tool goes where its type sends it; a plan tab asks the step check, which keeps the
  * second step shut (its dialog) until the first step's required tasks are finished.
  */
 @RunWith(RobolectricTestRunner.class)

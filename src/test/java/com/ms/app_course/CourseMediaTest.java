@@ -24,16 +24,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C7: a video task plays to the end: past the finish mark it reports the video finished, at the
+ * A video task plays to the end: past the finish mark it reports the video finished, at the
  * end it reports the time watched and shows the score dialog, whose "完成" closes the player.
- * C9 to C12: the material categories filter by search, a category's material downloads and then
+ * The material categories filter by search, a category's material downloads and then
  * opens by its type (the image viewer); the
  * publicity materials change with their category tabs, a grid image opens the viewer at its
  * place ("n / N"), and a share saves the pictures (a batch into the public downloads, handed to the
- * media scanner) and counts the share. C13: the picture library
+ * media scanner) and counts the share. The picture library
  * the web page opens shows its category tabs and grid, previews a picture at its place (the picture
  * shown), refuses an
- * eleventh selected picture (counting both tabs) and downloads the ten. C14: a category without AI
+ * eleventh selected picture (counting both tabs) and downloads the ten. A category without AI
  * pictures says so; one with them generates, shows the results and the attempts left, and generates
  * again from there; the history holds both generations.
  */

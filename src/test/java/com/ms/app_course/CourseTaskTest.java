@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * C5 and C6: a task tap checks the task and opens it by its type (video to the player or the
+ * A task tap checks the task and opens it by its type (video to the player or the
  * task's video list, homework to the web page, live to the live room, class to the class group
  * tool); a task whose check fails shows its dialog; finishing the step's last required task shows
  * the step-finished dialog. A video watched half-way shows half; watching all the videos of a

@@ -25,9 +25,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * I6-I8: from the group chat the 专属老师 button opens the private chat and the 精华消息 tool the
+ * From the group chat the 专属老师 button opens the private chat and the 精华消息 tool the
  * essence page (teachers' messages only, no input); a C2C chat the server says has ended shows
- * "对话已结束" instead of the input bar; I9: its settings read their labels and pin it. The private chat
+ * "对话已结束" instead of the input bar; its settings read their labels and pin it. The private chat
  * sends while the server holds its session valid.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +80,7 @@ public class ImChatKindsTest {
             assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("对话已结束"));
             assertFalse(host.top().findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.chat_message_input).isShown());
 
-            // I9: the chat's settings pin it in the IM cloud, and show it pinned when opened again
+            // The chat's settings pin it in the IM cloud, and show it pinned when opened again
             settingsButton(host).performClick();
             host.settle();
             assertTrue(String.valueOf(host.top()), host.top() instanceof ImC2CInfoActivity);

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * I1, I2: signed in, the 班级群 tab logs in to IM with the signature the server issued and lists
+ * Signed in, the 班级群 tab logs in to IM with the signature the server issued and lists
  * the learner's group; a tap on it opens the group chat.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,8 +32,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * Joining a group chat by its leads id: a full group is refused; otherwise check-join, the chat-type
  * check, then the group chat with the server's tools, where a text the learner sends shows.
- * I18, I19: greet and reply custom messages show; a long press quotes a message and the reply sent
- * carries it; the face button opens the face panel and a chosen face is sent in the text. I5: the
+ * Greet and reply custom messages show; a long press quotes a message and the reply sent
+ * carries it; the face button opens the face panel and a chosen face is sent in the text. The
  * search tool finds a message sent before, and nothing for a keyword no message holds; once the
  * course has ended, 复学 joins the open group of the same course.
  */
@@ -67,7 +67,7 @@ public class ImGroupChatTest {
             host.screenshot(new File("target/screens/im-group-chat.png"));
             assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("老师好，作业已提交"));
 
-            // I13: filtering by 王老师 keeps his messages, the learner's own and replies to the learner only
+            // Filtering by 王老师 keeps his messages, the learner's own and replies to the learner only
             StandInCloud.postText("g1001", null, "im_20001", "小红的提问");
             StandInCloud.postText("g1001", null, "im_t2", "李助教的通知");
             StandInCloud.postCustom("g1001", null, "im_20001", "{\"businessID\":\"reply\",\"newMessage\":{\"userId\":\"im_20001\",\"content\":\"我也交了\"},"
@@ -103,7 +103,7 @@ public class ImGroupChatTest {
             assertTrue(texts.toString(), texts.contains("欢迎学员小刚加入本群"));
             assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("李助教:", "今晚交作业", "收到，谢谢老师")));
 
-            // I19: a long press on the teacher's welcome quotes it in the input bar; the reply sent carries it
+            // A long press on the teacher's welcome quotes it in the input bar; the reply sent carries it
             View message = ImScreens.find(host.top().getWindow().getDecorView(), welcome);
             while (!message.isLongClickable()) {
                 message = (View) message.getParent();

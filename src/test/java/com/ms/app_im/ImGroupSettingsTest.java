@@ -34,10 +34,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * I10-I12: the group owner opens the group settings from the chat (its rows labelled; pin, quiet, quit
+ * The group owner opens the group settings from the chat (its rows labelled; pin, quiet, quit
  * refused), the member list (owner and admins first), chooses members to mute (none chosen is
- * refused) and a duration, which reaches the server. I11: a member's page offers a message, a mute
- * and the removal, and each works. I14: the forwarding picker lists series and their groups and returns
+ * refused) and a duration, which reaches the server. A member's page offers a message, a mute
+ * and the removal, and each works. The forwarding picker lists series and their groups and returns
  * the chosen groups.
  */
 @RunWith(RobolectricTestRunner.class)

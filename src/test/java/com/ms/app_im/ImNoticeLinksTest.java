@@ -28,8 +28,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * I17: a pinned group notice shows the marquee and its dialog; 知道了 tells the server. I15: a rich
- * message's image opens the image viewer. I16: a tool's live link opens the live room, any other
+ * A pinned group notice shows the marquee and its dialog; 知道了 tells the server. A rich
+ * message's image opens the image viewer. A tool's live link opens the live room, any other
  * link the IM web page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +54,7 @@ public class ImNoticeLinksTest {
             assertFalse(dialog.isShowing());
             assertTrue(host.server.state.part(ImEndpoints.ImState.class).announcementsRead.contains("n1"));
 
-            // I15: the rich message's image opens the image viewer
+            // The rich message's image opens the image viewer
             HtmlTextView rich = find(host.top().getWindow().getDecorView());
             ((Spanned) rich.getText()).getSpans(0, rich.getText().length(), ClickableSpan.class)[0].onClick(rich);
             host.settle();

@@ -29,9 +29,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * V1: the live and replay screen as a course task or the web page's jumpCourseLive opens it (through
+ * The live and replay screen as a course task or the web page's jumpCourseLive opens it (through
  * the router's LiveManager), against the stand-in's rooms: 9001 not started, 9002 live, 9004 and
- * 9005 replays. V3: the module's demo starter.
+ * 9005 replays. The module's demo starter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LivePlayTest {

@@ -52,9 +52,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The account screens reached from the mine tab (Xls, signed in): M11 nickname, M7 destroy account,
- * M5/M6 phone verification and change, M10 my courses, M8/M9 real name and face liveness from its page,
- * M2 logout, M3 about's update check.
+ * The account screens reached from the mine tab (Xls, signed in): nickname, destroy account,
+ * phone verification and change, my courses, real name and face liveness from its page,
+ * logout, about's update check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {

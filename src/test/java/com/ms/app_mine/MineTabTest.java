@@ -35,7 +35,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * M1: the mine tab in each flavour, logged out (the header sends to login) and logged in (the
+ * The mine tab in each flavour, logged out (the header sends to login) and logged in (the
  * stand-in's nickname and the menu); each menu jumpType opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import static com.ms.app_mine.MineScreens.*;
 import static org.junit.Assert.*;
 
 /**
- * R1: the mine menu's 我的接待 sets the signed-in user on the service (nickname from the stand-in)
+ * The mine menu's 我的接待 sets the signed-in user on the service (nickname from the stand-in)
  * and opens the chat with its title and messages (the menu item asks for the robot first).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * S4: at start the main screen asks the server for the latest version; a newer one shows the
+ * At start the main screen asks the server for the latest version; a newer one shows the
  * update dialog, whose "立即更新" downloads the APK with progress and hands it to the installer.
  */
 @RunWith(RobolectricTestRunner.class)

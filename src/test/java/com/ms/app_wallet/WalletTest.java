@@ -25,8 +25,8 @@ import static com.ms.app_mine.MineScreens.*;
 import static org.junit.Assert.*;
 
 /**
- * W1 the wallet's balance, W2 withdraw (pre-withdraw, SMS caption dialog, create) lowering the
- * balance, W3 the fund list of a month with load more; reached from the mine tab's 我的钱包.
+ * The wallet's balance, withdraw (pre-withdraw, SMS caption dialog, create) lowering the
+ * balance, the fund list of a month with load more; reached from the mine tab's 我的钱包.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 /**
- * V3: the video demo's three buttons open their screens; the normal one plays its video.
+ * The video demo's three buttons open their screens; the normal one plays its video.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDemoTest {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * S3: after login the dialog screen asks the server for the welcome box and the anti-fraud box,
+ * After login the dialog screen asks the server for the welcome box and the anti-fraud box,
  * shows them one after the other, and reports the click on the anti-fraud box.
  */
 @RunWith(RobolectricTestRunner.class)

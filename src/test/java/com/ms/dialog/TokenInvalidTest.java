@@ -24,7 +24,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * S2: the token expires on the server while a screen above the main screen asks it for data: the
+ * The token expires on the server while a screen above the main screen asks it for data: the
  * answer 1002 signs the app out, closes the screens above main, selects the first tab, shows the
  * login-expired dialog and opens the login page.
  */

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * D1: the download views (as the course material lists use them) fetch files the server serves:
+ * The download views (as the course material lists use them) fetch files the server serves:
  * a single file with its states, a queue of two counting "n/m", a picture, and a pause; a batch of
  * pictures (the picture library's) that reports a failed one; and a web page's picture saved by url
  * or by its data into the public downloads, handed to the media scanner (the gallery).

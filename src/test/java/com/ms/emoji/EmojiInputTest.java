@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * I20: the comment input dialog inserts a tapped emoji, refuses text past 100 characters and hands
+ * The comment input dialog inserts a tapped emoji, refuses text past 100 characters and hands
  * the text to its listener on send.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * V2: the landscape player's speed and definition dialogs, the backdrop player's paused bar, the
+ * The landscape player's speed and definition dialogs, the backdrop player's paused bar, the
  * TikTok feed player playing a preloaded video; and the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * S10: the web screen loads web_url under web_title; a page's bridge calls reach the app, which
+ * The web screen loads web_url under web_title; a page's bridge calls reach the app, which
  * answers getUserInfo with the signed-in token and user id, and opens openExtraWeb's page.
  * Robolectric's WebView runs no script: the test plays the page, calling the native object the
  * page's bridge calls ("WebViewJavascriptBridge") and reading the script the app sends back.

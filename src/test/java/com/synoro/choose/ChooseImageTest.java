@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * S7: ChooseHelper takes a picture with the camera (the test answers the system's camera intent)
+ * ChooseHelper takes a picture with the camera (the test answers the system's camera intent)
  * and the crop screen hands the cropped picture's path back through the picker.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * S11: the KV cache keeps what the app wrote across a restart; the Room database opens and the
+ * The KV cache keeps what the app wrote across a restart; the Room database opens and the
  * country-code table fills from the server (ZDD start) and reads back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * S8: a downloaded file is handed, through OpenFileActivity, to a viewer with ACTION_VIEW and a
+ * A downloaded file is handed, through OpenFileActivity, to a viewer with ACTION_VIEW and a
  * content uri of the app's OpenFileProvider; a type no viewer takes shows a toast instead.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * S9: a permission request shows why it is asked while the system asks; a denial for good leads to
+ * A permission request shows why it is asked while the system asks; a denial for good leads to
  * the dialog that offers the app settings, and coming back from them without the permission ends
  * the request as denied.
  */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * S5: the report factory and Umeng start once the protocol is agreed (state 2, which a login
+ * The report factory and Umeng start once the protocol is agreed (state 2, which a login
  * sets); the report factory follows login and logout; a tab click reaches the Sensors SDK with its
  * page and element ids.
  */

@@ -23,7 +23,7 @@ import static com.weldabex.login.LoginScreens.*;
 import static org.junit.Assert.*;
 
 /**
- * L9 recall of an account closure, L10 QR login confirmation, L12 token and logout on the login
+ * Recall of an account closure, QR login confirmation, token and logout on the login
  * demo screen, the ban notice and the visitor token that follows it.
  */
 @RunWith(RobolectricTestRunner.class)

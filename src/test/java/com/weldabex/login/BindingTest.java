@@ -22,7 +22,7 @@ import static com.weldabex.login.LoginScreens.*;
 import static org.junit.Assert.*;
 
 /**
- * L5 to L8: WeChat login (WeChat's stand-in answers through the app's wxapi screen) and the screens
+ * WeChat login (WeChat's stand-in answers through the app's wxapi screen) and the screens
  * its answers lead to: phone login for an unbound account, invitation code, phone binding, and
  * binding WeChat to complete the profile.
  */

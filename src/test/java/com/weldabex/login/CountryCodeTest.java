@@ -13,8 +13,8 @@ import static com.weldabex.login.LoginScreens.*;
 import static org.junit.Assert.*;
 
 /**
- * L3: in the ZDD flavour the phone page takes a country code, picked from the country table, and a
- * number of that country; with it a new WeChat account signs in too (L5, L6).
+ * In the ZDD flavour the phone page takes a country code, picked from the country table, and a
+ * number of that country; with it a new WeChat account signs in too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CountryCodeTest {

@@ -24,8 +24,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * L4 one-click login from the login demo screen: the carrier auth page shows the SIM's number;
- * L11 the first-time agreement on that page.
+ * One-click login from the login demo screen: the carrier auth page shows the SIM's number;
+ * the first-time agreement on that page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OneLoginTest {
@@ -43,7 +43,7 @@ public class OneLoginTest {
         host.close();
     }
 
-    /** L11: on a fresh install the one-click page first asks for the agreement; agreeing is kept. */
+    /** On a fresh install the one-click page first asks for the agreement; agreeing is kept. */
     @Test
     public void firstOneClickPageAsksForConsent() throws Exception {
         host.start(new Intent(host.app, OneLoginActivity.class));

@@ -20,7 +20,7 @@ import static com.weldabex.login.LoginScreens.*;
 import static org.junit.Assert.*;
 
 /**
- * L1 and L2: the login page the app opens (LoginManager.toLogin), then phone + SMS code login.
+ * The login page the app opens (LoginManager.toLogin), then phone + SMS code login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginTest {
