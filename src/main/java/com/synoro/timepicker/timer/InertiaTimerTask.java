@@ -39,7 +39,7 @@ public final class InertiaTimerTask extends TimerTask {
         if (Math.abs(mCurrentVelocityY) >= 0.0F
                 && Math.abs(mCurrentVelocityY) <= 20F) {
             mWheelView.cancelFuture();
-            mWheelView.getHandler().sendEmptyMessage(2000);
+            mWheelView.getHandler().sendEmptyMessage(WheelView.MSG_FLING_END);
             return;
         }
         // The step is velocity/100, so 2000 gives 20. It is subtracted, so positive velocity
@@ -74,6 +74,6 @@ public final class InertiaTimerTask extends TimerTask {
         } else {
             mCurrentVelocityY = mCurrentVelocityY - 20F;
         }
-        mWheelView.getHandler().sendEmptyMessage(1000);
+        mWheelView.getHandler().sendEmptyMessage(WheelView.MSG_INVALIDATE);
     }
 }
