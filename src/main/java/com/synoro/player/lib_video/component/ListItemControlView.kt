@@ -11,6 +11,7 @@ import android.widget.ImageView
 import com.synoro.player.R
 import com.synoro.player.lib_video.controller.ControlWrapper
 import com.synoro.player.lib_video.controller.IControlComponent
+import com.synoro.player.lib_video.player.VideoView
 
 class ListItemControlView : FrameLayout, IControlComponent {
     
@@ -73,8 +74,8 @@ class ListItemControlView : FrameLayout, IControlComponent {
         // This view's mute flag is reapplied on every play-state change, so the wrapper keeps the
         // last choice made here.
         mControlWrapper?.isMute = mListItemMute
-        // Progress updates are started only for state 3.
-        if (playState == 3) {
+        // Progress updates are started only for STATE_PLAYING.
+        if (playState == VideoView.STATE_PLAYING) {
             mControlWrapper?.startProgress()
         }
     }

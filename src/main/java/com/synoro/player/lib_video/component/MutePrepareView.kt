@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide
 import com.synoro.player.R
 import com.synoro.player.lib_video.controller.ControlWrapper
 import com.synoro.player.lib_video.controller.IControlComponent
+import com.synoro.player.lib_video.player.VideoView
 
 /**
  * 视频开始播放前的封面
@@ -48,22 +49,23 @@ class MutePrepareView : FrameLayout, IControlComponent {
     }
 
     override fun onPlayStateChanged(playState: Int) {
-        // States not listed here leave visibility unchanged. Only state 0 also forces the
+        // States not listed here leave visibility unchanged. Only STATE_IDLE also forces the
         // thumbnail itself visible.
         when (playState) {
-            -1, 3, 4, 5, 6, 7 -> visibility = GONE
-            0 -> {
+            VideoView.STATE_ERROR, VideoView.STATE_PLAYING, VideoView.STATE_PAUSED, VideoView.STATE_PLAYBACK_COMPLETED,
+            VideoView.STATE_BUFFERING, VideoView.STATE_BUFFERED -> visibility = GONE
+            VideoView.STATE_IDLE -> {
                 visibility = VISIBLE
                 // This keeps the cover above sibling views inside the same parent while it is
                 // shown.
                 bringToFront()
                 thumb?.visibility = VISIBLE
             }
-            1 -> {
+            VideoView.STATE_PREPARING -> {
                 bringToFront()
                 visibility = VISIBLE
             }
-            8 -> visibility = VISIBLE
+            VideoView.STATE_START_ABORT -> visibility = VISIBLE
         }
     }
 
