@@ -27,7 +27,7 @@ internal class WeldaBexTrackEvent : TrackEvent() {
         val actionType = getActionType()
         // -1 means there is no action_type and the event name is not mapped below, so the event
         // produces no JSON at all.
-        if (actionType == -1) {
+        if (actionType == ActionType.UNKNOWN_ACTION) {
             return null
         }
         val pageId = getProperties().optString("page_id")
@@ -203,7 +203,7 @@ internal class WeldaBexTrackEvent : TrackEvent() {
         when (actionType) {
             // Only types 201 and 205 carry business_custom_map; every other type yields an empty
             // object, which the caller leaves out.
-            201, 205 -> {
+            ActionType.CLICK_ACTION, ActionType.DELAY_ACTION -> {
                 getProperties().optString("business_custom_map").let {
                     if (it.isNotEmpty()) {
                         // Only a string that parses as a JSON object is accepted; anything else
@@ -226,25 +226,25 @@ internal class WeldaBexTrackEvent : TrackEvent() {
         // 未指定 action_type 时按事件名推断
         return when (eventName) {
             "\$AppStart" -> {
-                202
+                ActionType.START_PAGE_ACTION
             }
             "\$AppEnd" -> {
-                203
+                ActionType.STOP_PAGE_ACTION
             }
             "\$AppClick" -> {
-                201
+                ActionType.CLICK_ACTION
             }
             "\$AppViewScreen" -> {
-                202
+                ActionType.START_PAGE_ACTION
             }
             "\$AppPageLeave" -> {
-                204
+                ActionType.EXPOSURE_PAGE_ACTION
             }
             "\$BindID" -> {
-                201
+                ActionType.CLICK_ACTION
             }
             else -> {
-                -1
+                ActionType.UNKNOWN_ACTION
             }
         }
     }
