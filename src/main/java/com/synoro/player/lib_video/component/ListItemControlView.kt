@@ -12,6 +12,7 @@ import com.synoro.player.R
 import com.synoro.player.lib_video.controller.ControlWrapper
 import com.synoro.player.lib_video.controller.IControlComponent
 import com.synoro.player.lib_video.player.VideoView
+import com.synoro.player.lib_video.render.ScreenScale
 
 class ListItemControlView : FrameLayout, IControlComponent {
     
@@ -60,7 +61,7 @@ class ListItemControlView : FrameLayout, IControlComponent {
     
     override fun attach(controlWrapper: ControlWrapper) {
         mControlWrapper = controlWrapper
-        controlWrapper.setScreenScaleType(5)
+        controlWrapper.setScreenScaleType(ScreenScale.SCREEN_SCALE_CENTER_CROP)
     }
     
     override fun getView(): View {
