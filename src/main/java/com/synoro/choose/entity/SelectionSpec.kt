@@ -12,7 +12,7 @@ import java.io.File
 
 /**
  * The settings of the selection in progress, shared by the picker and the crop screen.
- * hasInvited is set while a selection started through Matisse is open.
+ * hasInited is set while a selection started through Matisse is open.
  */
 class SelectionSpec private constructor() {
 
@@ -38,7 +38,7 @@ class SelectionSpec private constructor() {
     var focusWidth = 0
     var focusHeight = 0
     var focusStyle: CropImageView.Style = CropImageView.Style.CIRCLE
-    var hasInvited = false
+    var hasInited = false
 
     fun onlyShowImages(): Boolean = showSingleMediaType && MimeType.ofImage().containsAll(mimeTypeSet)
 
@@ -86,7 +86,7 @@ class SelectionSpec private constructor() {
         focusWidth = 0
         focusHeight = 0
         focusStyle = CropImageView.Style.CIRCLE
-        hasInvited = true
+        hasInited = true
     }
 
     companion object {

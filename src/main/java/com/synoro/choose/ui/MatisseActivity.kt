@@ -65,7 +65,7 @@ class MatisseActivity : AppCompatActivity() {
         spec = SelectionSpec.getInstance()
         setTheme(spec.themeId)
         super.onCreate(savedInstanceState)
-        if (!spec.hasInvited) {
+        if (!spec.hasInited) {
             setResult(RESULT_CANCELED)
             finish()
             return

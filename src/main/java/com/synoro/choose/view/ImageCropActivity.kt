@@ -43,9 +43,9 @@ class ImageCropActivity : AppCompatActivity(), View.OnClickListener, CropImageVi
         }
         super.onCreate(savedInstanceState)
 
-        // A spec with hasInvited false ends the screen as RESULT_CANCELED before any layout is
+        // A spec with hasInited false ends the screen as RESULT_CANCELED before any layout is
         // set. A null spec does not stop here.
-        if (mSpec != null && !mSpec!!.hasInvited) {
+        if (mSpec != null && !mSpec!!.hasInited) {
             setResult(RESULT_CANCELED)
             finish()
             return
