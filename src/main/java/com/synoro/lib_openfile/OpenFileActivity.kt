@@ -59,8 +59,7 @@ class OpenFileActivity : AppCompatActivity() {
      *
      */
     private fun initData() {
-        val d = intent?.getStringExtra(FILE_PATH)
-        setFilePath(d)
+        setFilePath(intent?.getStringExtra(FILE_PATH))
         filePath?.let { p ->
             if (p.isNotEmpty()) {
                 val f = fileType

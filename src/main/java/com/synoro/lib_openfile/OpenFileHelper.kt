@@ -43,8 +43,7 @@ object OpenFileHelper {
         } else {
             // init gets the application context; the retry still starts the activity with the
             // caller's context.
-            val c = context.applicationContext
-            init(c) {
+            init(context.applicationContext) {
                 if (it) {
                     openFile(context, filePath, back)
                 } else {
