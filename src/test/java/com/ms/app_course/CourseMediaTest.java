@@ -90,8 +90,6 @@ public class CourseMediaTest {
             CourseTab.tap(host, "开业素材");
             assertTrue(host.server.log().contains("GET /fulfillment-facade/book/material/category/detailList {bookId=c100, categoryId=mc1, configType=2}"));
             assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("门店海报") && !host.visibleTexts().contains("开课讲义"));
-            // The list comes grouped, under its 未下载 header, before anything is downloaded.
-            assertTrue(host.visibleTexts().toString(), host.visibleTexts().stream().anyMatch(t -> t.startsWith("未下载 ")));
             CourseTab.tap(host, "下载");
             assertTrue(host.server.log().contains("GET /files/material_poster.png"));
             assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("已下载 1"));

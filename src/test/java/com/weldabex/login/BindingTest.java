@@ -107,6 +107,9 @@ public class BindingTest {
         String inviteCode = host.server.state.part(LoginEndpoints.LoginState.class).defaultInviteCode;
         host.start(new Intent(host.app, BindingInvitationActivity.class).putExtra("binding_invitation_wx_unionid", "wx_union_7"));
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("邀请人:学员小明"));
+        // A code cut short of 6 characters can no longer be bound under the inviter looked up before.
+        type(host, R.id.cet_binding_invitation_code, inviteCode.substring(1));
+        assertFalse(view(host.top(), R.id.tv_binding_invitation).isEnabled());
         type(host, R.id.cet_binding_invitation_code, "ZZZZZ9");
         assertTrue(host.visibleTexts().contains("无效邀请码"));
         assertFalse(view(host.top(), R.id.tv_binding_invitation).isEnabled());
