@@ -41,16 +41,22 @@ final class CourseTab {
 
     /**
      * The server's dialogs after login (each shown up to 2 s after the last): the learner closes
-     * them.
+     * them, until the main screen has stayed on top for one more wait.
      */
     static void closeDialogs(AppHost host) {
-        for (int i = 0; i < 5; i++) {
+        boolean mainOnTop = false;
+        for (int i = 0; i < 6; i++) {
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
             host.settle();
             if (host.top() instanceof com.ms.msapp.MainActivity) {
-                return;
+                if (mainOnTop) {
+                    return;
+                }
+                mainOnTop = true;
+            } else {
+                mainOnTop = false;
+                host.top().finish();
             }
-            host.top().finish();
         }
     }
 
