@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -69,15 +70,19 @@ public abstract class MVVMActivity<V extends ViewDataBinding, VM extends BaseVie
                 hideLoading();
             }
         });
-        observeEvent(observer.getToastEvent(), this::showToast);
-        observeEvent(observer.getFinishEvent(), finish -> finish());
-        observeEvent(observer.getNavigationEvent(), navigation ->
+        observeEvent(this, observer.getToastEvent(), this::showToast);
+        observeEvent(this, observer.getFinishEvent(), finish -> finish());
+        observeEvent(this, observer.getNavigationEvent(), navigation ->
                 UIManager.turnToAct(this, navigation.activityClass, navigation.bundle));
     }
 
-    private <T> void observeEvent(LiveData<T> event, Observer<? super T> target) {
+    /**
+     * Observes a view model's one-shot event, skipping the value it already held, which a kept
+     * view model would otherwise replay to a recreated screen. MVVMFragment shares it.
+     */
+    static <T> void observeEvent(LifecycleOwner owner, LiveData<T> event, Observer<? super T> target) {
         final boolean[] skipStored = {event.getValue() != null};
-        event.observe(this, value -> {
+        event.observe(owner, value -> {
             if (skipStored[0]) {
                 skipStored[0] = false;
                 return;

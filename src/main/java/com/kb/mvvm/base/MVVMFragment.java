@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.kb.common.BaseFragment;
@@ -89,25 +87,14 @@ public abstract class MVVMFragment<V extends ViewDataBinding, VM extends BaseVie
                 hideLoading();
             }
         });
-        observeEvent(observer.getToastEvent(), this::showToast);
-        observeEvent(observer.getFinishEvent(), finish -> {
+        MVVMActivity.observeEvent(this, observer.getToastEvent(), this::showToast);
+        MVVMActivity.observeEvent(this, observer.getFinishEvent(), finish -> {
             if (getActivity() != null) {
                 getActivity().finish();
             }
         });
-        observeEvent(observer.getNavigationEvent(), navigation ->
+        MVVMActivity.observeEvent(this, observer.getNavigationEvent(), navigation ->
                 UIManager.turnToAct(getActivity(), navigation.activityClass, navigation.bundle));
-    }
-
-    private <T> void observeEvent(LiveData<T> event, Observer<? super T> target) {
-        final boolean[] skipStored = {event.getValue() != null};
-        event.observe(this, value -> {
-            if (skipStored[0]) {
-                skipStored[0] = false;
-                return;
-            }
-            target.onChanged(value);
-        });
     }
 
     @Override
