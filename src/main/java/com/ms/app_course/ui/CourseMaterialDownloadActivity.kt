@@ -123,13 +123,13 @@ class CourseMaterialDownloadActivity : MSBaseActivity<CourseMaterialDownloadActi
 
     private fun getIntentValue(){
         // The intent keys differ from the field names: "courseId" fills mBookID, "courseUserId"
-        // fills mCourseID, and "planId" fills mTaskID.
+        // fills mCourseID, "planId" fills mMapID and "stepId" fills mTaskID.
         mBookID = intent?.getStringExtra("courseId") ?: "-1"
         mConfigType = intent?.getStringExtra("configType") ?: "1"
         mCourseID = intent?.getStringExtra("courseUserId") ?: "-1"
         mCategoryId = intent?.getStringExtra("course_material_model_id") ?: "-1"
-        mMapID = intent?.getStringExtra("mapId") ?: "-1"
-        mTaskID = intent?.getStringExtra("planId") ?: "-1"
+        mMapID = intent?.getStringExtra("planId") ?: "-1"
+        mTaskID = intent?.getStringExtra("stepId") ?: "-1"
         mTitle = intent?.getStringExtra("title") ?: "课程资料"
         dataBinding.tvMaterialDownloadTitle?.text = mTitle
 
