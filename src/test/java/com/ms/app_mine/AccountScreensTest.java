@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -24,7 +25,9 @@ import com.ms.msapp.MainActivity;
 import com.ms.web_bridge.setting.WebJavascriptBaseInterface;
 import com.ms.app_mine.ui.AccountsSecurityActivity;
 import com.ms.app_mine.ui.ChangePhoneActivity;
+import com.ms.app_mine.entry.CheckAccountBean;
 import com.ms.app_mine.ui.CheckAccountActivity;
+import com.ms.app_mine.view_model.CheckAccountViewModel;
 import com.ms.app_mine.ui.DestroyAccountActivity;
 import com.ms.app_mine.ui.MineCourseActivity;
 import com.ms.app_mine.ui.MineInfoActivity;
@@ -148,6 +151,13 @@ public class AccountScreensTest {
         pause(host, 8000);
         assertTrue(host.visibleTexts().toString(), host.visibleTexts().contains("• 钱包内还有余额，请先提现"));
         assertEquals("我知道了", ((TextView) host.top().findViewById(R.id.tv_check_account_submit)).getText().toString());
+        // A later answer with no items that lets the account go on ends on 下一步 at once.
+        CheckAccountBean through = new CheckAccountBean();
+        through.failure = true;
+        through.list = new java.util.ArrayList<>();
+        new ViewModelProvider((CheckAccountActivity) host.top()).get(CheckAccountViewModel.class).getUIOB().getCheckAccountEvent().setValue(through);
+        host.settle();
+        assertEquals("下一步", ((TextView) host.top().findViewById(R.id.tv_check_account_submit)).getText().toString());
     }
 
     @Test

@@ -59,9 +59,8 @@ class CheckAccountActivity : MSBaseActivity<MineActivityCheckAccountBinding, Che
     private fun checkAccountSuccess(data: CheckAccountBean?) {
 
         this.data = data?.list
-        setNewDataToAdapter()
-
         mThrough = data?.failure ?: false
+        setNewDataToAdapter()
 
         // For successList ["a", "b"] this gives "• a\n• b", one bullet per line.
         mWaiveText = data?.successList?.joinToString(prefix = "• ", separator = "\n• ") ?: ""
