@@ -5,12 +5,14 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.widget.TextView
 import androidx.appcompat.widget.TintTypedArray
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import com.ms.baselib.R
+import com.ms.baselib.utils.DensityUtils
 import com.ms.baselib.utils.ScreenUtils
 
 class Bar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -48,13 +50,14 @@ class Bar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = nul
         mCenterTitleColor =
             a.getColor(R.styleable.Customer_ToolBar_centerTitleColor, DEFAULT_CENTER_TITLE_COLOR)
         mCenterTitleSize =
-            a.getDimensionPixelOffset(R.styleable.Customer_ToolBar_centerTitleSize, DEFAULT_CENTER_TITLE_SIZE)
+            a.getDimensionPixelOffset(R.styleable.Customer_ToolBar_centerTitleSize,
+                DensityUtils.sp2px(context, DEFAULT_CENTER_TITLE_SIZE.toFloat()))
         TextView(context).apply {
             mCenterView = this;
             gravity = Gravity.CENTER
             text = mCenterTitle
-            // textSize reads the number as sp, so the default of 17 gives a 17sp title.
-            textSize = mCenterTitleSize.toFloat()
+            // The size is in px: the layout's dimension, or the default of 17sp converted.
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, mCenterTitleSize.toFloat())
             typeface = Typeface.DEFAULT_BOLD
             setTextColor(mCenterTitleColor)
             addView(this, LayoutParams(LayoutParams.WRAP_CONTENT,
