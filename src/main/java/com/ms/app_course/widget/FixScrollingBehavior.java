@@ -28,19 +28,29 @@ public class FixScrollingBehavior extends AppBarLayout.ScrollingViewBehavior {
         getParentScroller(context);
     }
 
-    /**
-     * 利用反射把自己的OverScroller设置为父类的父类中的mScroller
-     */
     private void getParentScroller(Context context) {
         if (mScroller != null) return;
         mScroller = new OverScroller(context);
-        Field field;
+    }
+
+    /**
+     * 利用反射把自己的OverScroller设置为AppBarLayout的Behavior中的scroller
+     */
+    private void shareScroller(AppBarLayout appBarLayout) {
+        Field field = null;
         try {
-            // The field is searched two levels above the runtime class; a subclass would shift the
-            // search. Failures are ignored.
-            field = this.getClass().getSuperclass().getSuperclass().getDeclaredField("mScroller");
+            Object behavior = ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).getBehavior();
+            // The field is searched from the behavior's class upwards. Failures are ignored.
+            for (Class<?> type = behavior.getClass(); type != null && field == null; type = type.getSuperclass()) {
+                try {
+                    field = type.getDeclaredField("scroller");
+                } catch (NoSuchFieldException e) {
+                }
+            }
             field.setAccessible(true);
-            field.set(this, mScroller);
+            // A scroller the behavior already has (CustomBehavior's, or one it flung with) is kept.
+            if (field.get(behavior) != null) mScroller = (OverScroller) field.get(behavior);
+            else field.set(behavior, mScroller);
         } catch (Exception e) {
         }
     }
@@ -59,7 +69,10 @@ public class FixScrollingBehavior extends AppBarLayout.ScrollingViewBehavior {
     @Override
     public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         // Keeps only the first dependency seen; the cast assumes it is an AppBarLayout.
-        if (appBarLayout == null) appBarLayout = (AppBarLayout) dependency;
+        if (appBarLayout == null) {
+            appBarLayout = (AppBarLayout) dependency;
+            if (mScroller != null) shareScroller(appBarLayout);
+        }
         boolean bool = super.onDependentViewChanged(parent, child, dependency);
         int bottomPadding = calculateBottomPadding(appBarLayout);
         // Padding is set only when it changes, so repeated callbacks do not request layout every

@@ -28,24 +28,37 @@ public class FixScrollingBehavior extends AppBarLayout.ScrollingViewBehavior {
 
     public FixScrollingBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // As in CustomBehavior, only the XML constructor tries to share the scroller. With the
+        // As in CustomBehavior, only the XML constructor makes the scroller to share. With the
         // no-arg constructor mScroller stays null.
         getParentScroller(context);
     }
 
-    @SuppressWarnings("ConstantConditions")
     private void getParentScroller(Context context) {
         if (mScroller != null) {
             return;
         }
         mScroller = new OverScroller(context);
+    }
 
+    /**
+     * The app bar's fling runs in its own behavior, so that behavior gets mScroller as its
+     * "scroller", found on the first ancestor that declares it. Any failure is ignored.
+     */
+    @SuppressWarnings("ConstantConditions")
+    private void shareScroller(AppBarLayout appBar) {
         try {
-            // Looks up "mScroller" two levels above the runtime class. A missing field or a denied
-            // access is ignored.
-            Field mScrollerField = getClass().getSuperclass().getSuperclass().getDeclaredField("mScroller");
+            Object behavior = ((CoordinatorLayout.LayoutParams) appBar.getLayoutParams()).getBehavior();
+            Field mScrollerField = null;
+            for (Class<?> type = behavior.getClass(); type != null && mScrollerField == null; type = type.getSuperclass()) {
+                try {
+                    mScrollerField = type.getDeclaredField("scroller");
+                } catch (NoSuchFieldException notDeclaredHere) {
+                }
+            }
             mScrollerField.setAccessible(true);
-            mScrollerField.set(this, mScroller);
+            // A scroller the behavior already has (CustomBehavior's, or one it flung with) is kept.
+            if (mScrollerField.get(behavior) != null) mScroller = (OverScroller) mScrollerField.get(behavior);
+            else mScrollerField.set(behavior, mScroller);
         } catch (Exception ignore) {
         }
     }
@@ -64,6 +77,7 @@ public class FixScrollingBehavior extends AppBarLayout.ScrollingViewBehavior {
         // AppBarLayout, the cast throws ClassCastException.
         if (appBarLayout == null) {
             appBarLayout = ((AppBarLayout) dependency);
+            if (mScroller != null) shareScroller(appBarLayout);
         }
 
         // Super runs first, so the child is repositioned before the padding is read from the app
