@@ -637,6 +637,7 @@ class BottomBar1 @JvmOverloads constructor(
         if(model == mModel){
             return
         }
+        mModel = model
         // Only the text colours change. Icons and sizes stay as they are.
         if(model == MODEL_BLACK) {
            setSelectedTextColor(Color.WHITE)
@@ -645,7 +646,8 @@ class BottomBar1 @JvmOverloads constructor(
             setSelectedTextColor(Color.parseColor("#2A64F6"))
             setTextColor(Color.parseColor("#979AA7"))
         }
-        // The new colours only reach items inflated by this build.
+        // The items are inflated again in place of the old ones, so all take the new colours.
+        removeAllViews()
         build()
     }
 
