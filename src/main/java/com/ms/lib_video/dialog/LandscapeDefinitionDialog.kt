@@ -81,11 +81,10 @@ class LandscapeDefinitionDialog(context: Context) : BaseHorizontalDialog(context
             }
         }
         // Before onCreate there is no adapter yet, so the list is kept for
-        // createDefinitionAdapter. After that the adapter's data is replaced instead.
+        // createDefinitionAdapter. After that the adapter's data is replaced as well.
+        mDefinitionList = definitionList
         definitionAdapter?.run {
             setNewData(definitionList)
-        } ?: apply {
-            mDefinitionList = definitionList
         }
         return this
     }
