@@ -40,15 +40,20 @@ public class AccountTest {
         host.close();
     }
 
-    /** Signs in, then closes the welcome boxes that open about 2 s after a login, as the user does first. */
+    /**
+     * Signs in, then closes the welcome boxes that open about 2 s after a login, as the user does
+     * first, until none follows within one more wait.
+     */
     private void signIn() {
         host.signIn();
         for (int i = 0; i < 40 && !(host.top() instanceof DialogActivity); i++) {
             pause(host, 200);
         }
         assertTrue(String.valueOf(host.top()), host.top() instanceof DialogActivity);
-        host.top().finish();
-        host.settle();
+        for (int i = 0; i < 5 && host.top() instanceof DialogActivity; i++) {
+            host.top().finish();
+            pause(host, 3000);
+        }
     }
 
     @Test
@@ -57,8 +62,9 @@ public class AccountTest {
         long deadline = System.currentTimeMillis() + 7L * 24 * 3600 * 1000;
         String logoutId = LoginEndpoints.closeAccount(host.server, "10001", deadline);
         host.start(new Intent(host.app, CloseAccountingActivity.class).putExtra("close_accounting_id", logoutId)
-                .putExtra("close_accounting_count_down", deadline).putExtra("close_accounting_server_time_offset", 0L));
-        assertTrue(host.visibleTexts().toString(), host.visibleTexts().stream().anyMatch(t -> t.contains("账号将被注销")));
+                .putExtra("close_accounting_count_down", deadline).putExtra("close_accounting_server_time_offset", 5L * 24 * 3600 * 1000));
+        // The server's clock is five days ahead, so two days are left.
+        assertTrue(host.visibleTexts().toString(), host.visibleTexts().stream().anyMatch(t -> t.startsWith("1天23小时") && t.contains("账号将被注销")));
         tap(host, view(host.top(), R.id.tv_check_accounting_recall));
         tap(host, dialog().findViewById(R.id.tv_check_accounting_recall_firm));
         assertEquals("取消注销成功", toast());

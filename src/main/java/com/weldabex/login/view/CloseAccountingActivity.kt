@@ -67,11 +67,11 @@ class CloseAccountingActivity :
         } else {
             "未获取到用户数据".showToastInCenter()
         }
+        viewModel?.serverTimeOffset = (intent?.getLongExtra(CLOSE_ACCOUNTING_SERVER_TIME_OFFSET, 0) ?: 0)
         // getLongExtra never returns null, so this runs whenever the intent exists.
         intent?.getLongExtra(CLOSE_ACCOUNTING_COUNT_DOWN, 0)?.let { countDown ->
             setCountDownToText(countDown)
         }
-        viewModel?.serverTimeOffset = (intent?.getLongExtra(CLOSE_ACCOUNTING_SERVER_TIME_OFFSET, 0) ?: 0)
     }
 
     /**
