@@ -45,6 +45,12 @@ class ImGroupInfoViewModel(application: Application) :
         TUIGroupService.getInstance().addGroupEventListener(groupEventListener)
     }
 
+    override fun onCleared() {
+        // The service is a singleton, so a cleared page must leave it.
+        TUIGroupService.getInstance().removeGroupEventListener(groupEventListener)
+        super.onCleared()
+    }
+
     private fun onGroupInfoChanged(groupID: String?) {
         // TextUtils.equals treats two nulls as equal. A change event with a null groupID therefore
         // triggers a load even before a group is shown. Events for other groups are ignored.
