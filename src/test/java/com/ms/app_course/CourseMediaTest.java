@@ -20,6 +20,7 @@ import standin.host.AppHost;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -174,6 +175,10 @@ public class CourseMediaTest {
             com.ms.app_course.entry.CourseMaterialDownloadBean.CourseMaterialDownloadItemBean saved =
                     ((com.ms.app_course.adapter.CourseMaterialImageAdapter) grid(host, "mc2").getAdapter()).getItem(3);
             assertArrayEquals(host.server.state.files.get("picture_mc2_3.png"), java.nio.file.Files.readAllBytes(new java.io.File(saved.downLoadBean.filePath).toPath()));
+            // The shared download queue lets go of the closed screen's button.
+            host.top().finish();
+            host.settle();
+            assertNull(com.ms.downloader.widget.pic_download.DownloadCombine.Companion.getMStatusQueue());
         } finally {
             host.close();
         }

@@ -28,6 +28,7 @@ class PictureCombineDownloaderView @JvmOverloads constructor(
     private var mUrls: MutableList<FilePathBean>//按照图集的顺序排列的资源列表
     private var mEnableClickBackgroundResource: Int = 0
     private var mUnEnableClickBackgroundResource: Int = 0
+    private var mQueueListener: IStatusCombine? = null//交给共享队列的回调
 
     init {
         initView(context)
@@ -70,7 +71,7 @@ class PictureCombineDownloaderView @JvmOverloads constructor(
     fun startDownload() {
         // This replaces the shared listener, so only the view that started last receives queue
         // callbacks.
-        DownloadCombine.Companion.setQueueListener(object : IStatusCombine {
+        mQueueListener = object : IStatusCombine {
             override fun onQueueStart(taskTotalCount: Int) {
                 mViewLoading?.setText("下载中（" + taskTotalCount + "）")
                 unEnableClick()
@@ -106,10 +107,20 @@ class PictureCombineDownloaderView @JvmOverloads constructor(
                     Toast.makeText(context, "下载失败,请重新下载", Toast.LENGTH_SHORT).show()
                 }
             }
-        })
+        }
+        DownloadCombine.Companion.setQueueListener(mQueueListener!!)
 
 
         DownloadCombine.Companion.startDownLoad(mUrls)
+    }
+
+    /**
+     * The shared queue outlives the screen, so it lets go of this view's listener, and with it
+     * the view and its context.
+     */
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (DownloadCombine.mStatusQueue === mQueueListener) DownloadCombine.mStatusQueue = null
     }
 
     /**
