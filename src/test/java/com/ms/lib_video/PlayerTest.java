@@ -194,7 +194,16 @@ public class PlayerTest {
         host.server.state.files.put("goods-1.mp4", new byte[4096]);
         String url = host.server.baseUrl() + "/files/goods-1.mp4";
         PreloadManager preload = PreloadManager.getInstance(host.app);
-        preload.addPreloadTask(url, 1);
+        // Page 1 waits behind page 0, whose server never answers; a scroll from page 1 that stops
+        // on page 0 leaves page 1 ahead, so it is fetched once page 0 gives up.
+        try (java.net.ServerSocket silent = new java.net.ServerSocket(0)) {
+            preload.addPreloadTask("http://localhost:" + silent.getLocalPort() + "/goods-0.mp4", 0);
+            try (java.net.Socket page0 = silent.accept()) {
+                preload.addPreloadTask(url, 1);
+                preload.pausePreload(1, false);
+                preload.resumePreload(0, false);
+            }
+        }
         long deadline = System.currentTimeMillis() + 10000;
         while (!preload.isPreloaded(url) && System.currentTimeMillis() < deadline) Thread.sleep(20);
         String playUrl = preload.getPlayUrl(url);

@@ -135,8 +135,9 @@ public class PreloadManager {
         }
 
         void execute() {
-            if (isRunning()) return;
+            // A task still queued or fetching goes on, so it must not keep an earlier cancel.
             mCancelled = false;
+            if (isRunning()) return;
             mFuture = mExecutor.submit(this);
         }
 
