@@ -20,6 +20,7 @@ public abstract class GestureVideoController extends BaseVideoController impleme
 
     private GestureDetector mGestureDetector;
     private boolean mEnableInNormal;
+    private boolean mCanChangePosition = true;
     private boolean mIsSliding;
     private boolean mFirstTouch;
     private boolean mChangePosition;
@@ -47,8 +48,15 @@ public abstract class GestureVideoController extends BaseVideoController impleme
         mEnableInNormal = enableInNormal;
     }
 
+    /**
+     * Off for a live source, which has no position to slide to, in full screen as well.
+     */
+    public void setCanChangePosition(boolean canChangePosition) {
+        mCanChangePosition = canChangePosition;
+    }
+
     private boolean gesturesEnabled() {
-        return mControlWrapper != null && !isLocked()
+        return mControlWrapper != null && mCanChangePosition && !isLocked()
                 && (mControlWrapper.isFullScreen() || mEnableInNormal)
                 && mCurrentPlayState != VideoView.STATE_ERROR
                 && mCurrentPlayState != VideoView.STATE_IDLE

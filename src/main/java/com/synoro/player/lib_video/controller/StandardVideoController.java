@@ -74,6 +74,7 @@ public class StandardVideoController extends GestureVideoController implements V
             addControlComponent(new GestureView(getContext()));
         }
         setEnableInNormal(!isLive);
+        setCanChangePosition(!isLive);
         if (mTitle != null) {
             mTitle.setText(title);
         }
