@@ -49,7 +49,8 @@ public class FixScrollingBehavior extends AppBarLayout.ScrollingViewBehavior {
             }
             field.setAccessible(true);
             // A scroller the behavior already has (CustomBehavior's, or one it flung with) is kept.
-            if (field.get(behavior) != null) mScroller = (OverScroller) field.get(behavior);
+            OverScroller current = (OverScroller) field.get(behavior);
+            if (current != null) mScroller = current;
             else field.set(behavior, mScroller);
         } catch (Exception e) {
         }

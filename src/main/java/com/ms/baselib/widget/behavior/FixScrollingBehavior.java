@@ -57,7 +57,8 @@ public class FixScrollingBehavior extends AppBarLayout.ScrollingViewBehavior {
             }
             mScrollerField.setAccessible(true);
             // A scroller the behavior already has (CustomBehavior's, or one it flung with) is kept.
-            if (mScrollerField.get(behavior) != null) mScroller = (OverScroller) mScrollerField.get(behavior);
+            OverScroller current = (OverScroller) mScrollerField.get(behavior);
+            if (current != null) mScroller = current;
             else mScrollerField.set(behavior, mScroller);
         } catch (Exception ignore) {
         }
